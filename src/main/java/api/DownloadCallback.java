@@ -1,0 +1,9 @@
+package api;
+
+import java.io.File;
+
+public interface DownloadCallback {
+
+    void onFileSaved(File file);
+    void onPathSaved(String path);
+}

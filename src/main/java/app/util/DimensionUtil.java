@@ -1,0 +1,17 @@
+package app.util;
+
+import android.util.TypedValue;
+
+import com.blankj.utilcode.util.g0_2;
+
+public class DimensionUtil {
+
+    /**
+     * The result is cut toward zero, so 1 dp at density 2.75 gives 2 px.
+     */
+    public static int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dp, g0_2.a().getResources().getDisplayMetrics());
+    }
+
+}

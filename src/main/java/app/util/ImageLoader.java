@@ -1,0 +1,27 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+public class ImageLoader {
+    /**
+     * 加载网络图片
+     */
+    public static void loadUrlImage(@NonNull Context context, String url, ImageView imageView) {
+        // Both loaders share the same chain with w2.j_2.a; change them together to keep behavior
+        // consistent.
+        com.bumptech.glide.Glide.u(context).s(url).e(w2.j_2.a).u0(imageView);
+    }
+
+
+
+
+    /**
+     * 加载资源图片
+     */
+    public static void loadResImage(@NonNull Context context, int res, ImageView imageView) {
+        com.bumptech.glide.Glide.u(context).r(res).e(w2.j_2.a).u0(imageView);
+    }
+}

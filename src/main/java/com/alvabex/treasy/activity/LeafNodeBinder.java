@@ -1,0 +1,43 @@
+package com.alvabex.treasy.activity;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lb.ykzyonline.R;
+import com.alvabex.treasy.bean.TreeNodeBean;
+
+import tree.NodeBinder;
+import tree.TreeNode;
+
+import treenode.ViewHolder;
+
+/**
+ * Binds nodes without children using item_find_major_1, indented by depth. The activity argument
+ * is not kept.
+ */
+public class LeafNodeBinder extends NodeBinder<TreeNodeBean> {
+
+
+  public LeafNodeBinder(FindMajorActivityV2 activity) {
+  }
+
+  @Override public int getLayoutId() {
+    return R.layout.item_find_major_1;
+  }
+
+
+  @Override public boolean isForViewType(TreeNode<TreeNodeBean> node) {
+    // A root with no children also answers true here.
+    return node.isLeaf();
+  }
+
+  @Override
+  public void convert(ViewHolder holder, TreeNode<TreeNodeBean> node) {
+    LinearLayout testLayout = (LinearLayout)holder.getView(R.id.testLayout);
+    testLayout.setPadding(node.getLevel()*50,0,0,0);
+    TextView textTv = (TextView)holder.getView(R.id.textTv);
+    textTv.setText(node.getContent().getName());
+    // Sets a new listener on each bind so a reused row toggles its current node.
+    holder.getItemView().setOnClickListener(new LeafClickListener(this, node));
+  }
+}

@@ -1,0 +1,101 @@
+package com.alvabex.treasy.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lb.ykzyonline.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the activity's view fields from its inflated layout and clears them again in unbind. Every
+ * id must exist in the layout with the given view type, or this constructor throws at once rather
+ * than failing later on first use.
+ */
+public class MajorDetailNewActivity_ViewBinding implements Unbinder {
+  public MajorDetailNewActivity target;
+
+  @UiThread
+  public MajorDetailNewActivity_ViewBinding(MajorDetailNewActivity target, View source) {
+    // Kept so unbind can reach the fields. It becomes null after unbind.
+    this.target = target;
+
+    // The quoted field name appears in the exception thrown when the id is missing or the view has
+    // another type.
+    target.rvWorksFenx = Utils.findRequiredViewAsType(source, R.id.rv_work_fenx, "field 'rvWorksFenx'", RecyclerView.class);
+    target.rvDemandTrend = Utils.findRequiredViewAsType(source, R.id.rv_demand_trend, "field 'rvDemandTrend'", RecyclerView.class);
+    target.rvCitys = Utils.findRequiredViewAsType(source, R.id.rv_citys, "field 'rvCitys'", RecyclerView.class);
+    target.rvIndustrys = Utils.findRequiredViewAsType(source, R.id.rv_industrys, "field 'rvIndustrys'", RecyclerView.class);
+    target.rvWages = Utils.findRequiredViewAsType(source, R.id.rv_wages, "field 'rvWages'", RecyclerView.class);
+    target.rvExperience = Utils.findRequiredViewAsType(source, R.id.rv_experience, "field 'rvExperience'", RecyclerView.class);
+    target.rvEducation = Utils.findRequiredViewAsType(source, R.id.rv_education, "field 'rvEducation'", RecyclerView.class);
+    target.tvKecheng = Utils.findRequiredViewAsType(source, R.id.tv_kecheng, "field 'tvKecheng'", TextView.class);
+    target.tvXiuyeYear = Utils.findRequiredViewAsType(source, R.id.tv_xiuye_year, "field 'tvXiuyeYear'", TextView.class);
+    target.tvXuewei = Utils.findRequiredViewAsType(source, R.id.tv_xuewei, "field 'tvXuewei'", TextView.class);
+    target.tv_relate_job_des = Utils.findRequiredViewAsType(source, R.id.tv_relate_job_des, "field 'tv_relate_job_des'", TextView.class);
+    target.tvXuqiuPercent = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_percent, "field 'tvXuqiuPercent'", TextView.class);
+    target.tvXuqiuYears = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_years, "field 'tvXuqiuYears'", TextView.class);
+    target.tvAvgMoney = Utils.findRequiredViewAsType(source, R.id.tv_avg_money, "field 'tvAvgMoney'", TextView.class);
+    target.tvItem1 = Utils.findRequiredViewAsType(source, R.id.tv_item1, "field 'tvItem1'", TextView.class);
+    target.tvItem1Des = Utils.findRequiredViewAsType(source, R.id.tv_item1_des, "field 'tvItem1Des'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.tvCityDes = Utils.findRequiredViewAsType(source, R.id.tv_city_des, "field 'tvCityDes'", TextView.class);
+    target.tvHangye = Utils.findRequiredViewAsType(source, R.id.tv_hangye, "field 'tvHangye'", TextView.class);
+    target.tvHangyeDes = Utils.findRequiredViewAsType(source, R.id.tv_hangye_des, "field 'tvHangyeDes'", TextView.class);
+    target.linearJiuye = Utils.findRequiredViewAsType(source, R.id.linear_jiuye, "field 'linearJiuye'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.id_scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.linearNodata = Utils.findRequiredViewAsType(source, R.id.linear_no_data, "field 'linearNodata'", LinearLayout.class);
+    target.linearYryq = Utils.findRequiredViewAsType(source, R.id.linear_yryq, "field 'linearYryq'", LinearLayout.class);
+    target.rvBk = Utils.findRequiredViewAsType(source, R.id.rv_bk, "field 'rvBk'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.idLlBk = Utils.findRequiredViewAsType(source, R.id.id_ll_bk, "field 'idLlBk'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws instead of passing silently. The reference is cleared before the
+    // fields, so this binding can never clear a target twice.
+    MajorDetailNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references lets the views be collected after the activity has finished
+    // with them. From here on, any use of these fields in the activity sees null.
+    target.rvWorksFenx = null;
+    target.rvDemandTrend = null;
+    target.rvCitys = null;
+    target.rvIndustrys = null;
+    target.rvWages = null;
+    target.rvExperience = null;
+    target.rvEducation = null;
+    target.tvKecheng = null;
+    target.tvXiuyeYear = null;
+    target.tvXuewei = null;
+    target.tv_relate_job_des = null;
+    target.tvXuqiuPercent = null;
+    target.tvXuqiuYears = null;
+    target.tvAvgMoney = null;
+    target.tvItem1 = null;
+    target.tvItem1Des = null;
+    target.tvCity = null;
+    target.tvCityDes = null;
+    target.tvHangye = null;
+    target.tvHangyeDes = null;
+    target.linearJiuye = null;
+    target.scrollView = null;
+    target.linearNodata = null;
+    target.linearYryq = null;
+    target.rvBk = null;
+    target.srlRefresh = null;
+    target.idLlBk = null;
+  }
+}

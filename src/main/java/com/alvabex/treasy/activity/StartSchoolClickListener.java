@@ -1,0 +1,35 @@
+package com.alvabex.treasy.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.config.LoginManager;
+import app.util.ViewUtils;
+
+/**
+ * Click handler for a school card's start area. position is the row index captured at bind time.
+ * It indexes the activity's shared schoolsLast list, not the row's own data.
+ */
+public class StartSchoolClickListener implements View.OnClickListener {
+    public final SchoolListAdapter adapter;
+    public final int position;
+    public final LinearLayout layout;
+
+    public StartSchoolClickListener(SchoolListAdapter adapter, int position, LinearLayout layout) {
+        this.adapter = adapter;
+        this.position = position;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SchoolTabActivity.setLoadingFlag(adapter.tabActivity, false);
+        // With an empty list, both the launch and the report are skipped. The view still goes to
+        // ViewUtils.onViewClicked either way.
+        if (SchoolTabActivity.getSchoolsLast(adapter.tabActivity).size() != 0) {
+            SchoolDetailActivityV1.launch(adapter.tabActivity, Integer.parseInt(SchoolTabActivity.getSchoolsLast(adapter.tabActivity).get(position).getSid()), 0);
+            LoginManager.getInstance().reportLoginEvent(adapter.tabActivity, "SchoolTabActivity", "1", "推荐-学校", SchoolTabActivity.getSchoolsLast(adapter.tabActivity).get(position).getSid() + "");
+        }
+        ViewUtils.onViewClicked(layout);
+    }
+}

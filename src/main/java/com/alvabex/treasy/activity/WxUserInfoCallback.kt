@@ -1,0 +1,48 @@
+package com.alvabex.treasy.activity
+
+import android.text.TextUtils
+import api.ApiException
+import api.ResultCallback
+import app.config.LoginManager
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.m_2
+import com.alvabex.treasy.bean.BaseBean
+import com.alvabex.treasy.bean.UserInfoBean
+import com.tencent.mmkv.MMKV
+
+/**
+ * Handles the server reply for WeChat login. data is the WeChat profile map, which supplies the
+ * stored name and avatar URL.
+ */
+class WxUserInfoCallback(private val activity: LoginActivityV2, private val data: Map<String, String>) : ResultCallback<BaseBean<UserInfoBean>> {
+    override fun onError(failuer: ApiException) {
+        if (!TextUtils.isEmpty(failuer.message)) {
+            ToastUtils.v(failuer.message)
+        } else {
+            ToastUtils.v("登录失败")
+        }
+        activity.dismissLoadingDialog()
+    }
+
+    override fun onSuccess(bean: BaseBean<UserInfoBean>?) {
+        activity.dismissLoadingDialog()
+        // The user record is saved whenever data is present. The login flag, name and avatar are
+        // saved only for a positive id.
+        if (bean != null && bean.data != null) {
+            MMKV.j().o("spf_userinfo", m_2.i(bean.data))
+
+            if (bean.data != null && bean.data!!.id > 0) {
+                MMKV.j().o("spf_userinfo", m_2.i(bean.data))
+                MMKV.j().q("SPF_IS_LOGIN", true)
+                MMKV.j().o("spf_username", data["name"])
+                MMKV.j().o("spf_user_headimg", data["iconurl"])
+                // finish() does not stop this method, so the toast and report below still run.
+                activity.finish()
+                ToastUtils.v("登录成功")
+                LoginManager.getInstance().reportSimpleEvent(activity, "2")
+            } else {
+                ToastUtils.v(bean.message)
+            }
+        }
+    }
+}

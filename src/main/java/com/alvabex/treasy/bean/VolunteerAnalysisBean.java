@@ -1,0 +1,34 @@
+package com.alvabex.treasy.bean;
+
+/**
+ * is_show is an int that reads 0 when never set; title and desc stay null.
+ */
+public class VolunteerAnalysisBean {
+    private String title;
+    private String desc;
+    private int is_show;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getIs_show() {
+        return is_show;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setIs_show(int is_show) {
+        this.is_show = is_show;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,52 @@
+package com.alvabex.treasy.db
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.r_2
+import app.follow.dao.ContrastCollegeDao
+import app.follow.dao.FollowCollegeDao
+import entity.ContrastCollege
+import entity.FollowCollege
+
+/**
+ * Adding or changing an entity needs a higher version and a migration. The builder registers none,
+ * so Room would fail to open an existing file.
+ */
+@Database(entities = [FollowCollege::class, ContrastCollege::class], version = 1)
+abstract class RoomData : RoomDatabase() {
+
+    abstract fun getRetainDao(): FollowCollegeDao
+    abstract fun getGkDao(): ContrastCollegeDao
+
+    companion object {
+        /**
+         * Built once when the companion is first initialized, so every caller shares this one
+         * gk_db database.
+         */
+        private val instance: RoomData = Room.databaseBuilder(
+                g0_2.a(),
+                RoomData::class.java,
+                "gk_db")
+            .addCallback(object : Callback() {
+                // Runs only when the database file is first created; onOpen below runs on every
+                // open.
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    super.onCreate(db)
+                    r_2.k("RoomData.onCreate: ${db.version}")
+                }
+
+                override fun onOpen(db: SupportSQLiteDatabase) {
+                    super.onOpen(db)
+                    r_2.k("RoomData.onOpen: ${db.version}")
+                }
+            })
+            .build()
+
+        fun getInstance(): RoomData {
+            return instance
+        }
+    }
+}

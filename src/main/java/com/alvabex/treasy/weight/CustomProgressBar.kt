@@ -1,0 +1,72 @@
+package com.alvabex.treasy.weight
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import pb.h_2
+
+/**
+ * Arc gauge whose track sweeps 240° clockwise from 150°, with angles measured from 3 o'clock.
+ * progress of 0–100 fills that share of the track.
+ */
+class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val arcBounds = RectF()
+    private var progress: Float = 0f
+
+    fun setProgress(value: Float) {
+        progress = value
+        invalidate()
+    }
+
+    @SuppressLint("DrawAllocation")
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        // 控件中心
+        val cx = width / 2f
+        val cy = height / 2f
+
+        // 圆弧半径
+        val radius = (h_2.h(width, height) / 2 * 0.9 - 12).toFloat()
+
+        // 设置圆弧边界
+        arcBounds.set(
+            cx - radius,
+            cy - radius,
+            cx + radius,
+            cy + radius
+        )
+
+        // 设置边框画笔
+        paint.apply {
+            style = Paint.Style.STROKE
+            strokeWidth = 40f // 边框的宽度
+            strokeCap = Paint.Cap.ROUND // 设置为圆角线头
+        }
+
+        // 计算圆周长
+        val circumference = 2 * Math.PI * radius
+        // 计算两端延伸的角度pad
+        val pad = 7200f / circumference
+        // 扫过的总角度
+        val SWEEP_ANGLE = 240f
+        // 绘制底色圆弧
+        paint.color = 0x80FFFFFF.toInt()
+        canvas.drawArc(arcBounds, (150f - pad).toFloat(), (SWEEP_ANGLE + 2 * pad).toFloat(), false, paint)
+
+        // 绘制进度圆弧
+        paint.color = 0xFF70CDFF.toInt()
+        canvas.drawArc(
+            arcBounds,
+            (150f - pad).toFloat(),
+            ((SWEEP_ANGLE + 2 * pad) * (progress / 100)).toFloat(),
+            false,
+            paint
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package com.alvabex.treasy.weight
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import app.util.DensityUtils
+import callback.OnItemSelectListener
+import com.lb.ykzyonline.R
+import com.alvabex.gaokao.databinding.DialogSelectBottomListPopBinding
+import com.lxj.xpopup.core.BottomPopupView
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
+
+/**
+ * Bottom sheet listing datas, with the row at selectPosition highlighted. An index outside datas
+ * highlights none. Tapping a row reports its index and text, then closes the sheet.
+ */
+@SuppressLint("ViewConstructor")
+class SelectBottomListPop(context: Context, val title: String, val datas: List<String>, val selectPosition: Int, val listener: OnItemSelectListener) : BottomPopupView(context) {
+    override fun getImplLayoutId(): Int = R.layout.dialog_select_bottom_list_pop
+    /**
+     * Caps the sheet at 519 dp, converted to pixels for the current density.
+     */
+    override fun getMaxHeight(): Int {
+        return (DensityUtils.dp2px(context, 519f))
+    }
+
+    lateinit var binding: DialogSelectBottomListPopBinding
+    override fun onCreate() {
+        super.onCreate()
+
+        // Bound in onCreate to popupImplView, the view inflated from getImplLayoutId.
+        binding = DialogSelectBottomListPopBinding.bind(popupImplView)
+
+        binding.dialogTitle.text = title
+        binding.dialogClose.setOnClickListener {
+            dismiss()
+        }
+        val dialogRecyclerView = binding.dialogRecyclerView
+        val commonAdapter = object : CommonAdapter<String>(context, R.layout.item_dialog_select_bottom_list_pop, datas) {
+
+            override fun k(holder: ViewHolder?, s: String?, position: Int) {
+                // The selected row uses volunteer_add and all other rows use _1f1f25. Both are set
+                // on every bind because rows are reused.
+                holder?.k(R.id.itemName, s)?.l(R.id.itemName, if (selectPosition == position) resources.getColor(R.color.volunteer_add) else resources.getColor(R.color._1f1f25))
+                holder?.o(R.id.itemSel, selectPosition == position)
+                holder?.h(R.id.itemCl, object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        // The listener runs before dismiss, with the position captured at bind
+                        // time. This is valid as long as datas does not change while the sheet is
+                        // open.
+                        listener.onSelect(position, s)
+                        dismiss()
+                    }
+
+                })
+            }
+
+        }
+        dialogRecyclerView.apply {
+            adapter = commonAdapter
+        }
+
+
+    }
+}
