@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.alvabex.treasy.bean.AllMajorBean;
@@ -330,15 +330,15 @@ public class ApiRequests {
     subjectFilterStringBuffer.append("");
 
     // 拼接已选中的筛选项，以逗号分隔
-    if (!z_2.c().f("sel_screen_flag1").isEmpty()) {
+    if (!SPUtils.getInstance().getString("sel_screen_flag1").isEmpty()) {
       // This block runs only when the stored value under "sel_screen_flag1" is non-empty. That
       // value is parsed as a list of ScreenBean, and only entries whose isScrrenFlag() is true add
       // their names. The flag1 key feeds the subject filter and the flag2 key feeds the plan
       // filter; keep that mapping in line with the other two list methods.
       ArrayList<ScreenBean> subjectFilterList =
           (ArrayList<ScreenBean>)
-              m_2.e(
-                  z_2.c().f("sel_screen_flag1"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
+              GsonUtils.fromJson(
+                  SPUtils.getInstance().getString("sel_screen_flag1"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
       for (int i = 0; i < subjectFilterList.size(); i++) {
         ScreenBean filterBean = subjectFilterList.get(i);
         if (filterBean.isScrrenFlag()) {
@@ -348,11 +348,11 @@ public class ApiRequests {
       }
     }
 
-    if (!z_2.c().f("sel_screen_flag2").isEmpty()) {
+    if (!SPUtils.getInstance().getString("sel_screen_flag2").isEmpty()) {
       ArrayList<ScreenBean> planFilterList =
           (ArrayList<ScreenBean>)
-              m_2.e(
-                  z_2.c().f("sel_screen_flag2"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
+              GsonUtils.fromJson(
+                  SPUtils.getInstance().getString("sel_screen_flag2"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
       for (int i = 0; i < planFilterList.size(); i++) {
         ScreenBean filterBean = planFilterList.get(i);
         if (filterBean.isScrrenFlag()) {
@@ -439,11 +439,11 @@ public class ApiRequests {
     subjectFilterStringBuffer.append("");
 
     // 拼接已选中的筛选项，以逗号分隔
-    if (!z_2.c().f("sel_screen_flag1").isEmpty()) {
+    if (!SPUtils.getInstance().getString("sel_screen_flag1").isEmpty()) {
       ArrayList<ScreenBean> subjectFilterList =
           (ArrayList<ScreenBean>)
-              m_2.e(
-                  z_2.c().f("sel_screen_flag1"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
+              GsonUtils.fromJson(
+                  SPUtils.getInstance().getString("sel_screen_flag1"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
       for (int i = 0; i < subjectFilterList.size(); i++) {
         ScreenBean filterBean = subjectFilterList.get(i);
         if (filterBean.isScrrenFlag()) {
@@ -453,11 +453,11 @@ public class ApiRequests {
       }
     }
 
-    if (!z_2.c().f("sel_screen_flag2").isEmpty()) {
+    if (!SPUtils.getInstance().getString("sel_screen_flag2").isEmpty()) {
       ArrayList<ScreenBean> planFilterList =
           (ArrayList<ScreenBean>)
-              m_2.e(
-                  z_2.c().f("sel_screen_flag2"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
+              GsonUtils.fromJson(
+                  SPUtils.getInstance().getString("sel_screen_flag2"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
       for (int i = 0; i < planFilterList.size(); i++) {
         ScreenBean filterBean = planFilterList.get(i);
         if (filterBean.isScrrenFlag()) {
@@ -591,13 +591,13 @@ public class ApiRequests {
     // adds nothing, the trimming below behaves the same.
     StringBuffer subjectFilterStringBuffer = new StringBuffer();
     // 拼接已选中的筛选项，以逗号分隔
-    if (!z_2.c().f("sel_screen_flag1").isEmpty()) {
+    if (!SPUtils.getInstance().getString("sel_screen_flag1").isEmpty()) {
       // Same filter assembly as getSafetyColleges: flag1 builds the subject filter and flag2
       // builds the plan filter.
       ArrayList<ScreenBean> subjectFilterList =
           (ArrayList<ScreenBean>)
-              m_2.e(
-                  z_2.c().f("sel_screen_flag1"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
+              GsonUtils.fromJson(
+                  SPUtils.getInstance().getString("sel_screen_flag1"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
       for (int i = 0; i < subjectFilterList.size(); i++) {
         ScreenBean filterBean = subjectFilterList.get(i);
         if (filterBean.isScrrenFlag()) {
@@ -607,11 +607,11 @@ public class ApiRequests {
       }
     }
 
-    if (!z_2.c().f("sel_screen_flag2").isEmpty()) {
+    if (!SPUtils.getInstance().getString("sel_screen_flag2").isEmpty()) {
       ArrayList<ScreenBean> planFilterList =
           (ArrayList<ScreenBean>)
-              m_2.e(
-                  z_2.c().f("sel_screen_flag2"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
+              GsonUtils.fromJson(
+                  SPUtils.getInstance().getString("sel_screen_flag2"), new TypeToken<ArrayList<ScreenBean>>() {}.getType());
       for (int i = 0; i < planFilterList.size(); i++) {
         ScreenBean filterBean = planFilterList.get(i);
         if (filterBean.isScrrenFlag()) {
@@ -734,7 +734,7 @@ public class ApiRequests {
     // The oaid is read from MMKV under "um_oaid", with "oaid" as the second argument.
     // reportAppStats, loginByDevice and getUserInfoByToken use the same lookup, so change all of
     // them together.
-    String oaid = MMKV.j().g("um_oaid", "oaid");
+    String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
     ApiClient.request(
         context,
         ApiClient.getService()
@@ -806,7 +806,7 @@ public class ApiRequests {
   /** 统计 */
   public static void reportAppStats(
       Context context, String type, ResultCallback<BaseBean> callback) {
-    String oaid = MMKV.j().g("um_oaid", "oaid");
+    String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
     // Both channel lookups use the same fixed package-name string, not the running context's
     // package.
     String hwChannel = AppGalleryChannel.getInstance(context).getChannel("com.alvabex.gaokao");
@@ -838,7 +838,7 @@ public class ApiRequests {
   /** 设备号登录 */
   public static void loginByDevice(
       Context context, String token, ResultCallback<BaseBean<UserInfoBean>> callback) {
-    String oaid = MMKV.j().g("um_oaid", "oaid");
+    String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
     // System.getProperty returns null when "http.agent" is not set, so agent can be null here.
     String agent = System.getProperty("http.agent");
     ApiClient.request(context, ApiClient.getService().loginByDevice(token, agent, oaid), callback, "设备号登录");
@@ -906,18 +906,18 @@ public class ApiRequests {
     // The whole JSON payload is encrypted with CipherUtil and sent as one string, not as separate
     // fields.
     String dejson = CipherUtil.encrypt(obj.toString());
-    r_2.k(dejson);
+    LogUtils.e(dejson);
     ApiClient.request(
         context,
         ApiClient.getService().recordUserVideoView(dejson),
         new ResultCallback<BaseBean>() {
           @Override
           public void onSuccess(BaseBean response) {
-            r_2.k("userLookVideoRecord onSuccess");
+            LogUtils.e("userLookVideoRecord onSuccess");
           }
           @Override
           public void onError(ApiException e) {
-            r_2.k("userLookVideoRecord onFail");
+            LogUtils.e("userLookVideoRecord onFail");
           }
         },
         "用户观看记录");
@@ -958,7 +958,7 @@ public class ApiRequests {
     }
     // The payload is encrypted into a single string, the same way as in recordUserVideoView.
     String dejson = CipherUtil.encrypt(obj.toString());
-    r_2.k(dejson);
+    LogUtils.e(dejson);
     ApiClient.request(
         context,
         ApiClient.getService().recordExamVideoView(dejson),
@@ -1362,7 +1362,7 @@ public class ApiRequests {
     // The user id is sent as an int, and the device id comes from a separate call. Both are read
     // at call time.
     int id = LoginManager.getInstance().getUserInfo().getId();
-    String deviceId = com.blankj.utilcode.util.d_2.c();
+    String deviceId = com.blankj.utilcode.util.AppUtils.getAppPackageName();
     ApiClient.request(
         context, ApiClient.getService().getCustomerServiceUrl(id, deviceId), callback, "获取客服链接信息");
   }
@@ -1499,7 +1499,7 @@ public class ApiRequests {
       Context context, ResultCallback<BaseBean<UserInfoBean>> callback) {
     // The device identity comes from MMKV and AppUtils rather than from LoginManager. This call
     // does not need a logged-in user object.
-    String oaid = MMKV.j().g("um_oaid", "oaid");
+    String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
     String mIdentif = AppUtils.getDeviceId(context);
     String appVersionName = AppUtils.getVersionName();
     String appVersionCode = AppUtils.getVersionCode();

@@ -13,8 +13,8 @@ import cc.g0_2;
 import cc.u_2;
 import cc.y_2;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.alvabex.treasy.bean.BaseBean;
@@ -81,7 +81,7 @@ public class RequestInterceptor implements y_2 {
                 .c("http://service.example/api/v1/temporary_login");
 
         g0_2 response = postFormBuilder.d("device_no", AppUtils.getDeviceNo()).e().b();
-        r_2.k("device_no-->" + AppUtils.getDeviceNo());
+        LogUtils.e("device_no-->" + AppUtils.getDeviceNo());
         String responsebody = response.a().string();
         // 前16位为密钥，16到32位为IV，其余为密文
         String key = responsebody.substring(0, 16);
@@ -91,7 +91,7 @@ public class RequestInterceptor implements y_2 {
         try {
             result = CipherUtil.decrypt(data, key, iv);
             JSONObject resultObj = new JSONObject(result);
-            UserInfoBean temPararyBean = m_2.d(resultObj.optString("data"), UserInfoBean.class);
+            UserInfoBean temPararyBean = GsonUtils.fromJson(resultObj.optString("data"), UserInfoBean.class);
             return temPararyBean.getToken();
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,14 +103,14 @@ public class RequestInterceptor implements y_2 {
 
     @Override
     public g0_2 intercept(y_2.a_2 chain) throws IOException {
-        String smDeviceID = MMKV.j().g("smDeviceID", "");
+        String smDeviceID = MMKV.defaultMMKV().decodeString("smDeviceID", "");
         e0_2 request = chain.S().h()
                 .d("version-name", AppUtils.getVersionName())
                 .d("version-code", AppUtils.getVersionCode() + "")
                 .d("product-id", "0005")
                 .d("channel", AppUtils.getChannel())
                 .d("smDeviceID", TextUtils.isEmpty(smDeviceID) ? "" : smDeviceID)
-                .d("packageName", com.blankj.utilcode.util.d_2.c())
+                .d("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName())
                 .d("Authorization", TextUtils.isEmpty(LoginManager.getInstance().getToken()) ? "" : LoginManager.getInstance().getToken())
                 .a();
         Log.d("RequetInterceptor", "version-name=" + AppUtils.getVersionName() + "--version-code=" + AppUtils.getVersionCode() + "--channel=" + AppUtils.getChannel());
@@ -128,7 +128,7 @@ public class RequestInterceptor implements y_2 {
                 for (int i = 0; i < formBody.n(); i++) {
                     postParams.put(formBody.m(i), formBody.o(i));
                 }
-                Log.d("RequetInterceptor", "入参JSON:" + request.j() + "------>" + m_2.i(postParams));
+                Log.d("RequetInterceptor", "入参JSON:" + request.j() + "------>" + GsonUtils.toJson(postParams));
 
             } else {
                 Log.d("RequetInterceptor", "入参JSON:" + request.j() + "------>" + requestBodyToString(request));
@@ -150,7 +150,7 @@ public class RequestInterceptor implements y_2 {
 
         // 10001 表示 token 过期，重新获取 token 后再请求一次
         if (data != null && data.getCode() == 10001) {
-            r_2.k("token过期了");
+            LogUtils.e("token过期了");
             String token = fetchToken();
             if (TextUtils.isEmpty(token)) {
                 Log.d("RequetInterceptor", "出参JSON=" + requestUrl + "------>" +unescapeUnicode( responsebody));
@@ -158,7 +158,7 @@ public class RequestInterceptor implements y_2 {
                 Log.d("RequetInterceptor", "----------" + AppConfig.placeholderText + "耗时:" + (t2 - t1) + "毫秒----------");
                 return originalResponse;
             }
-            r_2.k("自动刷新Token,然后重新请求数据");
+            LogUtils.e("自动刷新Token,然后重新请求数据");
             e0_2 realrequest = chain.S().h()
                     .d("version-name", AppUtils.getVersionName())
                     .d("version-code", AppUtils.getVersionCode() + "")
@@ -168,8 +168,8 @@ public class RequestInterceptor implements y_2 {
                     .a();
 
             originalResponse = chain.d(realrequest);
-            r_2.k("response=" + originalResponse.n() + realrequest.j().toString());
-            r_2.k(realrequest.c("token"));
+            LogUtils.e("response=" + originalResponse.n() + realrequest.j().toString());
+            LogUtils.e(realrequest.c("token"));
 
             responsebody = originalResponse.S(1048576).string();
 

@@ -1,7 +1,6 @@
 package app.config;
 
-import com.blankj.utilcode.util.d_2;
-
+import com.blankj.utilcode.util.AppUtils;
 import app.util.AppUtils;
 
 import org.json.JSONObject;
@@ -11,7 +10,7 @@ import org.json.JSONObject;
  * overwrite them and every later reader sees the new value. Nothing here synchronizes, so without
  * outside locking a write on one thread is not guaranteed to be visible on another. The field
  * initializers and the static block run once, in source order, the first time the class is used.
- * If d_2.a() or AppUtils.getVersionCode() throws during that run, the class fails with
+ * If AppUtils.getAppName() or AppUtils.getVersionCode() throws during that run, the class fails with
  * ExceptionInInitializerError, and every later use gets NoClassDefFoundError.
  */
 public final class AppConfig {
@@ -29,7 +28,7 @@ public final class AppConfig {
 
     static {
         // The chat link is built here but never stored, so chatUrl stays null.
-        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(d_2.a());
+        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(AppUtils.getAppName());
     }
 
     /**

@@ -21,9 +21,9 @@ import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.MainApplication;
@@ -68,10 +68,10 @@ public class LoginManager {
         }
         List<ProvinceConfigBean> mBatchList = GsonUtils.fromJson(AppConfig.provinceJsonPlan, new TypeToken<List<ProvinceConfigBean>>() {
         }.getType());
-        r_2.k("mBatchList---->>0000>>>" + mBatchList.toString());
+        LogUtils.e("mBatchList---->>0000>>>" + mBatchList.toString());
         for (int i = 0; i < mBatchList.size(); i++) {
             if(province.equals(mBatchList.get(i).getProvince())){
-                r_2.k("mBatchList---->>1>>>" + mBatchList.get(i).toString());
+                LogUtils.e("mBatchList---->>1>>>" + mBatchList.get(i).toString());
                 return mBatchList.get(i);
             }
         }
@@ -83,7 +83,7 @@ public class LoginManager {
      * with id > 0 yields a token; otherwise the result is "".
      */
     public String getToken(){
-        String beanStr = MMKV.j().g("spf_userinfo", "");
+        String beanStr = MMKV.defaultMMKV().decodeString("spf_userinfo", "");
         if (!TextUtils.isEmpty(beanStr)) {
             UserInfoBean mMember = GsonUtils.fromJson(beanStr, UserInfoBean.class);
             if(mMember!=null && mMember.getId()>0){
@@ -98,7 +98,7 @@ public class LoginManager {
      * It returns "" only when nothing parses.
      */
     public String getUserId(){
-        String beanStr = MMKV.j().g("spf_userinfo", "");
+        String beanStr = MMKV.defaultMMKV().decodeString("spf_userinfo", "");
         if (!TextUtils.isEmpty(beanStr)) {
             UserInfoBean mMember = GsonUtils.fromJson(beanStr, UserInfoBean.class);
             if(mMember!=null){
@@ -112,7 +112,7 @@ public class LoginManager {
      * Returns null unless a stored user with id > 0 exists, so callers must handle null.
      */
     public UserInfoBean getUserInfo(){
-        String beanStr = MMKV.j().g("spf_userinfo", "");
+        String beanStr = MMKV.defaultMMKV().decodeString("spf_userinfo", "");
         if (!TextUtils.isEmpty(beanStr)) {
             UserInfoBean mMember = GsonUtils.fromJson(beanStr, UserInfoBean.class);
             if(mMember!=null && mMember.getId()>0){
@@ -126,7 +126,7 @@ public class LoginManager {
      * Looks only at is_vip > 0. The id is not checked.
      */
     public boolean isVip(){
-        String beanStr = MMKV.j().g("spf_userinfo", "");
+        String beanStr = MMKV.defaultMMKV().decodeString("spf_userinfo", "");
         if (!TextUtils.isEmpty(beanStr)) {
             UserInfoBean mMember = GsonUtils.fromJson(beanStr, UserInfoBean.class);
             if(mMember!=null && mMember.getIs_vip()>0){
@@ -145,12 +145,12 @@ public class LoginManager {
             api.ApiRequests.trackEvent(context, object, event, actionName, value, new api.ResponseCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean data) {
-                    r_2.k(""+GsonUtils.toJson(data));
+                    LogUtils.e(""+GsonUtils.toJson(data));
                 }
 
                 @Override
                 public void onError(api.ApiError error) {
-                    r_2.k(""+error.getMessage());
+                    LogUtils.e(""+error.getMessage());
                 }
             });
         } catch (Exception e) {
@@ -182,17 +182,17 @@ public class LoginManager {
                             }else {
                                 AppConfig.enabled = true;
                             }
-                            r_2.k("["+code+"]message=" + message);
+                            LogUtils.e("["+code+"]message=" + message);
                         }
                     });
                 }
                 // the login token is not written to the log
-                r_2.k("[" + code + "]message=" + (code == 6000 ? "" : content) + ", operator=" + operator);
+                LogUtils.e("[" + code + "]message=" + (code == 6000 ? "" : content) + ", operator=" + operator);
             }
         }, new AuthPageEventListener() {
             @Override
             public void onEvent(int code, String message) {
-                r_2.k("[onEvent]. [" + code + "]message=" + message);
+                LogUtils.e("[onEvent]. [" + code + "]message=" + message);
             }
         });
     }
@@ -219,7 +219,7 @@ public class LoginManager {
      * check the id.
      */
     public void markVip(){
-        String beanStr = MMKV.j().g("spf_userinfo", "");
+        String beanStr = MMKV.defaultMMKV().decodeString("spf_userinfo", "");
         if (!TextUtils.isEmpty(beanStr)) {
             UserInfoBean mMember = GsonUtils.fromJson(beanStr, UserInfoBean.class);
             if(mMember!=null){
@@ -234,7 +234,7 @@ public class LoginManager {
      * them all.
      */
     public void saveUserInfo(String json){
-        MMKV.j().o("spf_userinfo", json);
+        MMKV.defaultMMKV().encode("spf_userinfo", json);
     }
 
     /**
@@ -243,20 +243,20 @@ public class LoginManager {
      * must be saved first for the VIP quota to apply.
      */
     public final void resetQuota(){
-        r_2.k("setSpTimes--"+getInstance().isVip());
+        LogUtils.e("setSpTimes--"+getInstance().isVip());
         if(AppUtils.getChannel().equals("0000") || AppUtils.getChannel().equals("-100"))
         {
-            MMKV.j().n("spf_edit_count", 999);
-            MMKV.j().n("spf_test_count", 999);
+            MMKV.defaultMMKV().encode("spf_edit_count", 999);
+            MMKV.defaultMMKV().encode("spf_test_count", 999);
         }
         else
         {
             if(getInstance().isVip()){
-                MMKV.j().n("spf_edit_count", 10);
-                MMKV.j().n("spf_test_count", 50);
+                MMKV.defaultMMKV().encode("spf_edit_count", 10);
+                MMKV.defaultMMKV().encode("spf_test_count", 50);
             }else {
-                MMKV.j().n("spf_edit_count", 3);
-                MMKV.j().n("spf_test_count", 1);
+                MMKV.defaultMMKV().encode("spf_edit_count", 3);
+                MMKV.defaultMMKV().encode("spf_test_count", 1);
             }
         }
     }
@@ -297,13 +297,13 @@ public class LoginManager {
         main.setLayoutParams(layoutParams);
 
         // Anchors the custom container to the bottom centre of the auth page, raised by a bottom
-        // margin of h_2.c(90f).
+        // margin of SizeUtils.dp2px(90f).
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        relativeLayoutParams.setMargins(0, 0, 0, h_2.c(90f));
+        relativeLayoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(90f));
         linearLayout.setLayoutParams(relativeLayoutParams);
 
         JVerificationInterface.setCustomUIWithConfig(
@@ -373,16 +373,16 @@ public class LoginManager {
      * stored after the reset.
      */
     public void checkDailyReset(){
-        String lastDay = MMKV.j().g("SPF_LAST_DAY", "");
+        String lastDay = MMKV.defaultMMKV().decodeString("SPF_LAST_DAY", "");
         if (TextUtils.isEmpty(lastDay)) {
             //全新状态-需要重置
             resetQuota();
-            MMKV.j().o("SPF_LAST_DAY", f0_2.a(f0_2.b("yyyy-MM-dd")));
+            MMKV.defaultMMKV().encode("SPF_LAST_DAY", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
         }else {
-            if(!lastDay.equals(f0_2.a(f0_2.b("yyyy-MM-dd")))){
+            if(!lastDay.equals(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))){
                 //跨天-需要重置
                 resetQuota();
-                MMKV.j().o("SPF_LAST_DAY", f0_2.a(f0_2.b("yyyy-MM-dd")));
+                MMKV.defaultMMKV().encode("SPF_LAST_DAY", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
             }
         }
     }
@@ -395,30 +395,30 @@ public class LoginManager {
         ApiRequests.login(context, 1, getInstance().getUserInfo().getId(), jgToken, "", "", "", "", new ResponseCallback<BaseBean<UserInfoBean>>() {
             @Override
             public void onSuccess(BaseBean<UserInfoBean> data) {
-                r_2.k("onSuccess");
+                LogUtils.e("onSuccess");
                 // A returned user counts only with id > 0. In that case it replaces the stored
                 // user, sets the login flag and posts events 3 and 5. Otherwise the server message
                 // is shown.
                 if(data.getData()!=null && data.getData().getId()>0){
-                    MMKV.j().o("spf_userinfo", GsonUtils.toJson(data.getData()));
-                    MMKV.j().q("SPF_IS_LOGIN", true);
-                    ToastUtils.u("登录成功");
+                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(data.getData()));
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
+                    ToastUtils.showShort("登录成功");
                     LoginManager.getInstance().reportSimpleEvent(context,"2");
-                    org.greenrobot.eventbus.a_2.c().l(new EventPostBean(3,""));
-                    org.greenrobot.eventbus.a_2.c().l(new EventPostBean(5,""));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventPostBean(3,""));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventPostBean(5,""));
                 }else {
-                    ToastUtils.u(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                 }
                 JVerificationInterface.dismissLoginAuthActivity();
             }
 
             @Override
             public void onError(ApiError error) {
-                r_2.k("onFail");
+                LogUtils.e("onFail");
                 if(!TextUtils.isEmpty(error.getMessage())){
-                    ToastUtils.u(error.getMessage());
+                    ToastUtils.showShort(error.getMessage());
                 }else {
-                    ToastUtils.u("登录失败");
+                    ToastUtils.showShort("登录失败");
                 }
                 JVerificationInterface.dismissLoginAuthActivity();
             }

@@ -79,7 +79,7 @@ public class NoAgreeDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.tv_exit) {
             activity.finish();
         } else {
-            MMKV.j().q("spf_privacy", true);
+            MMKV.defaultMMKV().encode("spf_privacy", true);
             if (listener != null) listener.onReconsider();
         }
         // Dismissed on both paths, including after finish().

@@ -46,10 +46,10 @@ public class OrderInfoDialog extends Dialog implements View.OnClickListener {
         // Every click ends in dismiss(), whichever branch ran.
         int id = v.getId();
         if (id == R.id.id_tv_qx) {
-            MMKV.j().q("spf_order_info", false);
+            MMKV.defaultMMKV().encode("spf_order_info", false);
             dismiss();
         } else if (id == R.id.id_tv_go_order) {
-            MMKV.j().q("spf_order_info", false);
+            MMKV.defaultMMKV().encode("spf_order_info", false);
             ExoOrderListActivity.start(activity);
             dismiss();
         }

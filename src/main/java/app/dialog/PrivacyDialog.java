@@ -109,7 +109,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             if (listener != null) listener.onRefuse();
         } else {
             // The "spf_privacy" entry is written before onAgree runs.
-            MMKV.j().q("spf_privacy", true);
+            MMKV.defaultMMKV().encode("spf_privacy", true);
             if (listener != null) listener.onAgree();
         }
         // Dismissed on either choice, after the listener has run.

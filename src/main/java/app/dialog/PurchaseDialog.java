@@ -117,7 +117,7 @@ public class PurchaseDialog extends Dialog {
         payManager.setPayListener(new PayManager.PayListener() {
             @Override
             public void onPayFailure() {
-                com.blankj.utilcode.util.r_2.k("参数onPaySuccess===支付失败");
+                com.blankj.utilcode.util.LogUtils.e("参数onPaySuccess===支付失败");
                 Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
             }
 

@@ -74,7 +74,7 @@ public class UpdateDialog extends DefaultDialog implements View.OnClickListener 
     public void dismiss() {
         super.dismiss();
         MMKV kv = MMKV.defaultMMKV();
-        kv.q("spf_order_UPATA", false);
+        kv.encode("spf_order_UPATA", false);
     }
 
     @SuppressLint("NonConstantResourceId")

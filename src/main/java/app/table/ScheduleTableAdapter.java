@@ -125,7 +125,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             // Column 1 takes its width from 144f and every other column from 45f. Cells use the
             // same rule, so change both together or columns misalign.
-            layoutParams.width = com.blankj.utilcode.util.h_2.c(columnPosition == 1 ? 144f : 45f);
+            layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(columnPosition == 1 ? 144f : 45f);
             // Setting the params again requests a new layout; changing the width field alone does
             // not.
             itemView.setLayoutParams(layoutParams);
@@ -149,7 +149,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
             // ClassCastException.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) container.getLayoutParams();
             // Must match the header width rule, so each cell lines up under its header.
-            layoutParams.width = com.blankj.utilcode.util.h_2.c(columnPosition == 1 ? 144f : 45f);
+            layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(columnPosition == 1 ? 144f : 45f);
             container.setLayoutParams(layoutParams);
             // Rows are striped: row 0 and other even rows are white, odd rows #F3F7FA. The colour
             // goes on the text view, not on the container.

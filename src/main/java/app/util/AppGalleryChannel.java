@@ -6,8 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r_2;
-
+import com.blankj.utilcode.util.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,16 +46,16 @@ public class AppGalleryChannel {
                 // With no rows, getString throws. The exception is caught and the callback id
                 // stays "".
                 cursor.moveToFirst();
-                r_2.s("华为callback", "packageName= " + packageName);
+                LogUtils.iTag("华为callback", "packageName= " + packageName);
                 if (cursor.getColumnCount() > 4) {
-                    r_2.s("华为callback", "enter AppGallery time = " + cursor.getString(1));
-                    r_2.s("华为callback", "installed time = " + cursor.getString(2));
-                    r_2.s("华为callback", "download time = " + cursor.getString(3));
-                    r_2.s("华为callback", "track id = " + cursor.getString(4));
+                    LogUtils.iTag("华为callback", "enter AppGallery time = " + cursor.getString(1));
+                    LogUtils.iTag("华为callback", "installed time = " + cursor.getString(2));
+                    LogUtils.iTag("华为callback", "download time = " + cursor.getString(3));
+                    LogUtils.iTag("华为callback", "track id = " + cursor.getString(4));
                     // 此处就是渠道信息
                     callBackId = cursor.getString(4);
                 } else {
-                    r_2.k("华为callback", "AppGallery not support");
+                    LogUtils.e("华为callback", "AppGallery not support");
                 }
             }
         } catch (Exception e) {
@@ -72,12 +71,12 @@ public class AppGalleryChannel {
                 // "channel" is read before "callback". If "channel" is missing, JSONException
                 // stops here and "" is returned.
                 JSONObject json = new JSONObject(callBackId);
-                r_2.s("华为callback", "json channel id = " + json.getString("channel"));
-                r_2.s("华为callback", "json callback = " + json.get("callback"));
+                LogUtils.iTag("华为callback", "json channel id = " + json.getString("channel"));
+                LogUtils.iTag("华为callback", "json callback = " + json.get("callback"));
                 idString += json.get("callback");
-                r_2.s("华为callback", "json taskid = " + json.get("taskid"));
-                r_2.s("华为callback", "json subTaskId = " + json.get("subTaskId"));
-                r_2.s("华为callback", "json RTAID = " + json.get("RTAID"));
+                LogUtils.iTag("华为callback", "json taskid = " + json.get("taskid"));
+                LogUtils.iTag("华为callback", "json subTaskId = " + json.get("subTaskId"));
+                LogUtils.iTag("华为callback", "json RTAID = " + json.get("RTAID"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -100,12 +99,12 @@ public class AppGalleryChannel {
             cursor = contentResolver.query(bidUri, null, null, selectionArg, null);
             if (null != cursor) {
                 cursor.moveToFirst();
-                r_2.s("华为callback", "packageName= " + packageName);
+                LogUtils.iTag("华为callback", "packageName= " + packageName);
                 if (cursor.getColumnCount() > 4) {
-                    r_2.s("华为callback", "enter AppGallery time = " + cursor.getString(1));
-                    r_2.s("华为callback", "installed time = " + cursor.getString(2));
-                    r_2.s("华为callback", "download time = " + cursor.getString(3));
-                    r_2.s("华为callback", "track id = " + cursor.getString(4));
+                    LogUtils.iTag("华为callback", "enter AppGallery time = " + cursor.getString(1));
+                    LogUtils.iTag("华为callback", "installed time = " + cursor.getString(2));
+                    LogUtils.iTag("华为callback", "download time = " + cursor.getString(3));
+                    LogUtils.iTag("华为callback", "track id = " + cursor.getString(4));
                     // 此处就是渠道信息
                     callBackId = cursor.getString(4);
 
@@ -116,7 +115,7 @@ public class AppGalleryChannel {
                     buffer.append(cursor.getString(4) + "__");
                     buffer.append(callBackId);
                 } else {
-                    r_2.k("华为callback", "AppGallery not support");
+                    LogUtils.e("华为callback", "AppGallery not support");
                 }
             }
         } catch (Exception e) {
@@ -130,11 +129,11 @@ public class AppGalleryChannel {
         if (!TextUtils.isEmpty(callBackId)) {
             try {
                 JSONObject json = new JSONObject(callBackId);
-                r_2.s("华为callback", "json channel id = " + json.getString("channel"));
-                r_2.s("华为callback", "json callback = " + json.get("callback"));
-                r_2.s("华为callback", "json taskid = " + json.get("taskid"));
-                r_2.s("华为callback", "json subTaskId = " + json.get("subTaskId"));
-                r_2.s("华为callback", "json RTAID = " + json.get("RTAID"));
+                LogUtils.iTag("华为callback", "json channel id = " + json.getString("channel"));
+                LogUtils.iTag("华为callback", "json callback = " + json.get("callback"));
+                LogUtils.iTag("华为callback", "json taskid = " + json.get("taskid"));
+                LogUtils.iTag("华为callback", "json subTaskId = " + json.get("subTaskId"));
+                LogUtils.iTag("华为callback", "json RTAID = " + json.get("RTAID"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -27,9 +27,9 @@ import androidx.annotation.Nullable;
 
 import app.config.LoginManager;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SPUtils;
 import com.alvabex.treasy.bean.UserInfoBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -120,20 +120,20 @@ public final class AppUtils {
 
     public static Boolean isXzxPackage() {
 
-        return TextUtils.equals(com.blankj.utilcode.util.d_2.c(), "com.xzx.zyghds");
+        return TextUtils.equals(com.blankj.utilcode.util.AppUtils.getAppPackageName(), "com.xzx.zyghds");
     }
 
     public static Boolean isGkhelperPackage() {
-        return TextUtils.equals(com.blankj.utilcode.util.d_2.c(), "com.alvabex.gkhelper");
+        return TextUtils.equals(com.blankj.utilcode.util.AppUtils.getAppPackageName(), "com.alvabex.gkhelper");
     }
 
     public static Boolean isHyPackage() {
 
-        return TextUtils.equals(com.blankj.utilcode.util.d_2.c(), "com.hy.gaokzyzdzj");
+        return TextUtils.equals(com.blankj.utilcode.util.AppUtils.getAppPackageName(), "com.hy.gaokzyzdzj");
     }
 
     public static Boolean isGkzynewPackage() {
-        return TextUtils.equals(com.blankj.utilcode.util.d_2.c(), "com.gaokao.gkzynew");
+        return TextUtils.equals(com.blankj.utilcode.util.AppUtils.getAppPackageName(), "com.gaokao.gkzynew");
     }
 
 
@@ -168,8 +168,8 @@ public final class AppUtils {
 
         String temp = "";
 
-        // When c0_2.d accepts param, "0" is returned without parsing.
-        if (c0_2.d(param)) {
+        // When StringUtils.d accepts param, "0" is returned without parsing.
+        if (StringUtils.isSpace(param)) {
             return "0";
         }
 
@@ -244,7 +244,7 @@ public final class AppUtils {
 
     public static String getDeviceId() {
         //android系统的一个系列号
-        String androidID = z_2.c().g("UserAndroidId", "");
+        String androidID = SPUtils.getInstance().getString("UserAndroidId", "");
         // From either source, an empty id or the listed constant falls back to Build.SERIAL.
         if (androidID.isEmpty()) {
             androidID = Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -265,7 +265,7 @@ public final class AppUtils {
      */
     public static String getChannel() {
         try {
-            String channelInfo = h8.a_2.b(g0_2.a());
+            String channelInfo = h8.a_2.b(Utils.getApp());
             String[] arr = channelInfo.split("_");
             // Only a value with exactly three "_" parts is accepted; "abc_1_2" yields "abc", and
             // anything else or any exception yields "-100".

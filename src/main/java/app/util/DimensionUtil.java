@@ -2,8 +2,7 @@ package app.util;
 
 import android.util.TypedValue;
 
-import com.blankj.utilcode.util.g0_2;
-
+import com.blankj.utilcode.util.Utils;
 public class DimensionUtil {
 
     /**
@@ -11,7 +10,7 @@ public class DimensionUtil {
      */
     public static int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dp, g0_2.a().getResources().getDisplayMetrics());
+                dp, Utils.getApp().getResources().getDisplayMetrics());
     }
 
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.ProvinceConfigBean;
 import com.alvabex.treasy.bean.SchoolCCBean;
@@ -271,7 +271,7 @@ public class VolunteerFormManager {
             dataBeanList.add(dataBean);
             itemBean.setData(dataBeanList);
             saveAndUpload(context,itemBean);
-            r_2.k("type=3 志愿表为空 添加新学校");
+            LogUtils.e("type=3 志愿表为空 添加新学校");
         } else {
             //获取已存志愿表
             VolunteerFormItemBean itemBean = getSavedForm();
@@ -292,7 +292,7 @@ public class VolunteerFormManager {
                             isSchoolExist = false;
                             sameSchoolPos = j;
                         }else {
-                            r_2.k("无相同");
+                            LogUtils.e("无相同");
                         }
                     }
                 }
@@ -371,7 +371,7 @@ public class VolunteerFormManager {
                 dataBean.setMajors(majorsBeans);
                 dataBeanList.add(dataBean);
 
-                r_2.k("type=3 志愿表不空 添加新学校");
+                LogUtils.e("type=3 志愿表不空 添加新学校");
                 saveAndUpload(context,itemBean);
             } else {
                 //学校存在，向老学校中加入专业
@@ -396,7 +396,7 @@ public class VolunteerFormManager {
                 majorsBean.setSg_name(zyListBean.getSg_name());
                 majorList.add(majorsBean);
 
-                r_2.k("type=3 志愿表不空 旧学校 添加专业");
+                LogUtils.e("type=3 志愿表不空 旧学校 添加专业");
                 saveAndUpload(context,itemBean);
             }
 
@@ -573,7 +573,7 @@ public class VolunteerFormManager {
     public void clearVolunteerForm(){
         // The stored form is blanked before the server call, so it stays empty even if the upload
         // fails. A failure only passes the message to ToastUtils.
-        MMKV.j().o("spf_volunteer","");
+        MMKV.defaultMMKV().encode("spf_volunteer","");
         ApiRequests.updateVolunteerForm(context, "", new ResultCallback<BaseBean<VoluteerBean>>() {
             @Override
             public void onSuccess(BaseBean<VoluteerBean> result) {
@@ -581,7 +581,7 @@ public class VolunteerFormManager {
             }
             @Override
             public void onError(ApiException e) {
-                ToastUtils.u(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -797,7 +797,7 @@ public class VolunteerFormManager {
     }
 
     public String getSavedJson() {
-        String json = MMKV.j().g("spf_volunteer", "");
+        String json = MMKV.defaultMMKV().decodeString("spf_volunteer", "");
         if (json.isEmpty()) {
             return "";
         } else {
@@ -829,7 +829,7 @@ public class VolunteerFormManager {
     public void saveAndUpload(Context context,VolunteerFormItemBean itemBean){
         // The local copy is written first and kept whatever the upload result. A failed upload
         // only passes the message to ToastUtils, with no retry.
-        MMKV.j().o("spf_volunteer",GsonUtils.toJson(itemBean));
+        MMKV.defaultMMKV().encode("spf_volunteer",GsonUtils.toJson(itemBean));
         ApiRequests.updateVolunteerForm(context, GsonUtils.toJson(itemBean), new ResultCallback<BaseBean<VoluteerBean>>() {
             @Override
             public void onSuccess(BaseBean<VoluteerBean> result) {
@@ -839,7 +839,7 @@ public class VolunteerFormManager {
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.u(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
         });
 
@@ -854,7 +854,7 @@ public class VolunteerFormManager {
             @Override
             public void onSuccess(BaseBean<VoluteerBean> result) {
                 String zybData = result.getData().getZyb_data();
-                MMKV.j().o("spf_volunteer", zybData);
+                MMKV.defaultMMKV().encode("spf_volunteer", zybData);
             }
 
             @Override

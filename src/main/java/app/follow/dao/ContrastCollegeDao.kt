@@ -1,13 +1,14 @@
 package app.follow.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import entity.ContrastCollege
-import w8.b_2
-import w8.r_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @Dao
 interface ContrastCollegeDao {
@@ -16,21 +17,24 @@ interface ContrastCollegeDao {
      * REPLACE overwrites a row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertContrasts(vararg contrastCollege: ContrastCollege?): b_2
+    fun insertContrasts(vararg contrastCollege: ContrastCollege?): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertContrast(contrasts: ContrastCollege?): r_2<Long?>
+    fun insertContrast(contrasts: ContrastCollege?): Single<Long?>
 
     @Query("SELECT * FROM CONTRAST_COLLEGE WHERE sid=:sid")
-    fun findBySid(sid: Long): r_2<ContrastCollege?>
+    fun findBySid(sid: Long): Single<ContrastCollege?>
 
     /**
      * Only rows with status 0 or 1 are returned. Any other status is excluded.
      */
     @Query("SELECT * FROM CONTRAST_COLLEGE WHERE status=1 OR status=0")
-    fun findAll(): r_2<MutableList<ContrastCollege?>?>?
+    fun findAll(): Single<MutableList<ContrastCollege?>?>?
 
     @Update
-    fun updateContrasts(vararg contrastCollege: ContrastCollege?): b_2
+    fun updateContrasts(vararg contrastCollege: ContrastCollege?): Completable
+
+    @Delete
+    fun deleteContrasts(vararg contrastCollege: ContrastCollege?): Completable
 
 }

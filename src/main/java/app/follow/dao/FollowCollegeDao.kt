@@ -6,8 +6,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import entity.FollowCollege
-import w8.b_2
-import w8.r_2
+import androidx.room.Update
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @Dao
 interface FollowCollegeDao {
@@ -15,22 +16,25 @@ interface FollowCollegeDao {
      * Every row is returned, with no status filter, unlike the contrast list.
      */
     @Query("SELECT * FROM FOLLOW_COLLEGE")
-    fun findAll(): r_2<MutableList<FollowCollege?>?>?
+    fun findAll(): Single<MutableList<FollowCollege?>?>?
 
     @Query("SELECT * FROM FOLLOW_COLLEGE WHERE sid=:sid")
-    fun findBySid(sid: Long): r_2<FollowCollege?>
+    fun findBySid(sid: Long): Single<FollowCollege?>
 
     /**
      * REPLACE makes re-inserting an existing key overwrite it rather than fail.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFollows(vararg followCollege: FollowCollege?): b_2
+    fun insertFollows(vararg followCollege: FollowCollege?): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFollow(followCollege: FollowCollege?): r_2<Long?>
+    fun insertFollow(followCollege: FollowCollege?): Single<Long?>
 
     @Delete
-    fun deleteFollows(vararg followCollege: FollowCollege?): b_2
+    fun deleteFollows(vararg followCollege: FollowCollege?): Completable
+
+    @Update
+    fun updateFollows(vararg followCollege: FollowCollege?): Completable
 
 
 }

@@ -32,6 +32,8 @@ public final class FollowCollegeDaoImpl implements FollowCollegeDao {
 
   public final EntityDeletionOrUpdateAdapter<FollowCollege> __deletionAdapterOfFollowCollege;
 
+  public final EntityDeletionOrUpdateAdapter<FollowCollege> __updateAdapterOfFollowCollege;
+
   public FollowCollegeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFollowCollege = new EntityInsertionAdapter<FollowCollege>(__db) {
@@ -113,8 +115,7 @@ public final class FollowCollegeDaoImpl implements FollowCollegeDao {
         stmt.bindLong(1, value.getId());
       }
     };
-    // The update adapter is built but never kept.
-    new EntityDeletionOrUpdateAdapter<FollowCollege>(__db) {
+    this.__updateAdapterOfFollowCollege = new EntityDeletionOrUpdateAdapter<FollowCollege>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `FOLLOW_COLLEGE` SET `id` = ?,`sid` = ?,`ranking` = ?,`core` = ?,`number_people` = ?,`svgScore` = ?,`name` = ?,`logo` = ?,`dual_class_name` = ?,`f985` = ?,`f211` = ?,`province` = ?,`nature_name` = ?,`type_name` = ?,`qjjh` = ?,`sgjh` = ?,`zybw` = ? WHERE `id` = ?";
@@ -337,6 +338,23 @@ public final class FollowCollegeDaoImpl implements FollowCollegeDao {
           // matching row deletes nothing and is not an error. The count of deleted rows is
           // dropped.
           __deletionAdapterOfFollowCollege.handleMultiple(goods);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable updateFollows(final FollowCollege... goods) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfFollowCollege.handleMultiple(goods);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -180,7 +180,7 @@ public class BatchActivity extends BaseActivity {
         ApiRequests.getProvinceControlLine(this, LoginManager.getInstance().getUserInfo().getId()+"", selectedYea, selectedProvinc, new ResultCallback<BaseBean<BatchBean>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k(e.getMessage()+"");
+                LogUtils.e(e.getMessage()+"");
                 stateLayout.showError();
             }
 

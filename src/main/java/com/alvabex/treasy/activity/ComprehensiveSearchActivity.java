@@ -26,8 +26,8 @@ import co.lujun.androidtagview.TagView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.lb.ykzyonline.R;
@@ -46,15 +46,13 @@ import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
-import delegate.ItemTypeDelegate;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 
-import refresh.RefreshLayout;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loadstate.ItemClickListener;
 import loadstate.PageLoader;
 
@@ -67,7 +65,7 @@ import app.util.ClickThrottle;
 /**
  * 综合搜索
  */
-public class ComprehensiveSearchActivity extends BaseActivity implements LoadMoreListener, TagView.OnTagClickListener {
+public class ComprehensiveSearchActivity extends BaseActivity implements OnLoadMoreListener, TagView.OnTagClickListener {
 
     @BindView(R.id.search_smart)
     public SmartRefreshLayout refreshLayout;
@@ -188,7 +186,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
             resultList.clear();
             requestSearch(key);
         } else {
-            ToastUtils.t(R.string.null_search_hint);
+            ToastUtils.showShort(R.string.null_search_hint);
         }
     }
 
@@ -205,13 +203,13 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
                     // The data payload is re-serialized so its "type" field can pick which array
                     // to read.
                     JSONObject jsonObject = new JSONObject(GsonUtils.toJson(bean.getData()));
-                    r_2.k(jsonObject.toString());
+                    LogUtils.e(jsonObject.toString());
                     // Type 1 means schools, anything else means majors. Each ComprehensiveBean
                     // gets exactly one sub-bean, which the item delegates use to pick a layout.
                     if (jsonObject.optInt("type") == 1) {
                         JSONArray jsonArray = jsonObject.optJSONArray("school");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            r_2.k(jsonArray.get(i));
+                            LogUtils.e(jsonArray.get(i));
                             ComprehensiveBean comprehensiveBean = new ComprehensiveBean();
                             comprehensiveBean.setSchoolBean((ComprehensiveBean.SchoolBean) GsonUtils.fromJson(jsonArray.get(i).toString(), new TypeToken<ComprehensiveBean.SchoolBean>() {
                             }.getType()));
@@ -249,14 +247,14 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
                         resultAdapter.notifyDataSetChanged();
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                     if (resultList.size() == 0) {
                         statusLayout.showEmpty();
                     } else {
                         statusLayout.showContent();
                     }
-                    p.c(ComprehensiveSearchActivity.this);
+                    KeyboardUtils.hideSoftInput(ComprehensiveSearchActivity.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -264,7 +262,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
 
             @Override
             public void onError(ApiException e) {
-                r_2.k("onFail===" + e.getCode());
+                LogUtils.e("onFail===" + e.getCode());
                 statusLayout.showEmpty();
             }
         });
@@ -299,7 +297,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
     @Override
     public void initData() {
         tclNowSearch.setOnTagClickListener(this);
-        refreshLayout.C(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         editSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -357,7 +355,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
                     ApiRequests.hasMajorDetail(ComprehensiveSearchActivity.this, ((ComprehensiveBean) getResultList(ComprehensiveSearchActivity.this).get(position)).getMajorBean().getId() + "", new ResultCallback<BaseBean<HasMajorDetailBean>>() {
                         @Override
                         public void onError(ApiException e) {
-                            ToastUtils.u("无该专业详细数据");
+                            ToastUtils.showShort("无该专业详细数据");
                         }
 
                         @Override
@@ -366,7 +364,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
                             if (bean.getData().getIsset() == 1) {
                                 MajorDetailNewActivity.start(ComprehensiveSearchActivity.this, ((ComprehensiveBean) getResultList(ComprehensiveSearchActivity.this).get(position)).getMajorBean().getId() + "");
                             } else {
-                                ToastUtils.u("无该专业详细数据");
+                                ToastUtils.showShort("无该专业详细数据");
                             }
                         }
                     });
@@ -454,7 +452,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
     /**
      * item delegate
      */
-    public class SchoolItemDelegate implements ItemTypeDelegate<ComprehensiveBean> {
+    public class SchoolItemDelegate implements ItemViewDelegate<ComprehensiveBean> {
 
         @Override
         public int getItemViewLayoutId() {
@@ -473,12 +471,12 @@ public class ComprehensiveSearchActivity extends BaseActivity implements LoadMor
             ImageView imageView = (ImageView) holder.getView(R.id.lineitem_badge);
             Glide.with(ComprehensiveSearchActivity.this).load(o.getSchoolBean().getLogo()).into(imageView);
 
-            holder.o(R.id.lineitem_f985, !TextUtils.isEmpty(o.getSchoolBean().getF985()));
-            holder.o(R.id.lineitem_f211, !TextUtils.isEmpty(o.getSchoolBean().getF211()));
+            holder.setVisible(R.id.lineitem_f985, !TextUtils.isEmpty(o.getSchoolBean().getF985()));
+            holder.setVisible(R.id.lineitem_f211, !TextUtils.isEmpty(o.getSchoolBean().getF211()));
         }
     }
 
-    public class MajorItemDelegate implements ItemTypeDelegate<ComprehensiveBean> {
+    public class MajorItemDelegate implements ItemViewDelegate<ComprehensiveBean> {
 
         @Override
         public int getItemViewLayoutId() {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.ContrastCollegeRealm;
@@ -89,7 +89,7 @@ public class ContrastActivity extends BaseActivity {
                 // deleteAllFromRealm returns false when nothing was deleted, so the toast and the
                 // list reset follow only a real delete.
                 if(realmResults.deleteAllFromRealm()) {
-                    ToastUtils.u("删除成功");
+                    ToastUtils.showShort("删除成功");
                     historySchools.clear();
                     if(historyAdapter != null) {
                         historyAdapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class ContrastActivity extends BaseActivity {
         // No checked school splits to {""} and one checked school to a single id, so at least two
         // must be checked to open the comparison.
         if(ids == null || ids.length <= 1) {
-            ToastUtils.u("请勾选对比的院校");
+            ToastUtils.showShort("请勾选对比的院校");
             return;
         }
         Intent intent = new Intent(this, ContrastDetailActivity.class);
@@ -142,7 +142,7 @@ public class ContrastActivity extends BaseActivity {
                                 // ends the lambda, so the transaction commits with no change and
                                 // no refresh.
                                 if(selectedSchools.get(i).getStatus() == 0  && ++selectedSize > 3) {
-                                    ToastUtils.u("最多添加4所院校");
+                                    ToastUtils.showShort("最多添加4所院校");
                                     return;
                                 }
                             }
@@ -169,7 +169,7 @@ public class ContrastActivity extends BaseActivity {
 
         RealmResults<ContrastCollegeRealm> historyResults = queryHistorySchools();
         historySchools.addAll(historyResults);
-        r_2.k(historySchools.size());
+        LogUtils.e(historySchools.size());
         historyAdapter = new CommonAdapter<ContrastCollegeRealm>(this, R.layout.rv_item_contrast_shistory, historySchools) {
             @Override
             public void convert(ViewHolder holder, ContrastCollegeRealm item, int position) {

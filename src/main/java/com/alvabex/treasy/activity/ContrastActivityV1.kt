@@ -104,11 +104,11 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
         binding.deleteBtn.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(clickInterval){
             @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
             override fun onDebouncingClick(v: View?) {
-                ToastUtils.v("点击了")
+                ToastUtils.showShort("点击了")
                 // Every picked row goes back to status 1 before compareList is cleared, so the
                 // icons and the counter reset together.
                 schoolList.forEach{ school ->
-                    ToastUtils.v("点击了,fmfn on")
+                    ToastUtils.showShort("点击了,fmfn on")
                     val foundPoint = compareList.find { it.id == school.id }
                     foundPoint?.let {
                         school.status = 1
@@ -139,7 +139,7 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
                     }
                     startActivity(intent)
                 } else {
-                    ToastUtils.v("请勾选对比的院校")
+                    ToastUtils.showShort("请勾选对比的院校")
                 }
 
             }

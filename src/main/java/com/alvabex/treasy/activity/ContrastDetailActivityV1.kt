@@ -3,8 +3,8 @@ package com.alvabex.treasy.activity
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.ActivityContrastDetailV1Binding
@@ -73,7 +73,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
 
             // An exam failure only shows a toast and does not hide the loading view.
             override fun onError(failuer: ApiException) {
-                ToastUtils.v("数据加载失败，请稍后再试")
+                ToastUtils.showShort("数据加载失败，请稍后再试")
             }
         })
 
@@ -81,7 +81,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
         ApiRequests.getSchoolDetail(this, "$schoolId", object : ResultCallback<BaseBean<SchoolDetailBean>>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(obj: BaseBean<SchoolDetailBean>?) {
-                r_2.k("${m_2.i(obj)}")
+                LogUtils.e("${GsonUtils.toJson(obj)}")
                 obj?.data?.let { schoolDetail ->
                     schoolList.add(schoolDetail)
 

@@ -25,7 +25,7 @@ class DeviceActivity : BaseMVVMActivity<BaseViewModel, ActDeviceBinding>() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Label", binding.tvTest.text.toString())
         clipboard.setPrimaryClip(clip)
-        ToastUtils.v("复制成功")
+        ToastUtils.showShort("复制成功")
         // Returning false leaves the long click unconsumed, so the view's own long-press handling
         // can still run after the copy.
         return false

@@ -276,13 +276,13 @@ public class EditScoreActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        LogUtils.k("vip--" + LoginManager.getInstance().isVip());
+        LogUtils.e("vip--" + LoginManager.getInstance().isVip());
         // The 10 and 3 here must match the limits in the tip text below and the fallback in
         // finishEdit.
         if (LoginManager.getInstance().isVip()) {
-            editCount = MMKV.j().e("spf_edit_count", 10);
+            editCount = MMKV.defaultMMKV().decodeInt("spf_edit_count", 10);
         } else {
-            editCount = MMKV.j().e("spf_edit_count", 3);
+            editCount = MMKV.defaultMMKV().decodeInt("spf_edit_count", 3);
         }
         // A user counts as returning only when user info exists and has a non-empty province.
         // Otherwise the page runs in first-time mode.
@@ -516,7 +516,7 @@ public class EditScoreActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean<RankBean> result) {
-                LogUtils.k(result.getData().getWeici());
+                LogUtils.e(result.getData().getWeici());
                 rank = result.getData().getWeici();
                 mEtPostion.setText(result.getData().getWeici() + "");
                 batch = result.getData().getPici();
@@ -565,25 +565,25 @@ public class EditScoreActivity extends BaseActivity {
         } else {
             String score = mEtGrade.getText().toString().trim();
             if (TextUtils.isEmpty(score)) {
-                ToastUtils.u("请填写您的高考分数");
+                ToastUtils.showShort("请填写您的高考分数");
                 return;
             } else {
                 if (!AppUtils.isNumeric(score)) {
-                    ToastUtils.u("请输入纯数字");
+                    ToastUtils.showShort("请输入纯数字");
                     return;
                 }
                 int intScore = Integer.parseInt(score);
                 // maxScore depends on the province configuration. minScore stays at 100.
                 if (intScore < minScore ||
                         intScore > maxScore) {
-                    ToastUtils.u("请输入总分（" + minScore + "-" + maxScore + "）");
+                    ToastUtils.showShort("请输入总分（" + minScore + "-" + maxScore + "）");
                     return;
                 }
             }
 
             // 检查是否有位次限制
             if (rank < minRank || rank > maxRank) {
-                ToastUtils.u("请输入正确的位次（" + minRank + "-" + maxRank + "）");
+                ToastUtils.showShort("请输入正确的位次（" + minRank + "-" + maxRank + "）");
                 return;
             }
             if (loadingDialog == null) {
@@ -621,10 +621,10 @@ public class EditScoreActivity extends BaseActivity {
                             // A reply counts as success only when it carries a user id above 0.
                             // Anything else takes the failure path.
                             if (result != null && result.getData().getId() > 0) {
-                                LogUtils.k(result.getData().toString());
-                                LogUtils.k(GsonUtils.toJson(result.getData()));
+                                LogUtils.e(result.getData().toString());
+                                LogUtils.e(GsonUtils.toJson(result.getData()));
                                 LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(result.getData()));
-                                ToastUtils.u("修改成功");
+                                ToastUtils.showShort("修改成功");
                                 // With flag 1, finishEdit is skipped. That leaves the allowance
                                 // unchanged and sets no result code.
                                 if (flag == 1) {
@@ -655,8 +655,8 @@ public class EditScoreActivity extends BaseActivity {
         // Only returning users spend one edit and get result code 200. New users go on to
         // MainActivity.
         if (!newUser) {
-            int count = MMKV.j().e("spf_edit_count", LoginManager.getInstance().isVip() ? 10 : 3);
-            MMKV.j().n("spf_edit_count", count - 1);//减1
+            int count = MMKV.defaultMMKV().decodeInt("spf_edit_count", LoginManager.getInstance().isVip() ? 10 : 3);
+            MMKV.defaultMMKV().encode("spf_edit_count", count - 1);//减1
             setResult(200);
             finish();
         } else {
@@ -674,9 +674,9 @@ public class EditScoreActivity extends BaseActivity {
         // Setting this to null makes the next submit create a new loading dialog.
         loadingDialog = null;
         if (newUser) {
-            ToastUtils.u("填写失败");
+            ToastUtils.showShort("填写失败");
         } else {
-            ToastUtils.u("修改失败");
+            ToastUtils.showShort("修改失败");
         }
     }
 }

@@ -24,8 +24,8 @@ import app.util.AppUtils
 import app.util.DimensionUtil
 import app.util.PopupUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.ActivityEditScore2Binding
 import com.alvabex.treasy.base.BaseMVVMActivity
@@ -101,16 +101,16 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         }
 
         setupTagFlows()
-        r_2.k("vip--"+LoginManager.getInstance().isVip)
+        LogUtils.e("vip--"+LoginManager.getInstance().isVip)
         // Channels 0000 and -100 default to 999 edits. Other channels default to 10 for VIP users
         // and 3 for everyone else.
         if(AppUtils.getChannel() == "0000" || AppUtils.getChannel() == "-100"){
-            remainingEdits = MMKV.j().e("spf_edit_count", if (LoginManager.getInstance().isVip) 999 else 999)
+            remainingEdits = MMKV.defaultMMKV().decodeInt("spf_edit_count", if (LoginManager.getInstance().isVip) 999 else 999)
         }else{
-            remainingEdits = MMKV.j().e("spf_edit_count", if (LoginManager.getInstance().isVip) 10 else 3)
+            remainingEdits = MMKV.defaultMMKV().decodeInt("spf_edit_count", if (LoginManager.getInstance().isVip) 10 else 3)
         }
 
-        r_2.k("VOL_CHANNEL--"+AppUtils.getManifestMetaValue("VOL_CHANNEL")+"--editCount--"+remainingEdits)
+        LogUtils.e("VOL_CHANNEL--"+AppUtils.getManifestMetaValue("VOL_CHANNEL")+"--editCount--"+remainingEdits)
         // With no profile province, the province comes from an IP lookup and falls back to 北京 on
         // error or a null result. The count label is hidden because a first fill is not counted
         // against edits.
@@ -378,7 +378,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         val provinceConfigBean = LoginManager.getInstance().getProvinceConfig(province)
         maxScore = provinceConfigBean.score
         subjectMode = provinceConfigBean.selectsub
-        r_2.k("mType--->$subjectMode--->${provinceConfigBean.selectsub}")
+        LogUtils.e("mType--->$subjectMode--->${provinceConfigBean.selectsub}")
         updateSubjectLayout(subjectMode)
 
     }
@@ -394,7 +394,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         }
         maxScore = config.score
         subjectMode = config.selectsub
-        r_2.k("mType--->$subjectMode--->${config.selectsub}")
+        LogUtils.e("mType--->$subjectMode--->${config.selectsub}")
         updateSubjectLayout(subjectMode)
         loadRank()
     }
@@ -454,17 +454,17 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
 
         val score = binding.etScore.text.toString().trim()
         if (TextUtils.isEmpty(score)) {
-            ToastUtils.v("请填写您的高考分数")
+            ToastUtils.showShort("请填写您的高考分数")
             return
         }
         if (!AppUtils.isNumeric(score)) {
-            ToastUtils.v("请输入纯数字")
+            ToastUtils.showShort("请输入纯数字")
             return
         }
 
         val scoreValue = score.toInt()
         if (scoreValue < minScore || scoreValue > maxScore) {
-            ToastUtils.v("请输入总分（" + minScore + "-" + maxScore + "）")
+            ToastUtils.showShort("请输入总分（" + minScore + "-" + maxScore + "）")
             return
         }
 
@@ -475,18 +475,18 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         // Before any rank lookup succeeds, the bounds stay at 0 and 9999999, so any non-negative
         // rank passes.
         if (rank < minRank || rank > maxRank) {
-            ToastUtils.v("请输入正确的位次（" + minRank + "-" + maxRank + "）")
+            ToastUtils.showShort("请输入正确的位次（" + minRank + "-" + maxRank + "）")
             return
         }
 
         // These checks use getSubjectMode(), so the province can override the stored subjectMode.
         if (getSubjectMode() == 1 && binding.flowComprehensiveSubjects.selectedList.size != 3) {
-            ToastUtils.v("请选择三个学科")
+            ToastUtils.showShort("请选择三个学科")
             return
         }
 
         if (getSubjectMode() == 2 && binding.flowOptionalSubjects.selectedList.size != 2) {
-            ToastUtils.v("请选择二个学科")
+            ToastUtils.showShort("请选择二个学科")
             return
         }
 
@@ -498,7 +498,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         params["志愿位次"] = rank
         // The score is sent as the trimmed string and the rank as an Int.
         MobclickAgent.onEventObject(this, "play_music", params)
-        LoginManager.getInstance().reportLoginEvent(this, "EditScoreActivity", "1", "分数修改", m_2.i(params))
+        LoginManager.getInstance().reportLoginEvent(this, "EditScoreActivity", "1", "分数修改", GsonUtils.toJson(params))
 
         showSaveDialog(scoreValue)
     }
@@ -525,9 +525,9 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
     private fun showSaveFailure() {
         loadingDialog.dismiss()
         if (provinceUnknown) {
-            ToastUtils.v("填写失败")
+            ToastUtils.showShort("填写失败")
         } else {
-            ToastUtils.v("修改失败")
+            ToastUtils.showShort("修改失败")
         }
     }
 
@@ -539,11 +539,11 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         loadingDialog.dismiss()
         if (!provinceUnknown) {
             if(AppUtils.getChannel() == "0000" || AppUtils.getChannel() == "-100"){
-                val editCount = MMKV.j().e("spf_edit_count", if (LoginManager.getInstance().isVip) 999 else 999)
-                MMKV.j().n("spf_edit_count", editCount - 1)
+                val editCount = MMKV.defaultMMKV().decodeInt("spf_edit_count", if (LoginManager.getInstance().isVip) 999 else 999)
+                MMKV.defaultMMKV().encode("spf_edit_count", editCount - 1)
             }else{
-                val editCount = MMKV.j().e("spf_edit_count", if (LoginManager.getInstance().isVip) 10 else 3)
-                MMKV.j().n("spf_edit_count", editCount - 1)
+                val editCount = MMKV.defaultMMKV().decodeInt("spf_edit_count", if (LoginManager.getInstance().isVip) 10 else 3)
+                MMKV.defaultMMKV().encode("spf_edit_count", editCount - 1)
             }
 
             // Result 200 tells the caller, started with request code 1, that the score changed.
@@ -723,13 +723,13 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
                 activity.showSaveFailure()
                 return
             }
-            r_2.k(result.data.toString())
-            r_2.k(m_2.i(result.data))
+            LogUtils.e(result.data.toString())
+            LogUtils.e(GsonUtils.toJson(result.data))
             // The returned profile is stored before the event is posted, so listeners read the
             // updated values.
-            LoginManager.getInstance().saveUserInfo(m_2.i(result.data))
-            EventBus.getDefault().l(EventPostBean(10, "1"))
-            ToastUtils.v("修改成功")
+            LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(result.data))
+            EventBus.getDefault().post(EventPostBean(10, "1"))
+            ToastUtils.showShort("修改成功")
             activity.binding.llRank.visibility = View.VISIBLE
             // When launched with flag 1, the screen closes without a result code and without using
             // up an edit.

@@ -66,7 +66,7 @@ class EditYkScoreActivity :
         // Local copy keeps the smart cast, so the picker always gets a non-null province.
         val province = this.province
         if (province == null) {
-            ToastUtils.v("请先选择省份")
+            ToastUtils.showShort("请先选择省份")
             return
         }
         popupBuilder(
@@ -102,27 +102,27 @@ class EditYkScoreActivity :
         unifiedScore = binding.etUnifiedScore.text.toString().toIntOrNull() ?: 0
         cultureScore = binding.etCultureScore.text.toString().toIntOrNull() ?: 0
         if (province == null) {
-            ToastUtils.s("请选择省份")
+            ToastUtils.showLong("请选择省份")
             return
         }
         if (binding.tvSubject.text == null) {
-            ToastUtils.s("请选择科目")
+            ToastUtils.showLong("请选择科目")
             return
         }
         if (unifiedScore < 1) {
-            ToastUtils.s("请输入统考成绩")
+            ToastUtils.showLong("请输入统考成绩")
             return
         }
         if (cultureScore < 1) {
-            ToastUtils.s("请输入文化成绩")
+            ToastUtils.showLong("请输入文化成绩")
             return
         }
             // Scores are saved only after every check passes; province, subject and year are not
             // stored here.
             MMKV.defaultMMKV()
-                .n("YK_ZHUAN", unifiedScore)
+                .encode("YK_ZHUAN", unifiedScore)
             MMKV.defaultMMKV()
-                .n("YK_WEN", cultureScore)
+                .encode("YK_WEN", cultureScore)
         finish()
     }
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.evrencoskun.tableview.TableView;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
@@ -157,7 +157,7 @@ public class EnrollmentActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                r_2.k(e.getErrorMessage());
+                LogUtils.e(e.getErrorMessage());
             }
         });
     }
@@ -239,7 +239,7 @@ public class EnrollmentActivity extends BaseActivity {
             });
             rvData.setAdapter(adapter);
             // 创建PopupWindow对象
-            popupWindow = new PopupWindow(popupView, h_2.c(65), LinearLayout.LayoutParams.WRAP_CONTENT, true);
+            popupWindow = new PopupWindow(popupView, SizeUtils.dp2px(65), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             // 设置按空白处消失
             popupWindow.setOutsideTouchable(true);
             // 设置背景（这里是透明背景，没有影响）

@@ -83,14 +83,14 @@ public class ExamAnalysisActivity extends BaseActivity {
         if (type == 8) {
             String url = AppConfig.h5Url+"pages/gaokao/question?" +
                     "uid=" + LoginManager.getInstance().getUserId();
-            LogUtils.k("url---》》",url);
+            LogUtils.e("url---》》",url);
             webView.loadUrl(url + "&token=" + LoginManager.getInstance().getToken());
         }else{
             // Only the school id is URL-encoded here; uid and token are appended as they are.
             String url = AppConfig.h5Url+"?" +
                     "sid=" + Uri.encode(school) +
                     "&uid=" + LoginManager.getInstance().getUserId();
-            LogUtils.k("url---》》",url);
+            LogUtils.e("url---》》",url);
             webView.loadUrl(url + "&token=" + LoginManager.getInstance().getToken());
         }
 
@@ -116,7 +116,7 @@ public class ExamAnalysisActivity extends BaseActivity {
     public class JsBridge {
         @JavascriptInterface
         public void goSomePage(int action, String param) {
-            LogUtils.k("some--->"+action);
+            LogUtils.e("some--->"+action);
             switch (action) {
                 case 0://会员
                     LoginManager.getInstance().reportLoginEvent(ExamAnalysisActivity.this,"ExamAnalysisActivity","1","考情分析-会员","");
@@ -161,7 +161,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             if (jump == 13) {
                     // Code 13 still finishes the page when spname is empty, right after the toast.
                     if (spname == null || spname.isEmpty()){
-                        ToastUtils.u("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                     }else {
                         LoginManager.getInstance().reportLoginEvent(ExamAnalysisActivity.this,"ExamAnalysisActivity","1","考情分析-职业","");
                         ProfessionDetailActivityV2.launch(ExamAnalysisActivity.this,""+spname,1);
@@ -183,7 +183,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             /*侵权*/
             if (jump == 16) {
                 String url = AppConfig.appInfoUrl + "id=" + spname + "&userid=" + LoginManager.getInstance().getUserId();
-                LogUtils.k("ddddddddddddddddddd"+url);
+                LogUtils.e("ddddddddddddddddddd"+url);
                 NormalWebActivity.start(ExamAnalysisActivity.this, url,"独家内容,侵权必究");
             }
             if(jump == 17 ){
@@ -208,7 +208,7 @@ public class ExamAnalysisActivity extends BaseActivity {
                             String quality = baseBean.getData();
                             String pro = LoginManager.getInstance().getUserInfo().getProvince();
                             String url = AppConfig.zyPageUrl + "?sid=" + sid + "&spname=" + spname + "&code=" + quality + "&province=" + pro;
-                            LogUtils.k("a>>>>>"+spname);
+                            LogUtils.e("a>>>>>"+spname);
                             NormalWebActivity.start(ExamAnalysisActivity.this, url,"专业详情");
 
                         }

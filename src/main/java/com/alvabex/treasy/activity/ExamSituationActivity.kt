@@ -12,7 +12,7 @@ import api.ApiRequests
 import api.ResultCallback
 import app.config.LoginManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.lb.ykzyonline.R
@@ -74,7 +74,7 @@ class ExamSituationActivity : BaseMVVMActivity<BaseViewModel, ActivityExamSituat
                     val data = bean.data
                     if (data != null) {
                         status = data.status
-                        r_2.k("status---》$status")
+                        LogUtils.e("status---》$status")
                         updateAccessState()
                     }
                 }
@@ -91,7 +91,7 @@ class ExamSituationActivity : BaseMVVMActivity<BaseViewModel, ActivityExamSituat
         // Appending "" leaves the id string unchanged.
         ApiRequests.getSchoolDetail(this, schoolSid.toString() + "", object : ResultCallback<BaseBean<SchoolDetailBean>>() {
             override fun onSuccess(bean: BaseBean<SchoolDetailBean>?) {
-                r_2.k(bean?.data)
+                LogUtils.e(bean?.data)
                 school = bean?.data
                 Glide.with(this@ExamSituationActivity).load(school?.logo).into(binding.schoolImg)
                 binding.schoolNameTv.text = school?.name
@@ -222,7 +222,7 @@ class ExamSituationActivity : BaseMVVMActivity<BaseViewModel, ActivityExamSituat
             }
 
             override fun onError(failuer: ApiException) {
-                ToastUtils.v("数据加载失败，请稍后再试")
+                ToastUtils.showShort("数据加载失败，请稍后再试")
                 finish()
             }
         })

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -84,19 +84,19 @@ public class ExpertDetailsType1Activity extends BaseActivity {
 
 
             @Override
-            public void k(ViewHolder holder, VolunteerFormItemBean.DataBean item, int position) {
+            public void convert(ViewHolder holder, VolunteerFormItemBean.DataBean item, int position) {
                 // Each bind builds a new majors list and inner adapter, so a recycled row never
                 // keeps the previous entry's majors.
                 List<VolunteerFormItemBean.DataBean.MajorsBean> majors = new ArrayList<>();
-                RecyclerView rv = holder.d(R.id.id_rv_yes_major);
+                RecyclerView rv = holder.getView(R.id.id_rv_yes_major);
                 rv.setLayoutManager(new LinearLayoutManager(e));
 
-                TextView tvTitle = holder.d(R.id.id_tv_zy_title);
-                TextView tvWater = holder.d(R.id.id_tv_cong);
+                TextView tvTitle = holder.getView(R.id.id_tv_zy_title);
+                TextView tvWater = holder.getView(R.id.id_tv_cong);
 
-                TextView tvSchoolName = holder.d(R.id.id_tv_school_name);
-                TextView tvZY = holder.d(R.id.id_tv_zy_code);
-                RelativeLayout rl_yes_pro_bg = holder.d(R.id.id_rl_yes_pro_bg);
+                TextView tvSchoolName = holder.getView(R.id.id_tv_school_name);
+                TextView tvZY = holder.getView(R.id.id_tv_zy_code);
+                RelativeLayout rl_yes_pro_bg = holder.getView(R.id.id_rl_yes_pro_bg);
 
 
                 tvWater.setText(item.getProbability() + "");
@@ -138,9 +138,9 @@ public class ExpertDetailsType1Activity extends BaseActivity {
                 rv.setAdapter(new CommonAdapter<VolunteerFormItemBean.DataBean.MajorsBean>(e,
                         R.layout.item_layout_exp_det_type1_rv_major, majors) {
                     @Override
-                    public void k(ViewHolder holder, VolunteerFormItemBean.DataBean.MajorsBean item, int position) {
-                        TextView tvIndex = holder.d(R.id.id_tv_index);
-                        TextView tvContent = holder.d(R.id.id_tv_content);
+                    public void convert(ViewHolder holder, VolunteerFormItemBean.DataBean.MajorsBean item, int position) {
+                        TextView tvIndex = holder.getView(R.id.id_tv_index);
+                        TextView tvContent = holder.getView(R.id.id_tv_content);
                         // Numbering is one-based: position 0 shows "1".
                         tvIndex.setText("" + (position + 1));
                         // Without a tb_sp_code the major is shown plain. Otherwise zy_id is
@@ -172,7 +172,7 @@ public class ExpertDetailsType1Activity extends BaseActivity {
         ApiRequests.getOrderDetail(this, orderNo, 1, new ResultCallback<BaseBean<OrderDetailBean>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k("错误" + e.getMessage());
+                LogUtils.e("错误" + e.getMessage());
             }
 
             @Override
@@ -180,7 +180,7 @@ public class ExpertDetailsType1Activity extends BaseActivity {
                 // A null response or null data leaves the screen unchanged.
                 if (result != null && result.getData() != null) {
 
-                    r_2.k("数据" + m_2.i(result));
+                    LogUtils.e("数据" + GsonUtils.toJson(result));
                     OrderDetailBean.UserBean user = result.getData().getUser();
                     OrderDetailBean.AnalysisBean zj_info = result.getData().getAnalysis();
                     // Joins name, province, subject, xuanke and score with " · ".
@@ -191,8 +191,8 @@ public class ExpertDetailsType1Activity extends BaseActivity {
                     // zyb carries the volunteer form as a JSON string. An empty string means no
                     // form, and the list stays empty.
                     if (!zyb.isEmpty()) {
-                        VolunteerFormItemBean beanVolunteer = m_2.d(zyb, VolunteerFormItemBean.class);
-                        r_2.k("志愿报信息" + m_2.i(beanVolunteer));
+                        VolunteerFormItemBean beanVolunteer = GsonUtils.fromJson(zyb, VolunteerFormItemBean.class);
+                        LogUtils.e("志愿报信息" + GsonUtils.toJson(beanVolunteer));
                         // New items are appended to whatever the list already holds.
                         volunteerItems.addAll(beanVolunteer.getData());
                         adapter.notifyDataSetChanged();

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -126,7 +126,7 @@ public class ExpertDetailsType2Activity extends BaseActivity {
         adapter = new CommonAdapter<JsonObject>(this, R.layout.item_layout_exp_det_type2, jsonItems) {
 
             @Override
-            public void k(ViewHolder holder, JsonObject item, int position) {
+            public void convert(ViewHolder holder, JsonObject item, int position) {
                 // JsonElement.toString returns JSON text, so string values keep their quotes,
                 // which the replace calls below strip. For example "\"abc\"" becomes abc, while a
                 // number such as 580 prints as 580.
@@ -137,10 +137,10 @@ public class ExpertDetailsType2Activity extends BaseActivity {
                 JsonElement positionName = item.get("positionName");//位次
                 JsonElement zyObj = item.get("zyObj");//专业
 
-                TextView tv_school_name = holder.d(R.id.id_tv_school_name);
-                TextView tv_school_pro = holder.d(R.id.id_tv_school_pro);
-                TextView tv_school_score = holder.d(R.id.id_tv_school_score);
-                TextView tv_zyz_str = holder.d(R.id.id_tv_zyz_str);
+                TextView tv_school_name = holder.getView(R.id.id_tv_school_name);
+                TextView tv_school_pro = holder.getView(R.id.id_tv_school_pro);
+                TextView tv_school_score = holder.getView(R.id.id_tv_school_score);
+                TextView tv_zyz_str = holder.getView(R.id.id_tv_zyz_str);
 
                 tv_school_name.setText("" + schoolName.toString().replace("\"", ""));
                 tv_school_pro.setText(economizeName.toString().replace("\"", "") + marketName.toString().replace("\"", ""));
@@ -155,12 +155,12 @@ public class ExpertDetailsType2Activity extends BaseActivity {
                     JsonElement jsonElement = asJsonArray.get(i);
                     ii.add((JsonObject) jsonElement);
                 }
-                RecyclerView drv = holder.d(R.id.id_rv_item);
+                RecyclerView drv = holder.getView(R.id.id_rv_item);
                 drv.setLayoutManager(new LinearLayoutManager(e));
                 drv.setAdapter(new CommonAdapter<JsonObject>(e, R.layout.item_layout_exp_det_type2_rv_major, ii) {
 
                     @Override
-                    public void k(ViewHolder holder, JsonObject item, int position) {
+                    public void convert(ViewHolder holder, JsonObject item, int position) {
                         JsonElement specialityName = item.get("specialityName");
                         JsonElement headName = item.get("headName");
                         JsonElement againName = item.get("againName");
@@ -169,11 +169,11 @@ public class ExpertDetailsType2Activity extends BaseActivity {
                         JsonElement yearName = item.get("yearName");
                         JsonElement groupName = item.get("specialityName");
 
-                        TextView tv_zyz_str = holder.d(R.id.id_tv_zyz_str);
-                        TextView tv_major_name = holder.d(R.id.id_tv_major_name);
-                        TextView tv_xk = holder.d(R.id.id_tv_xk);
-                        TextView tv_zyz = holder.d(R.id.id_tv_zyz);
-                        TextView tv_people_num = holder.d(R.id.id_tv_people_num);
+                        TextView tv_zyz_str = holder.getView(R.id.id_tv_zyz_str);
+                        TextView tv_major_name = holder.getView(R.id.id_tv_major_name);
+                        TextView tv_xk = holder.getView(R.id.id_tv_xk);
+                        TextView tv_zyz = holder.getView(R.id.id_tv_zyz);
+                        TextView tv_people_num = holder.getView(R.id.id_tv_people_num);
                         if (groupName != null && !groupName.toString().isEmpty())
                             tv_zyz_str.setText("专业组:" + groupName.toString().replace("\"", ""));
 
@@ -198,13 +198,13 @@ public class ExpertDetailsType2Activity extends BaseActivity {
         ApiRequests.getOrderDetail(this, orderNo, 3, new ResultCallback<BaseBean<OrderDetailBean>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k("数据错误" + e.getMessage());
+                LogUtils.e("数据错误" + e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean<OrderDetailBean> result) {
                 if (result != null && result.getData() != null) {
-                    r_2.k("数据" + m_2.i(result));
+                    LogUtils.e("数据" + GsonUtils.toJson(result));
                     OrderDetailBean.UserBean user = result.getData().getUser();
                     OrderDetailBean.AnalysisBean zj_info = result.getData().getAnalysis();
                     idTvName.setText(user.getName() + "");

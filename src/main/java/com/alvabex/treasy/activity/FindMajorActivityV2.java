@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.AllMajorBean;
@@ -144,7 +144,7 @@ public class FindMajorActivityV2 extends BaseActivity{
                         ApiRequests.hasMajorDetail(FindMajorActivityV2.this, node.getContent().getId()+"", new ResponseCallback<BaseBean<HasMajorDetailBean>>() {
                             @Override
                             public void onError(ApiError error) {
-                                ToastUtils.u("无该专业详细数据");
+                                ToastUtils.showShort("无该专业详细数据");
                             }
 
                             @Override
@@ -154,7 +154,7 @@ public class FindMajorActivityV2 extends BaseActivity{
                                 if(response.getData().getIsset()==1){
                                     MajorDetailActivity.start(FindMajorActivityV2.this, node.getContent().getId()+"");
                                 }else{
-                                    ToastUtils.u("无该专业详细数据");
+                                    ToastUtils.showShort("无该专业详细数据");
                                 }
 
                             }
@@ -188,7 +188,7 @@ public class FindMajorActivityV2 extends BaseActivity{
     }
 
     private void loadTree(String level){
-        r_2.k(level);
+        LogUtils.e(level);
         ApiRequests.getAllMajors(this, level, new ResponseCallback<BaseBean<List<AllMajorBean>>>() {
             @Override
             public void onError(ApiError error) {

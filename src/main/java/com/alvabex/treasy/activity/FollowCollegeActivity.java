@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
@@ -100,9 +100,9 @@ public class FollowCollegeActivity extends BaseActivity {
     public void initData() {
         tvGosearch.setOnClickListener(this);
 
-        adapter.i(new MultiItemTypeAdapter.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Guards against a position that no longer fits the list, e.g. a click that lands
                 // while onResume is refilling it.
                 if (0 <= position && position < followColleges.size())
@@ -110,7 +110,7 @@ public class FollowCollegeActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -134,19 +134,19 @@ public class FollowCollegeActivity extends BaseActivity {
         // Rows are drawn from followColleges in its current order, reversed in onResume.
         adapter = new CommonAdapter<FollowCollegeRealm>(FollowCollegeActivity.this, R.layout.rv_search_school_item, followColleges) {
             @Override
-            public void k(ViewHolder holder, FollowCollegeRealm followCollege, int position) {
-                r_2.k("FollowCollegeActivity.convert: " + followCollege.toString());
-                ImageView lineBadge = holder.d(R.id.lineitem_badge);
+            public void convert(ViewHolder holder, FollowCollegeRealm followCollege, int position) {
+                LogUtils.e("FollowCollegeActivity.convert: " + followCollege.toString());
+                ImageView lineBadge = holder.getView(R.id.lineitem_badge);
                 Glide.with(FollowCollegeActivity.this)
                         .load(followCollege.getSchool_badge())
                         .into(lineBadge);
-                holder.k(R.id.lineitem_name, followCollege.getUniversityName());
-                holder.k(R.id.lineitem_ranking, "热度排名：" + followCollege.getRanking());
+                holder.setText(R.id.lineitem_name, followCollege.getUniversityName());
+                holder.setText(R.id.lineitem_ranking, "热度排名：" + followCollege.getRanking());
                 // Badges are touched only when honor text exists; contains matches "985" or "211"
                 // anywhere in that text.
                 if (followCollege.getHonor() != null) {
-                    holder.o(R.id.lineitem_f985, followCollege.getHonor().contains("985"));
-                    holder.o(R.id.lineitem_f211, followCollege.getHonor().contains("211"));
+                    holder.setVisible(R.id.lineitem_f985, followCollege.getHonor().contains("985"));
+                    holder.setVisible(R.id.lineitem_f211, followCollege.getHonor().contains("211"));
                 }
             }
         };

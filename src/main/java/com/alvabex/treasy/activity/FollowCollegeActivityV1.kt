@@ -186,11 +186,11 @@ class FollowCollegeActivityV1 :
                     override fun onSuccess(result: Long?) {
                         college.isFollowed = true
                         commonAdapter.notifyItemChanged(position)
-                        ToastUtils.t(R.string.follow_succeed)
+                        ToastUtils.showShort(R.string.follow_succeed)
                     }
 
                     override fun onError(throwable: kotlin.Throwable?) {
-                        ToastUtils.t(R.string.follow_failure)
+                        ToastUtils.showShort(R.string.follow_failure)
                     }
                 }, college)
         )

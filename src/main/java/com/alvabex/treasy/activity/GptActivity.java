@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BKGptTask2Bean;
@@ -34,8 +34,7 @@ import api.ResponseCallback;
 import app.config.LoginManager;
 import util.Typewriter;
 
-import j7.f_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -117,27 +116,27 @@ public class GptActivity extends BaseActivity {
         // An empty question stops setup here: there is no adapter and no request, but the
         // statistics timer started above keeps running.
         if (question.isEmpty()) {
-            ToastUtils.u("问题为空");
+            ToastUtils.showShort("问题为空");
             return;
         }
 
         adapter = new CommonAdapter<EncyclopediaBean>(GptActivity.this, R.layout.home_item_wiki, encyclopedias) {
             @Override
-            public void k(ViewHolder holder, EncyclopediaBean bean, int position) {
-                holder.k(R.id.id_tv_title, bean.getContent_1());
-                TextView tv_answer_1 = holder.d(R.id.id_tv_content);
+            public void convert(ViewHolder holder, EncyclopediaBean bean, int position) {
+                holder.setText(R.id.id_tv_title, bean.getContent_1());
+                TextView tv_answer_1 = holder.getView(R.id.id_tv_content);
                 if (bean.getAnswer().isEmpty()) {
                     tv_answer_1.setVisibility(View.GONE);
                 } else {
                     tv_answer_1.setVisibility(View.VISIBLE);
                     tv_answer_1.setText(bean.getAnswer() + "");
                 }
-                holder.k(R.id.id_tv_num, bean.getLike_num() + "人赞同" + " · " + bean.getBrowse_num() + "人浏览过");
+                holder.setText(R.id.id_tv_num, bean.getLike_num() + "人赞同" + " · " + bean.getBrowse_num() + "人浏览过");
             }
         };
-        adapter.i(new MultiItemTypeAdapter.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Tapping a related entry opens another GptActivity for that entry on top of this
                 // one.
                 EncyclopediaBean bean = encyclopedias.get(position);
@@ -147,7 +146,7 @@ public class GptActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -199,7 +198,7 @@ public class GptActivity extends BaseActivity {
         ApiRequests.pollAnswers(GptActivity.this, page, userId, pageType, province, score, pageSize, new ResponseCallback<BaseBean<List<EncyclopediaBean>>>() {
             @Override
             public void onError(ApiError error) {
-                r_2.k(error.getMessage() + "");
+                LogUtils.e(error.getMessage() + "");
                 if (fsSmart != null) {
                     fsSmart.a();
                 }
@@ -208,7 +207,7 @@ public class GptActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<List<EncyclopediaBean>> data) {
                 if (data != null) {
-                    r_2.k("数据" + m_2.i(data));
+                    LogUtils.e("数据" + GsonUtils.toJson(data));
                     // page advances on any non-null response, even one without data; a failed
                     // request leaves page unchanged, so the same page is requested again.
                     page++;
@@ -225,9 +224,9 @@ public class GptActivity extends BaseActivity {
             }
         });
 
-        fsSmart.C(new l7.e_2() {
+        fsSmart.C(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载下一页
                 refreshData();
             }
@@ -240,7 +239,7 @@ public class GptActivity extends BaseActivity {
         ApiRequests.requestAnswerWrite(this, question1, task_id, questId, new ResponseCallback<BaseBean<BKGptWrite2Bean>>() {
             @Override
             public void onError(ApiError error) {
-                r_2.k("gpt错误");
+                LogUtils.e("gpt错误");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -248,7 +247,7 @@ public class GptActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean<BKGptWrite2Bean> data1) {
-                r_2.k("gpt成功数据" + m_2.i(data1));
+                LogUtils.e("gpt成功数据" + GsonUtils.toJson(data1));
 
                 if (data1 != null) {
                     loadingDialog.dismiss();
@@ -260,15 +259,15 @@ public class GptActivity extends BaseActivity {
                         // far; later responses only add to it.
                         typewriter = new Typewriter(textView, answer2, 100);
 
-                        r_2.k("gpt数据" + m_2.i(gptBean));
-                        r_2.k("gpt字" + answer2);
+                        LogUtils.e("gpt数据" + GsonUtils.toJson(gptBean));
+                        LogUtils.e("gpt字" + answer2);
                     } else {
                         if (answer.length() < answer2.length()) {
                             // Only the new tail is typed out. Example: answer "ab", response
                             // "abcd" gives "cd", and answer becomes "abcd".
                             String writhString = answer2.substring(answer.length(), answer2.length());
                             typewriter.append(writhString);
-                            r_2.k("gpt字" + writhString);
+                            LogUtils.e("gpt字" + writhString);
                             answer = answer2;
                         } else {
                             // A response no longer than what was already received replaces the

@@ -25,9 +25,9 @@ import butterknife.OnClick;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
                     EventBus.getDefault().post(new EventPostBean(4, ""));
                     finish();
                 } else {
-                    ToastUtils.u("获取本机号码失败");
+                    ToastUtils.showShort("获取本机号码失败");
                 }
                 break;
             case R.id.id_tv_yinsi:
@@ -183,14 +183,14 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.id_sl_sms_btn_login:
                 if (TextUtils.isEmpty(mEtCode.getText().toString())) {
-                    ToastUtils.u("请填写验证码");
+                    ToastUtils.showShort("请填写验证码");
                     return;
                 }
                 String phone = mEtInputPhone.getText().toString();
                 // The login button needs a non-empty code and a phone of exactly 11 digits,
                 // checked on the untrimmed text. The get-code path trims the number first.
                 if (TextUtils.isEmpty(phone) || !AppUtils.isNumeric(phone) || phone.length() != 11) {
-                    ToastUtils.u("手机号格式有误，请核实");
+                    ToastUtils.showShort("手机号格式有误，请核实");
                     return;
                 }
                 if (agreed) {
@@ -204,8 +204,8 @@ public class LoginActivity extends BaseActivity {
             case R.id.id_tv_getcode:
                 if (!codeSending) {
                     String cell = mEtInputPhone.getText().toString().trim();
-                    if (TextUtils.isEmpty(cell) || !v_2.b(cell)) {
-                        ToastUtils.u("手机号格式有误，请核实");
+                    if (TextUtils.isEmpty(cell) || !RegexUtils.isMobileSimple(cell)) {
+                        ToastUtils.showShort("手机号格式有误，请核实");
                         return;
                     }
                     // The flag is set before the request so repeat taps do not send a second code.
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                     ApiRequests.sendVerificationCode(LoginActivity.this, cell, new ResponseCallback<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean returnBean) {
-                            ToastUtils.u("验证码已发送至手机，请注意查收");
+                            ToastUtils.showShort("验证码已发送至手机，请注意查收");
                             // Each successful send restarts the countdown from 60 seconds.
                             countdownMillis = 60000;
                             // Cancelled timers are set to null elsewhere because a cancelled Timer
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(ApiError error) {
-                            ToastUtils.u(error.getMessage());
+                            ToastUtils.showShort(error.getMessage());
                             codeSending = false;
                         }
                     });
@@ -328,14 +328,14 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
             dismissProgressDialog();
-            ToastUtils.u(arg2.getMessage());
-            r_2.k("authListener " + "错误" + arg2.getMessage());
+            ToastUtils.showShort(arg2.getMessage());
+            LogUtils.e("authListener " + "错误" + arg2.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA arg0, int arg1) {
             dismissProgressDialog();
-            r_2.k("UMAuthListener " + "用户已取消");
+            LogUtils.e("UMAuthListener " + "用户已取消");
         }
     };
 
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseActivity {
                 for (String key : keys) {
                     sb.append(key + " : " + info.get(key) + "\n");
                 }
-                r_2.k(sb.toString());
+                LogUtils.e(sb.toString());
                 // WeChat login uses type 2 with openid and unionid, passing "0" for mobile and
                 // code. smsLogin uses type 3 with mobile and code instead.
                 ApiRequests.login(LoginActivity.this, 2, LoginManager.getInstance().getUserInfo().getId(),
@@ -364,30 +364,30 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onSuccess(BaseBean<UserInfoBean> returnBean) {
                                 dismissProgressDialog();
-                                MMKV.j().o("spf_userinfo", m_2.i(returnBean.getData()));
+                                MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(returnBean.getData()));
                                 // Only a returned user with an id above 0 counts as logged in.
                                 // Otherwise the server message is shown and the screen stays open.
                                 if (returnBean.getData() != null && returnBean.getData().getId() > 0) {
-                                    MMKV.j().o("spf_userinfo", m_2.i(returnBean.getData()));
-                                    MMKV.j().q("SPF_IS_LOGIN", true);
+                                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(returnBean.getData()));
+                                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
                                     // Name and avatar come from the WeChat info map, not from the
                                     // server reply.
-                                    MMKV.j().o("spf_username", info.get("name"));
-                                    MMKV.j().o("spf_user_headimg", info.get("iconurl"));
+                                    MMKV.defaultMMKV().encode("spf_username", info.get("name"));
+                                    MMKV.defaultMMKV().encode("spf_user_headimg", info.get("iconurl"));
                                     finish();
-                                    ToastUtils.u("登录成功");
+                                    ToastUtils.showShort("登录成功");
                                     LoginManager.getInstance().reportSimpleEvent(LoginActivity.this, "2");
                                 } else {
-                                    ToastUtils.u(returnBean.getMessage());
+                                    ToastUtils.showShort(returnBean.getMessage());
                                 }
                             }
 
                             @Override
                             public void onError(ApiError error) {
                                 if (!TextUtils.isEmpty(error.getMessage())) {
-                                    ToastUtils.u(error.getMessage());
+                                    ToastUtils.showShort(error.getMessage());
                                 } else {
-                                    ToastUtils.u("登录失败");
+                                    ToastUtils.showShort("登录失败");
                                 }
                                 dismissProgressDialog();
                             }
@@ -398,13 +398,13 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 dismissProgressDialog();
-                r_2.k("getWxUserInfo " + "错误" + throwable.getMessage());
+                LogUtils.e("getWxUserInfo " + "错误" + throwable.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
                 dismissProgressDialog();
-                r_2.k("getWxUserInfo " + "用户已取消");
+                LogUtils.e("getWxUserInfo " + "用户已取消");
             }
         });
     }
@@ -421,19 +421,19 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<UserInfoBean> returnBean) {
                         if (returnBean.getData() != null && returnBean.getData().getId() > 0) {
-                            ToastUtils.u("登录成功");
+                            ToastUtils.showShort("登录成功");
                             LoginManager.getInstance().reportSimpleEvent(LoginActivity.this, "2");
-                            MMKV.j().o("spf_userinfo", m_2.i(returnBean.getData()));
-                            MMKV.j().q("SPF_IS_LOGIN", true);
+                            MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(returnBean.getData()));
+                            MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
                             finish();
                         } else {
-                            ToastUtils.u(returnBean.getMessage());
+                            ToastUtils.showShort(returnBean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(ApiError error) {
-                        ToastUtils.u("登录失败");
+                        ToastUtils.showShort("登录失败");
                     }
                 });
     }

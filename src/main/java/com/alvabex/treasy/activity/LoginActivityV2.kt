@@ -17,10 +17,10 @@ import app.config.LoginManager
 import app.util.DimensionUtil
 import util.StringUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.alvabex.gaokao.databinding.ActivityLoginv2Binding
 import com.alvabex.treasy.base.BaseMVVMActivity
 import com.alvabex.treasy.base.BaseViewModel
@@ -72,7 +72,7 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
     override fun createBinding() = ActivityLoginv2Binding.inflate(layoutInflater)
     override fun initPresenter() {}
     override fun initData() {
-        f_2.a(binding.ivPrivacy, DimensionUtil.dpToPx(30))
+        ClickUtils.expandClickArea(binding.ivPrivacy, DimensionUtil.dpToPx(30))
 
         //选择协议按钮
         binding.ivPrivacy.setOnClickListener { onAgreeToggleClick(it) }
@@ -139,7 +139,7 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
         val inputCode = binding.etCode.text.toString().trim()
 
         if (TextUtils.isEmpty(inputCode)) {
-            ToastUtils.v("请填写验证码")
+            ToastUtils.showShort("请填写验证码")
             return
         }
 
@@ -147,7 +147,7 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
         // The number must be exactly 11 digits after trimming. A 14-character number with a +86
         // prefix fails the length test.
         if (TextUtils.isEmpty(inputPhone) || !StringUtil.isNumeric(inputPhone) || inputPhone.length != 11) {
-            ToastUtils.v("手机号格式有误，请核实")
+            ToastUtils.showShort("手机号格式有误，请核实")
             return
         }
 
@@ -177,8 +177,8 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
         }
         val trim = binding.etPhone.text.toString().trim()
         val inputPhone = trim.toString()
-        if (TextUtils.isEmpty(inputPhone) || !v_2.b(inputPhone)) {
-            ToastUtils.v("手机号格式有误，请核实")
+        if (TextUtils.isEmpty(inputPhone) || !RegexUtils.isMobileSimple(inputPhone)) {
+            ToastUtils.showShort("手机号格式有误，请核实")
             return
         }
         // It is set before the request goes out, so taps while the request is in flight are
@@ -206,13 +206,13 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
 
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
             dismissLoadingDialog()
-            r_2.k("UMAuthListener 用户已取消")
+            LogUtils.e("UMAuthListener 用户已取消")
         }
 
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
             dismissLoadingDialog()
-            ToastUtils.v(t.message)
-            r_2.k("authListener 错误" + t.message)
+            ToastUtils.showShort(t.message)
+            LogUtils.e("authListener 错误" + t.message)
         }
 
         override fun onStart(platform: SHARE_MEDIA) {
@@ -236,7 +236,7 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
                     stringBuilder.append(key).append(" : ").append(if (key.contains("token", true)) "***" else data[key]).append("\n")
                 }
 
-                r_2.k("$stringBuilder")
+                LogUtils.e("$stringBuilder")
 
                 // The login kind is 2 here and 3 in loginWithPhone. openid and unionid come from
                 // the profile map, and the phone and code slots get "0".
@@ -245,12 +245,12 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
 
             override fun onError(platform: SHARE_MEDIA, action: Int, throwable: Throwable) {
                 dismissLoadingDialog()
-                r_2.k("getWxUserInfo 错误" + throwable.message)
+                LogUtils.e("getWxUserInfo 错误" + throwable.message)
             }
 
             override fun onCancel(platform: SHARE_MEDIA, action: Int) {
                 dismissLoadingDialog()
-                r_2.k("getWxUserInfo 用户已取消")
+                LogUtils.e("getWxUserInfo 用户已取消")
             }
 
             override fun onStart(platform: SHARE_MEDIA) {
@@ -273,23 +273,23 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
         ApiRequests.login(this, 3, LoginManager.getInstance().userInfo.id, "", "", "", inputPhone, inputCode, object : ResultCallback<BaseBean<UserInfoBean>> {
             override fun onError(failuer: ApiException) {
                 failuer.printStackTrace()
-                r_2.k(Unit.toString())
-                r_2.k("${failuer.code}${failuer.message}")
-                ToastUtils.v("登录失败,可联系客服处理")
+                LogUtils.e(Unit.toString())
+                LogUtils.e("${failuer.code}${failuer.message}")
+                ToastUtils.showShort("登录失败,可联系客服处理")
             }
 
             override fun onSuccess(bean: BaseBean<UserInfoBean>?) {
                 // Only a positive id counts as success. A reply whose data has id 0 shows the
                 // server message instead.
                 if (bean != null && bean.data != null && bean.data.id > 0) {
-                    ToastUtils.v("登录成功")
+                    ToastUtils.showShort("登录成功")
                     // The user record and login flag are saved first. The page closes only when
                     // the stats report returns, whether it succeeds or fails.
-                    MMKV.j().o("spf_userinfo", m_2.i(bean.data))
-                    MMKV.j().q("SPF_IS_LOGIN", true)
+                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(bean.data))
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true)
                     ApiRequests.reportAppStats(this@LoginActivityV2, "2", LoginResultCallback(this@LoginActivityV2))
                 } else {
-                    ToastUtils.v(bean?.message)
+                    ToastUtils.showShort(bean?.message)
                 }
             }
 
@@ -380,12 +380,12 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
      */
     class SendCodeCallback(private val activity: LoginActivityV2) : ResultCallback<BaseBean<Any?>> {
         override fun onError(failuer: ApiException) {
-            ToastUtils.v(failuer.message)
+            ToastUtils.showShort(failuer.message)
             activity.sendingCode = false
         }
 
         override fun onSuccess(bean: BaseBean<Any?>?) {
-            ToastUtils.v("验证码已发送至手机，请注意查收")
+            ToastUtils.showShort("验证码已发送至手机，请注意查收")
             activity.countdownMillis = 60000
             // The pair is created only when missing. A finished countdown sets both to null, so
             // each send gets a new TimerTask, which can be scheduled only once.

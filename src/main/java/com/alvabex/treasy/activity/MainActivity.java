@@ -26,9 +26,9 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
       public void onSuccess(BaseBean<IsNoInfoZjOrderBean> response) {
         if (response != null) {
           if (response.getData().getIs_volunteer() == 0) {
-            if (MMKV.j().d("spf_order_info", true)) {
+            if (MMKV.defaultMMKV().decodeBool("spf_order_info", true)) {
               if (getOrderInfoDialog(MainActivity.this) == null) {
                 setOrderInfoDialog(MainActivity.this, new OrderInfoDialog(MainActivity.this));
               }
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                           getUpdateDialog(MainActivity.this).dismiss();
                         }
                       } else {
-                        ToastUtils.u(
+                        ToastUtils.showShort(
                             "获取部分权限成功，但部分权限未正常授予");
                       }
                     }
@@ -196,12 +196,12 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                     @Override
                     public void onDenied(@NonNull List<String> deniedList, boolean isAlwaysDenied) {
                       if (isAlwaysDenied) {
-                        ToastUtils.u(
+                        ToastUtils.showShort(
                             "被永久拒绝授权，请手动授予录音和日历权限");
                         // 帮跳转到该应用的设置界面，让用户手动授权
                         PermissionHelper.openSettings(MainActivity.this, deniedList);
                       } else {
-                        ToastUtils.u("获取权限失败");
+                        ToastUtils.showShort("获取权限失败");
                       }
                     }
                   });
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
   }
 
   @Override public void onTaskComplete(DownloadTask task) {
-    r_2.i("下载完成" + task.getTaskName());
+    LogUtils.d("下载完成" + task.getTaskName());
     UpdateDialog.setProgress(100);
     installApk(getExternalCacheDir() + "/gk" + AppUtils.getVersionCode() + ".apk");
     updateDialog.dismiss();
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     int percent = task.getPercent();
     String speed = task.getConvertSpeed();
     String speed_ = String.valueOf(task.getSpeed());
-    r_2.k("进度" + percent + speed + speed_);
+    LogUtils.e("进度" + percent + speed + speed_);
     if (updateDialog != null) {
       UpdateDialog.setProgress(percent);
     }
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
         }
       });
     } else {
-      ToastUtils.u("请安装微信客户端");
+      ToastUtils.showShort("请安装微信客户端");
     }
   }
 
@@ -334,13 +334,13 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().r(this);
+    EventBus.getDefault().unregister(this);
     Aria.download(this).unRegister();
   }
 
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     checkOrderInfo();
     final String SPLASH_TOMAIN_TIPS = "mainTabIndex";
     //封装一个SP的实例
-    z_2 spUtils = z_2.c();
+    SPUtils spUtils = SPUtils.getInstance();
     boolean b = spUtils.a(SPLASH_TOMAIN_TIPS);
     if (b) {
       //赋值之后恢复为初始值
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     }
 
     if (AppConfig.updateSwitch == 1 && AppConfig.configValue > AppUtils.getVersionCode()) {
-      if (MMKV.j().d("spf_order_UPATA", true)) {
+      if (MMKV.defaultMMKV().decodeBool("spf_order_UPATA", true)) {
         final int versionCode = AppConfig.configValue + 1;
         if (updateDialog == null) {
           updateDialog =
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                               getUpdateDialog(MainActivity.this).dismiss();
                             }
                           } else {
-                            ToastUtils.u(
+                            ToastUtils.showShort(
                                 "获取部分权限成功，但部分权限未正常授予");
                           }
                         }
@@ -479,12 +479,12 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                         @Override
                         public void onDenied(@NonNull List<String> deniedList, boolean isAlwaysDenied) {
                           if (isAlwaysDenied) {
-                            ToastUtils.u(
+                            ToastUtils.showShort(
                                 "被永久拒绝授权，请手动授予录音和日历权限");
                             // 帮跳转到该应用的设置界面，让用户手动授权
                             PermissionHelper.openSettings(MainActivity.this, deniedList);
                           } else {
-                            ToastUtils.u("获取权限失败");
+                            ToastUtils.showShort("获取权限失败");
                           }
                         }
                       });
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     //获取用户信息并保存到本地
     ApiRequests.getUserInfoByToken(this, new ResultCallback<BaseBean<UserInfoBean>>() {
       @Override public void onError(ApiException ex) {
-        r_2.k("getUserInfoByToken====" + ex.getErrorMsg());
+        LogUtils.e("getUserInfoByToken====" + ex.getErrorMsg());
       }
 
       @Override public void onSuccess(BaseBean<UserInfoBean> response) {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
           if (response.getData().getId() > 0) {
             if (!TextUtils.isEmpty(response.getData().getProvince())) {
               LoginManager.getInstance()
-                  .saveUserInfo(m_2.i(response.getData()));
+                  .saveUserInfo(GsonUtils.toJson(response.getData()));
             }
           }
         }
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
   @Override
   public void initPresenter() {
     //  要不要迁移
-    final boolean needTransfer = MMKV.j().d("TRANSFER_DATA", true);
+    final boolean needTransfer = MMKV.defaultMMKV().decodeBool("TRANSFER_DATA", true);
     imgCustom.setVisibility(View.GONE);
     if (needTransfer) {
       //初始化realm数据库
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
               }, contrastColleges);
         }
       }
-      MMKV.j().q("TRANSFER_DATA", false);
+      MMKV.defaultMMKV().encode("TRANSFER_DATA", false);
       realm.close();
     }
   }

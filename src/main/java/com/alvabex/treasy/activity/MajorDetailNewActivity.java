@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -36,10 +36,8 @@ import api.ResultCallback;
 
 import app.config.LoginManager;
 
-import j7.RefreshLayout;
-
-import l7.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -181,9 +179,9 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_work_fenx,
                 worksList) {
             @Override
-            public void k(ViewHolder holder, JSONArray array, int position) {
+            public void convert(ViewHolder holder, JSONArray array, int position) {
                 try {
-                    holder.k(R.id.tv_zhiwei, array.getString(0));
+                    holder.setText(R.id.tv_zhiwei, array.getString(0));
                     String str = array.getString(1);
                     str = str.replace("￥", "").replace("¥", "");
                     // After the currency signs and K are removed, the rest must parse as a float.
@@ -199,7 +197,7 @@ public class MajorDetailNewActivity extends BaseActivity {
                         str = "¥" + formatNumber(data);
 
                     }
-                    holder.k(R.id.tv_xinzi, str);
+                    holder.setText(R.id.tv_xinzi, str);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -213,16 +211,16 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_demand_trend,
                 demandTrendList) {
             @Override
-            public void k(ViewHolder holder, String str, int position) {
-                ((TextView) holder.d(R.id.tv_text)).setText(str);
+            public void convert(ViewHolder holder, String str, int position) {
+                ((TextView) holder.getView(R.id.tv_text)).setText(str);
                 // The arrow is picked by whether the text contains 长 or 下, checked in that order.
                 // Text with neither clears the image by passing resource 0.
                 if (str.contains("长")) {
-                    holder.g(R.id.img_status, R.drawable.major_up);
+                    holder.setImageResource(R.id.img_status, R.drawable.major_up);
                 } else if (str.contains("下")) {
-                    holder.g(R.id.img_status, R.drawable.major_down);
+                    holder.setImageResource(R.id.img_status, R.drawable.major_down);
                 } else {
-                    holder.g(R.id.img_status, 0);
+                    holder.setImageResource(R.id.img_status, 0);
                 }
             }
         };
@@ -233,20 +231,20 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_major_newdetail_table,
                 cityList) {
             @Override
-            public void k(ViewHolder holder, JSONArray array, int position) {
+            public void convert(ViewHolder holder, JSONArray array, int position) {
                 // Rows are ranked from 1. The first three rows (positions 0 to 2) get the
                 // highlight colour, and the rest get the normal text colour.
-                holder.l(R.id.tv_no,
+                holder.setTextColor(R.id.tv_no,
                         Color.parseColor(
                                 position < 3 ? "#FF7200" : "#323232"));
-                holder.k(R.id.tv_no, position + 1 + "");
+                holder.setText(R.id.tv_no, position + 1 + "");
                 try {
                     // Each row is a JSON array: index 0 is the label, index 1 the number, and
                     // index 2 the extra text. A missing index throws JSONException, which stops
                     // the rest of this row from binding.
-                    holder.k(R.id.tv_text, array.getString(0));
-                    holder.k(R.id.tv_num, array.getString(1));
-                    holder.k(R.id.tv_ptext, array.getString(2));
+                    holder.setText(R.id.tv_text, array.getString(0));
+                    holder.setText(R.id.tv_num, array.getString(1));
+                    holder.setText(R.id.tv_ptext, array.getString(2));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -268,15 +266,15 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_major_newdetail_table,
                 industryList) {
             @Override
-            public void k(ViewHolder holder, JSONArray array, int position) {
-                holder.l(R.id.tv_no,
+            public void convert(ViewHolder holder, JSONArray array, int position) {
+                holder.setTextColor(R.id.tv_no,
                         Color.parseColor(
                                 position < 3 ? "#FF7200" : "#323232"));
-                holder.k(R.id.tv_no, position + 1 + "");
+                holder.setText(R.id.tv_no, position + 1 + "");
                 try {
-                    holder.k(R.id.tv_text, array.getString(0));
-                    holder.k(R.id.tv_num, array.getString(1));
-                    holder.k(R.id.tv_ptext, array.getString(2));
+                    holder.setText(R.id.tv_text, array.getString(0));
+                    holder.setText(R.id.tv_num, array.getString(1));
+                    holder.setText(R.id.tv_ptext, array.getString(2));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -293,14 +291,14 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_yongren_yaoqiu,
                 wageList) {
             @Override
-            public void k(ViewHolder holder, JSONArray array, int position) {
+            public void convert(ViewHolder holder, JSONArray array, int position) {
                 try {
-                    holder.k(R.id.tv_text, array.getString(0));
+                    holder.setText(R.id.tv_text, array.getString(0));
                     String str = array.getString(1);
-                    holder.k(R.id.tv_ptext, str);
+                    holder.setText(R.id.tv_ptext, str);
                     // The value is a percent string such as "35.6%". The int cast truncates it, so
                     // the bar is set to 35.
-                    holder.i(R.id.id_progress,
+                    holder.setProgress(R.id.id_progress,
                             (int) Float.valueOf(str.replace("%", "")).floatValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -316,18 +314,18 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_yongren_yaoqiu,
                 experienceList) {
             @Override
-            public void k(ViewHolder holder, JSONArray array, int position) {
+            public void convert(ViewHolder holder, JSONArray array, int position) {
                 // These rows use the same layout as the wage rows. The progress drawable is set
                 // again on every bind to give this list its own colour, while the wage list keeps
                 // the one from the layout.
-                ProgressBar progressBar = (ProgressBar) holder.d(R.id.id_progress);
+                ProgressBar progressBar = (ProgressBar) holder.getView(R.id.id_progress);
                 progressBar.setProgressDrawable(
                         ContextCompat.getDrawable(MajorDetailNewActivity.this,
                                 R.drawable.shape_experience_progress_drawable));
                 try {
-                    holder.k(R.id.tv_text, array.getString(0));
+                    holder.setText(R.id.tv_text, array.getString(0));
                     String str = array.getString(1);
-                    holder.k(R.id.tv_ptext, str);
+                    holder.setText(R.id.tv_ptext, str);
                     // Same percent handling as the wage rows. "42.9%" gives a progress of 42.
                     progressBar.setProgress((int) Float.valueOf(str.replace("%", "")).floatValue());
                 } catch (JSONException e) {
@@ -344,15 +342,15 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.rv_item_yongren_yaoqiu,
                 educationList) {
             @Override
-            public void k(ViewHolder holder, JSONArray array, int position) {
-                ProgressBar progressBar = (ProgressBar) holder.d(R.id.id_progress);
+            public void convert(ViewHolder holder, JSONArray array, int position) {
+                ProgressBar progressBar = (ProgressBar) holder.getView(R.id.id_progress);
                 progressBar.setProgressDrawable(
                         ContextCompat.getDrawable(MajorDetailNewActivity.this,
                                 R.drawable.shape_education_progress_drawable));
                 try {
-                    holder.k(R.id.tv_text, array.getString(0));
+                    holder.setText(R.id.tv_text, array.getString(0));
                     String str = array.getString(1);
-                    holder.k(R.id.tv_ptext, str);
+                    holder.setText(R.id.tv_ptext, str);
                     progressBar.setProgress((int) Float.valueOf(str.replace("%", "")).floatValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -368,10 +366,10 @@ public class MajorDetailNewActivity extends BaseActivity {
                 R.layout.home_item_wiki, wikiList) {
 
             @Override
-            public void k(ViewHolder holder, EncyclopediaBean encyclopediaBean, int
+            public void convert(ViewHolder holder, EncyclopediaBean encyclopediaBean, int
                     position) {
-                holder.k(R.id.id_tv_title, encyclopediaBean.getContent_1());
-                TextView textView = (TextView) holder.d(R.id.id_tv_content);
+                holder.setText(R.id.id_tv_title, encyclopediaBean.getContent_1());
+                TextView textView = (TextView) holder.getView(R.id.id_tv_content);
                 // An empty answer hides the content line altogether, so an empty text view never
                 // takes up space.
                 if (encyclopediaBean.getAnswer().isEmpty()) {
@@ -381,14 +379,14 @@ public class MajorDetailNewActivity extends BaseActivity {
                     textView.setText(encyclopediaBean.getAnswer() + "");
                 }
 
-                holder.k(R.id.id_tv_num, encyclopediaBean.getLike_num() + "人赞同 · " +
+                holder.setText(R.id.id_tv_num, encyclopediaBean.getLike_num() + "人赞同 · " +
                         encyclopediaBean.getBrowse_num() +
                         "人浏览过");
             }
         };
-        wikiAdapter.i(new MultiItemTypeAdapter.c_2() {
+        wikiAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Looks the row up in wikiList by adapter position, so wikiList must stay the same
                 // list the adapter was built on.
                 EncyclopediaBean encyclopediaBean = wikiList.get(position);
@@ -398,7 +396,7 @@ public class MajorDetailNewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -603,10 +601,10 @@ public class MajorDetailNewActivity extends BaseActivity {
                 new ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        r_2.k(e.getMessage() + "");
+                        LogUtils.e(e.getMessage() + "");
 
                         if (null != srlRefresh) {
-                            srlRefresh.a();
+                            srlRefresh.finishLoadMore();
                         }
 
                         // A failed request hides the whole question section, even if earlier pages
@@ -617,7 +615,7 @@ public class MajorDetailNewActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<List<EncyclopediaBean>> data) {
                         if (data != null) {
-                            r_2.k("数据" + m_2.i(data));
+                            LogUtils.e("数据" + GsonUtils.toJson(data));
                             // The page advances on any non-null response, even one that returns no
                             // items.
                             page++;
@@ -632,7 +630,7 @@ public class MajorDetailNewActivity extends BaseActivity {
                                         wikiAdapter.notifyDataSetChanged();
                                     }
                                     if (null != srlRefresh) {
-                                        srlRefresh.a();
+                                        srlRefresh.finishLoadMore();
                                     }
 
                                 }
@@ -642,7 +640,7 @@ public class MajorDetailNewActivity extends BaseActivity {
                     }
                 });
 
-        srlRefresh.C(new LoadMoreListener() {
+        srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadWiki();

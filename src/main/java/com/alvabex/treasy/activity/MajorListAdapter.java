@@ -30,14 +30,14 @@ public class MajorListAdapter extends CommonAdapter<SchoolCCBean.ZyGroupsBean.Zy
     }
 
     @Override
-    public void k(ViewHolder holder, SchoolCCBean.ZyGroupsBean.ZyListBean o, int positio) {
-        TextView majorName = holder.d(R.id.id_tv_name);
+    public void convert(ViewHolder holder, SchoolCCBean.ZyGroupsBean.ZyListBean o, int positio) {
+        TextView majorName = holder.getView(R.id.id_tv_name);
         majorName.setText(o.getSpname());
 
         // Concatenating with "" yields a String whatever the getter's type.
-        holder.k(R.id.id_tv_grade, o.getMin() + "");
-        holder.k(R.id.id_tv_pos, o.getMin_section() + "");
-        TextView vJoin = (TextView) holder.d(R.id.id_tv_v_join);
+        holder.setText(R.id.id_tv_grade, o.getMin() + "");
+        holder.setText(R.id.id_tv_pos, o.getMin_section() + "");
+        TextView vJoin = (TextView) holder.getView(R.id.id_tv_v_join);
         SchoolTabActivity.bindWishFor(adapter.tabActivity, vJoin, school, o);
 
         // A fresh listener on every bind keeps a recycled view tied to the major it now shows.

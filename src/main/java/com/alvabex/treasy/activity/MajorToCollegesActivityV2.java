@@ -19,7 +19,7 @@ import api.ResultCallback;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -38,20 +38,18 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.config.AppConfig;
 import app.config.LoginManager;
 
-import j7.f_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.e_2;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.util.ClickThrottle;
 
 /**
  * Shows one major's description and a paged list of colleges offering it. The list is covered by a
  * login or membership overlay unless the user is a VIP. Its l callback loads the next page.
  */
-public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
+public class MajorToCollegesActivityV2 extends BaseActivity implements OnLoadMoreListener{
     @BindView(R.id.id_tv_title)
     public TextView textView_title;
     public String argParams;
@@ -107,7 +105,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
 
         // Not logged in shows the overlay with a login prompt. Logged in but not VIP shows it with
         // a membership prompt. A VIP hides it.
-        if (!MMKV.defaultMMKV().d("SPF_IS_LOGIN", false)) {
+        if (!MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {
             linearMohu.setVisibility(View.VISIBLE);
             tvOpen.setText("立即登录");
         } else {
@@ -132,7 +130,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
         // Only the login route sets needRefresh. The VIP route relies on the checks in onResume
         // alone.
         tvOpen.setOnClickListener(v->{
-            if (!MMKV.defaultMMKV().d("SPF_IS_LOGIN", false)) {//未登录
+            if (!MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {//未登录
                 LoginManager.getInstance().reportLoginEvent(this, "MajorToCollegesActivityV2", "1", "专业介绍-登录", "");
                 LoginActivityV2.launch(this,1);
                 needRefresh=true;
@@ -198,7 +196,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
 
         // Same gate as in onResume, but here the list container is also hidden for anyone who is
         // not a VIP.
-        if (!MMKV.defaultMMKV().d("SPF_IS_LOGIN", false)) {
+        if (!MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {
             linearMohu.setVisibility(View.VISIBLE);
             tvOpen.setText("立即登录");
             fsSmart.setVisibility(View.GONE);
@@ -255,8 +253,8 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
             }
             @Override
             public void onSuccess(BaseBean<MajorToCollegesBean> data) {
-                r_2.i("data.getData().getRecommend().size()>>>>"+data.getData().getRecommend().size());
-                r_2.i("page>>>>"+page);
+                LogUtils.d("data.getData().getRecommend().size()>>>>"+data.getData().getRecommend().size());
+                LogUtils.d("page>>>>"+page);
                 // The description, category text and title come from page 1 only. Later pages add
                 // colleges only.
                 if(page==1){
@@ -279,7 +277,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
      * next page 3.
      */
     @Override
-    public void l(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
@@ -379,7 +377,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements e_2{
                             + "&province=" + province
                             + "&year=" + bean.getYear();
 
-                    r_2.k("a>>>>>"+url);
+                    LogUtils.e("a>>>>>"+url);
 
                     NormalWebActivity.start(recommendAdapter.mContext, url, "专业详情");
                 }

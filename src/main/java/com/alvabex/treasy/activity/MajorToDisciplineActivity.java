@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -112,7 +112,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
                 ApiRequests.getMajorRecommendColleges(MajorToDisciplineActivity.this, 1, majorCode, new ResultCallback<BaseBean<MajorToCollegesBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        ToastUtils.u("暂无介绍");
+                        ToastUtils.showShort("暂无介绍");
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
                         // A placeholder or empty is_what means the major has no description. The
                         // user gets the same toast as on a request error, and no screen opens.
                         if (bean.getData().getSpecial().getIs_what().equals("暂无介绍") || bean.getData().getSpecial().getIs_what().equals("暂无数据") || bean.getData().getSpecial().getIs_what().equals("")) {
-                            ToastUtils.u("暂无介绍");
+                            ToastUtils.showShort("暂无介绍");
                             return;
                         }
                         List<MajorToCollegesBean.RecommendBean> recommendList = bean.getData().getRecommend();
@@ -181,7 +181,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
         ApiRequests.getMajorsByLevel(this, mLevel, 3, majorTypeToCategory, new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> bean) {
-                r_2.i(bean);
+                LogUtils.d(bean);
                 if (bean.getData() != null) {
                     mDatas.addAll(bean.getData());
                     mAdapter.notifyDataSetChanged();

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -161,19 +161,19 @@ public class MobileLoginActivity extends BaseActivity {
                 // Checks run in order: agreement first, then a non-empty code, then the phone
                 // format.
                 if (!agreementChecked) {
-                    ToastUtils.u("请点击同意协议");
+                    ToastUtils.showShort("请点击同意协议");
                     return;
                 }
                 //绑定,登录
                 String code = mEtCode.getText().toString();
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.u("请填写验证码");
+                    ToastUtils.showShort("请填写验证码");
                     return;
                 }
                 String phone = mEtInputPhone.getText().toString();
                 // The phone must be all digits and exactly 11 long. A 10-digit string is rejected.
                 if (TextUtils.isEmpty(phone) || !AppUtils.isNumeric(phone) || phone.length() != 11) {
-                    ToastUtils.u("手机号格式有误，请核实");
+                    ToastUtils.showShort("手机号格式有误，请核实");
                     return;
                 }
                 loginByPhone(phone, code);
@@ -193,8 +193,8 @@ public class MobileLoginActivity extends BaseActivity {
                     return;
                 }
                 String phone2 = mEtInputPhone.getText().toString().trim();
-                if (TextUtils.isEmpty(phone2) || !v_2.b(phone2)) {
-                    ToastUtils.u("手机号格式有误，请核实");
+                if (TextUtils.isEmpty(phone2) || !RegexUtils.isMobileSimple(phone2)) {
+                    ToastUtils.showShort("手机号格式有误，请核实");
                     return;
                 }
                 // Set before the request so a second tap during the call is ignored. onError
@@ -203,7 +203,7 @@ public class MobileLoginActivity extends BaseActivity {
                 ApiRequests.sendVerificationCode(this, phone2, new ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.u("验证码已发送至手机，请注意查收");
+                        ToastUtils.showShort("验证码已发送至手机，请注意查收");
                         // Each new send restarts from the full 60 s.
                         remainingMillis = 60000;
                         if (countdownTimer == null) {
@@ -224,7 +224,7 @@ public class MobileLoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         codeRequesting = false;
                     }
                 });
@@ -253,24 +253,24 @@ public class MobileLoginActivity extends BaseActivity {
                 // Success means a returned user with id > 0. Anything else shows the server's
                 // message.
                 if (bean.getData() != null && bean.getData().getId() > 0) {
-                    ToastUtils.u("登录成功");
+                    ToastUtils.showShort("登录成功");
                     //上报简单事件
                     LoginManager.getInstance().reportSimpleEvent(MobileLoginActivity.this, "2");
                     //将用户信息保存到本地
-                    MMKV.j().o("spf_userinfo", m_2.i(bean.getData()));
+                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(bean.getData()));
                     // The user info and login flag are saved before finish, so they are already
                     // stored when the caller resumes.
-                    MMKV.j().q("SPF_IS_LOGIN", true);
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
                     setResult(300);
                     finish();
                 } else {
-                    ToastUtils.u(bean.getMessage());
+                    ToastUtils.showShort(bean.getMessage());
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.u("登录失败");
+                ToastUtils.showShort("登录失败");
             }
         });
     }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -62,7 +62,7 @@ public class NormalWebActivity extends BaseActivity {
     public void initParams() {
         KeyboardAdjuster.install(this);
         url = getIntent().getStringExtra("arg_url");
-        r_2.k("url---》", url);
+        LogUtils.e("url---》", url);
         title = getIntent().getStringExtra("arg_name");
         mTvTitle.setText(title);
     }
@@ -168,7 +168,7 @@ public class NormalWebActivity extends BaseActivity {
                 //专业详情
                 ProfessionDetailActivityV2.launch(this, "" + id,1);
             }else{
-                ToastUtils.u("暂无数据");
+                ToastUtils.showShort("暂无数据");
             }
             finish();
 
@@ -185,7 +185,7 @@ public class NormalWebActivity extends BaseActivity {
         if (type == 16) {
             //独家内容
             String urls = AppConfig.exclusiveContentUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
-              r_2.k("ddddddddddddddddddd"+urls);
+              LogUtils.e("ddddddddddddddddddd"+urls);
             NormalWebActivity.start(this, urls, "独家内容,侵权必究");
         }
         if (type==18){
@@ -205,7 +205,7 @@ public class NormalWebActivity extends BaseActivity {
                         String area= LoginManager.getInstance().getUserInfo().getProvince();;
                         //专业详情
                         String url=AppConfig.zyPageUrl+"?sid="+sid+"&spname="+id+"&code="+code+"&province="+area;
-                        r_2.k("a>>>>>"+id);
+                        LogUtils.e("a>>>>>"+id);
                         start(NormalWebActivity.this,url,"专业详情");
                     }
                 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.EventPostBean;
@@ -80,7 +80,7 @@ public class NormalWebZJActivity extends BaseActivity {
         if (pageIndex == 4) {
             MainActivity.startWithTabAndOrder(this,2,1);
 
-            EventBus.getDefault().l(new EventPostBean(7, ""));
+            EventBus.getDefault().post(new EventPostBean(7, ""));
             finish();
         }
     }
@@ -94,7 +94,7 @@ public class NormalWebZJActivity extends BaseActivity {
     public void intentUrl(String url) {
         Map<String, String> extraHeaders = new HashMap<>();//设置refer
         extraHeaders.put("Referer", AppConfig.baseUrl);
-        r_2.k(url);
+        LogUtils.e(url);
         webView.loadUrl(url, extraHeaders);
     }
 
@@ -108,13 +108,13 @@ public class NormalWebZJActivity extends BaseActivity {
         }
         super.onDestroy();
         if (flag == 1) {
-            EventBus.getDefault().l(new EventPostBean(6, ""));
+            EventBus.getDefault().post(new EventPostBean(6, ""));
         }
     }
 
     @JavascriptInterface
     public void payWeiXin(String t1, String t2) {
-        ToastUtils.u("触发微信支付方法");
+        ToastUtils.showShort("触发微信支付方法");
         Map<String, String> extraHeaders = new HashMap<>();//设置refer
         extraHeaders.put("Referer", t2);
         Intent intent = new Intent(this, TPayActivity.class);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.BaseBean;
@@ -127,7 +127,7 @@ public class PayActivity extends Activity {
 
     private void queryOrder() {
         if (TextUtils.isEmpty(orderNo)) {
-            orderNo = MMKV.defaultMMKV().g("spf_key_order_no", "");
+            orderNo = MMKV.defaultMMKV().decodeString("spf_key_order_no", "");
         }
         ApiRequests.queryOrderResult(PayActivity.this, orderNo, new ResultCallback<BaseBean<QueryOrderBean>>() {
             @Override
@@ -195,11 +195,11 @@ public class PayActivity extends Activity {
         ApiRequests.getSchoolScoreLine(this, vipLevel, payType, payType == 1 ? AppConfig.batchOne : AppConfig.volunteerTypeOne, new ResultCallback<BaseBean<JsonObject>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k(e.getCode() + "----" + e.getMessage());
+                LogUtils.e(e.getCode() + "----" + e.getMessage());
                 if (e.getCode() == 19030) {
-                    MMKV.defaultMMKV().q("SPF_IS_LOGIN", false);
-                    MMKV.defaultMMKV().o("spf_username", "");
-                    MMKV.defaultMMKV().o("spf_user_headimg", "");
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
+                    MMKV.defaultMMKV().encode("spf_username", "");
+                    MMKV.defaultMMKV().encode("spf_user_headimg", "");
                     LoginManager.getInstance().goLoginActivity(PayActivity.this);
                     assignPayCallback(null);
                     finish();
@@ -215,16 +215,16 @@ public class PayActivity extends Activity {
 
             @Override
             public void onSuccess(BaseBean<JsonObject> o) {
-                r_2.k(o.getData());
+                LogUtils.e(o.getData());
                 try {
                     if (getPayType() == 1) {//微信支付
                         if (AppConfig.batchOne == 1) {
                             String orderNo = o.getData().get("order_no").getAsString();
-                            MMKV.defaultMMKV().o("spf_key_order_no",orderNo);
+                            MMKV.defaultMMKV().encode("spf_key_order_no",orderNo);
 
                             setWxApi(WXAPIFactory.createWXAPI(PayActivity.this, "YOUR_WX_APP_ID"));
                             JsonObject wxObject = o.getData().get("pay_url").getAsJsonObject();
-                            r_2.k(wxObject.get("appid").getAsString());
+                            LogUtils.e(wxObject.get("appid").getAsString());
                             PayReq request = new PayReq();
                             request.appId = wxObject.get("appid").getAsString();
                             request.partnerId = wxObject.get("partnerid").getAsString();
@@ -240,14 +240,14 @@ public class PayActivity extends Activity {
                     } else {//支付宝
                         if (AppConfig.volunteerTypeOne == 1) {//支付宝
                             String orderNo = o.getData().get("order_no").getAsString();
-                            MMKV.defaultMMKV().o("spf_key_order_no",orderNo);
+                            MMKV.defaultMMKV().encode("spf_key_order_no",orderNo);
                             Runnable payRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    r_2.k(o.getData().get("pay_form").getAsString());
+                                    LogUtils.e(o.getData().get("pay_form").getAsString());
                                     PayTask alipay = new PayTask(PayActivity.this);
                                     Map<String, String> result = alipay.payV2(o.getData().get("pay_form").getAsString(), true);
-                                    r_2.k(result);
+                                    LogUtils.e(result);
                                     if (result != null) {
                                         Message msg = new Message();
                                         msg.what = 2;
@@ -323,7 +323,7 @@ public class PayActivity extends Activity {
     public class PayWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            r_2.k(url);
+            LogUtils.e(url);
             if (getHandler().hasMessages(0)) {
                 getHandler().removeMessages(0);
             }

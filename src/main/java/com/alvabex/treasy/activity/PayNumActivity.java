@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.BaseBean;
@@ -124,7 +124,7 @@ public class PayNumActivity extends Activity {
         // An empty orderNo falls back to the number onCreate saved under spf_key_order_no. If
         // nothing was saved, the empty string is still sent.
         if (TextUtils.isEmpty(orderNo)) {
-            orderNo = MMKV.j().g("spf_key_order_no", "");
+            orderNo = MMKV.defaultMMKV().decodeString("spf_key_order_no", "");
         }
         ApiRequests.checkOrderStatus(this, orderNo, new ResultCallback<BaseBean<QueryOrderBean>>() {
             @Override
@@ -196,7 +196,7 @@ public class PayNumActivity extends Activity {
     public class PayNumWebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            r_2.k(url);
+            LogUtils.e(url);
             // The page is still navigating, so any pending network-failure message is dropped.
             if (resultHandler.hasMessages(0)) {
                 resultHandler.removeMessages(0);
@@ -268,13 +268,13 @@ public class PayNumActivity extends Activity {
         ApiRequests.purchaseAnalysisCount(this, payType, vipLevel, 1, new ResultCallback<BaseBean<JsonObject>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k(e.getCode() + "----" + e.getMessage());
+                LogUtils.e(e.getCode() + "----" + e.getMessage());
                 // Code 19030 clears the stored login state and opens the login screen. The
                 // listener is dropped without an onPayFailure call.
                 if (e.getCode() == 19030) {
-                    MMKV.j().q("SPF_IS_LOGIN", false);
-                    MMKV.j().o("spf_username", "");
-                    MMKV.j().o("spf_user_headimg", "");
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
+                    MMKV.defaultMMKV().encode("spf_username", "");
+                    MMKV.defaultMMKV().encode("spf_user_headimg", "");
 
 
                     LoginManager.getInstance().goLoginActivity(PayNumActivity.this);
@@ -291,7 +291,7 @@ public class PayNumActivity extends Activity {
 
             @Override
             public void onSuccess(BaseBean<JsonObject> result) {
-                r_2.k(result.getData());
+                LogUtils.e(result.getData());
                 try {
                     if (getPayType() == 1) {
                         // WeChat pay runs only while AppConfig.batchOne is 1. Otherwise this
@@ -299,12 +299,12 @@ public class PayNumActivity extends Activity {
                         if (AppConfig.batchOne == 1) {
                             String mOrderNo = result.getData().get("order_no").getAsString();
                             // Saved before leaving the app so queryOrder can read it back.
-                            MMKV.j().o("spf_key_order_no", mOrderNo);
+                            MMKV.defaultMMKV().encode("spf_key_order_no", mOrderNo);
                             String APP_ID = "YOUR_WECHAT_APP_ID";
                             IWXAPI iwxapi = WXAPIFactory.createWXAPI(PayNumActivity.this, APP_ID);
                             setWxApi(iwxapi);
                             JsonObject data = result.getData().get("pay_url").getAsJsonObject();
-                            r_2.k(data.get("appid").getAsString());
+                            LogUtils.e(data.get("appid").getAsString());
                             //微信支付
                             PayReq request = new PayReq();
                             // Every field is copied unchanged from the server's pay_url object.
@@ -324,16 +324,16 @@ public class PayNumActivity extends Activity {
                     } else {
                         if (AppConfig.volunteerTypeOne == 1) {
                             String mOrderNo = result.getData().get("order_no").getAsString();
-                            MMKV.j().o("spf_key_order_no", mOrderNo);
+                            MMKV.defaultMMKV().encode("spf_key_order_no", mOrderNo);
                             // payV2 blocks until the Alipay flow ends, so it runs on its own
                             // thread. Its result goes back to the handler as message 2.
                             Runnable payRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    r_2.k(result.getData().get("pay_form").getAsString());
+                                    LogUtils.e(result.getData().get("pay_form").getAsString());
                                     PayTask alipay = new PayTask(PayNumActivity.this);
                                     Map<String, String> result2 = alipay.payV2(result.getData().get("pay_form").getAsString(), true);
-                                    r_2.k(result2);
+                                    LogUtils.e(result2);
                                     // A null result posts nothing, so the dialog stays shown.
                                     if (result2 != null) {
                                         Message msgObj = new Message();

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.BaseBean;
@@ -131,7 +131,7 @@ public class PayZjActivity extends Activity {
         // With no orderNo, the number stored under spf_key_order_no by onCreate is used. An empty
         // string is still sent if none was stored.
         if (TextUtils.isEmpty(orderNo)) {
-            orderNo = MMKV.j().g("spf_key_order_no", "");
+            orderNo = MMKV.defaultMMKV().decodeString("spf_key_order_no", "");
         }
         ApiRequests.checkOrderPaid(this, orderNo, new ResultCallback<BaseBean<QueryOrderBean>>() {
             @Override
@@ -203,7 +203,7 @@ public class PayZjActivity extends Activity {
     public class PayZjWebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            r_2.k(url);
+            LogUtils.e(url);
             // Navigation is still going on, so any queued network-failure message is cancelled.
             if (resultHandler.hasMessages(0)) {
                 resultHandler.removeMessages(0);
@@ -275,13 +275,13 @@ public class PayZjActivity extends Activity {
         ApiRequests.purchaseAnalysisTimes(this, payType, 3, 1, vipLevel, new ResultCallback<BaseBean<JsonObject>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k(e.getCode() + "----" + e.getMessage());
+                LogUtils.e(e.getCode() + "----" + e.getMessage());
                 // Error 19030 wipes the stored login flag, name and avatar, then opens login. The
                 // listener is cleared without an onPayFailure call.
                 if (e.getCode() == 19030) {
-                    MMKV.j().q("SPF_IS_LOGIN", false);
-                    MMKV.j().o("spf_username", "");
-                    MMKV.j().o("spf_user_headimg", "");
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
+                    MMKV.defaultMMKV().encode("spf_username", "");
+                    MMKV.defaultMMKV().encode("spf_user_headimg", "");
 
 
                     LoginManager.getInstance().goLoginActivity(PayZjActivity.this);
@@ -298,7 +298,7 @@ public class PayZjActivity extends Activity {
 
             @Override
             public void onSuccess(BaseBean<JsonObject> result) {
-                r_2.k(result.getData());
+                LogUtils.e(result.getData());
                 try {
                     if (getPayType() == 1) {
                         // The WeChat request is built only while AppConfig.batchOne is 1.
@@ -307,12 +307,12 @@ public class PayZjActivity extends Activity {
                             String mOrderNo = result.getData().get("order_no").getAsString();
                             // Stored before leaving the app so queryOrder can find the order
                             // later.
-                            MMKV.j().o("spf_key_order_no", mOrderNo);
+                            MMKV.defaultMMKV().encode("spf_key_order_no", mOrderNo);
                             String APP_ID = "YOUR_WECHAT_APP_ID";
                             IWXAPI iwxapi = WXAPIFactory.createWXAPI(PayZjActivity.this, APP_ID);
                             setWxApi(iwxapi);
                             JsonObject data = result.getData().get("pay_url").getAsJsonObject();
-                            r_2.k(data.get("appid").getAsString());
+                            LogUtils.e(data.get("appid").getAsString());
                             //微信支付
                             PayReq request = new PayReq();
                             // All values come unchanged from the server's pay_url object.
@@ -332,16 +332,16 @@ public class PayZjActivity extends Activity {
                     } else {
                         if (AppConfig.volunteerTypeOne == 1) {
                             String mOrderNo = result.getData().get("order_no").getAsString();
-                            MMKV.j().o("spf_key_order_no", mOrderNo);
+                            MMKV.defaultMMKV().encode("spf_key_order_no", mOrderNo);
                             // payV2 blocks until Alipay finishes, so it runs off the main thread
                             // and returns its result map as message 2.
                             Runnable payRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    r_2.k(result.getData().get("pay_form").getAsString());
+                                    LogUtils.e(result.getData().get("pay_form").getAsString());
                                     PayTask alipay = new PayTask(PayZjActivity.this);
                                     Map<String, String> result2 = alipay.payV2(result.getData().get("pay_form").getAsString(), true);
-                                    r_2.k(result2);
+                                    LogUtils.e(result2);
                                     // A null map sends no message and the dialog stays visible.
                                     if (result2 != null) {
                                         Message msgObj = new Message();

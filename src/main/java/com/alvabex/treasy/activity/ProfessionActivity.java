@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.adapter.ProfessionItemAdapter;
 import com.alvabex.treasy.base.BaseActivity;
@@ -172,11 +172,11 @@ public class ProfessionActivity extends BaseActivity {
                 searchKey = keyWord;
                 searchProfessions(keyWord);
                 switchSearchMode();
-                p.d(mEtSearchKey);
+                KeyboardUtils.hideSoftInput(mEtSearchKey);
                 LoginManager.getInstance().reportLoginEvent(this, "ProfessionActivity", "1", "职业库-搜索","" + searchKey);
 
             } else {
-                ToastUtils.u("请输入职业名称");
+                ToastUtils.showShort("请输入职业名称");
             }
         }
     }

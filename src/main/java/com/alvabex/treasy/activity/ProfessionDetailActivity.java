@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import j7.f_2;
-import l7.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loader.ItemClickListener;
 import loader.PageLoader;
 
@@ -96,7 +96,7 @@ public class ProfessionDetailActivity extends BaseActivity {
         ApiRequests.pollAnswers(this, pageIndex, userId, 5, professionId ,"", 5, new ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
             @Override
             public void onError(ApiException error) {
-                r_2.k(error.getMessage() + "");
+                LogUtils.e(error.getMessage() + "");
                 if (idSrlWiki != null) {
                     idSrlWiki.a();
                 }
@@ -107,7 +107,7 @@ public class ProfessionDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<List<EncyclopediaBean>> result) {
                 if (result != null) {
-                    r_2.k("数据" + m_2.i(result));
+                    LogUtils.e("数据" + GsonUtils.toJson(result));
                     // The page advances on any non-null response, including an empty one. For
                     // example, after page 1 loads, the next call asks for page 2.
                     pageIndex++;
@@ -131,9 +131,9 @@ public class ProfessionDetailActivity extends BaseActivity {
             }
         });
 
-        idSrlWiki.C(new e_2() {
+        idSrlWiki.C(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadWikiPage();
             }
         });

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -105,7 +105,7 @@ public class ProfessionDetailActivityV2 extends BaseActivity {
         ApiRequests.getProfessionDetail(this, specialId, "", "", "", "", 1, new ResponseCallback<BaseBean<ProfessionDetailBean>>() {
             @Override
             public void onSuccess(BaseBean<ProfessionDetailBean> response) {
-                r_2.k(response.getData());
+                LogUtils.e(response.getData());
                 heading=response.getData().getName();
                 if (tvSName != null) tvSName.setText(heading);
                 tvInfo.setText(response.getData().getCat1());
@@ -133,7 +133,7 @@ public class ProfessionDetailActivityV2 extends BaseActivity {
         ApiRequests.getSpecialDetail(this, specialId, "", "", "", "",1, new ResponseCallback<BaseBean<SpecialDetailBean>>() {
             @Override
             public void onSuccess(BaseBean<SpecialDetailBean> response) {
-                r_2.k(response.getData());
+                LogUtils.e(response.getData());
                 heading=response.getData().getMajor().getName();
                 if (tvSName != null) tvSName.setText(heading);
                 // The header reads "level1/level2/level3>name", for example "A/B/C>D".

@@ -16,10 +16,9 @@ import com.alvabex.treasy.bean.BaseBean
 import com.alvabex.treasy.bean.SchoolCommentBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import j7.RefreshLayout
-import l7.OnLoadMoreListener
-import l7.OnRefreshListener
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolCommentBinding>(),
     OnLoadMoreListener, OnRefreshListener {
 
@@ -52,7 +51,7 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
     private fun initAdapter() {
         commentAdapter =
             object : CommonAdapter<SchoolCommentBean>(this, R.layout.rv_item_info_comment_v1, comments) {
-                override fun k(holder: ViewHolder, dataBean: SchoolCommentBean, position: Int) {
+                override fun convert(holder: ViewHolder, dataBean: SchoolCommentBean, position: Int) {
                     var logo = dataBean.touxiang
                     // A blank avatar falls back to the school logo passed in through start().
                     logo = if (logo.isBlank())
@@ -68,7 +67,7 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
                         .setText(R.id.tv_detail, dataBean.identity_name)
                         .setText(R.id.tv_comment_score, "${score}分")
                         .setText(R.id.commentTv, dataBean.content)
-                        .j(R.id.ratb_pf, score)
+                        .setRating(R.id.ratb_pf, score)
                 }
             }
         binding.evaluateRv.adapter = commentAdapter

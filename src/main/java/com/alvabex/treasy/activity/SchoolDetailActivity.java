@@ -28,9 +28,9 @@ import butterknife.OnClick;
 import entity.FollowCollege;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -272,12 +272,12 @@ public class SchoolDetailActivity extends BaseActivity {
                 // The follow view changes only after the insert succeeds, so a failed insert keeps
                 // "加关注" and shows the failure toast.
                 updateFollowView(true);
-                ToastUtils.t(R.string.follow_succeed);
+                ToastUtils.showShort(R.string.follow_succeed);
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.t(R.string.follow_failure);
+                ToastUtils.showShort(R.string.follow_failure);
             }
         }, c);
 
@@ -301,12 +301,12 @@ public class SchoolDetailActivity extends BaseActivity {
     private void updateFollowView(boolean isFollow) {
         if (isFollow) {
             tvFollow.setText("已关注");
-            Drawable drawable = w_2.a(R.drawable.icom_follow_school_true);
+            Drawable drawable = ResourceUtils.getDrawable(R.drawable.icom_follow_school_true);
             tvFollow.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             tvFollow.setTextColor(Color.parseColor("#0673FF"));
         } else {
             tvFollow.setText("加关注");
-            Drawable drawable = w_2.a(R.drawable.icom_follow_school_false);
+            Drawable drawable = ResourceUtils.getDrawable(R.drawable.icom_follow_school_false);
             tvFollow.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             tvFollow.setTextColor(Color.parseColor("#41475e"));
         }
@@ -403,18 +403,18 @@ public class SchoolDetailActivity extends BaseActivity {
         });
         immersionBar.titleBar(collapsingToolbarLayout).init();
 
-        tvDuibi.setOnClickListener(new f_2.b_2() {
+        tvDuibi.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 if (schoolDetail != null) {
                     addToCompare(schoolId,schoolDetail.getName());
                 }
             }
         });
 
-        tvFollow.setOnClickListener(new f_2.b_2() {
+        tvFollow.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 int aa = countFollowRecords(schoolId);
                 if (aa == 0) {
                     if (schoolDetail != null && !TextUtils.isEmpty(schoolDetail.getSid())) {
@@ -459,7 +459,7 @@ public class SchoolDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<SchoolDetailBean> data) {
 
-                r_2.k(data.getData());
+                LogUtils.e(data.getData());
                 schoolDetail = data.getData();
                 // View updates run only while the bound views are present. Fragments and tabs
                 // below are built regardless.
@@ -507,7 +507,7 @@ public class SchoolDetailActivity extends BaseActivity {
                 viewPager.setOffscreenPageLimit(5);
 
                 List<String> imgs = data.getData().getImgs();
-                r_2.k("SchoolDetailActivity.onSuccess: " + imgs.toString());
+                LogUtils.e("SchoolDetailActivity.onSuccess: " + imgs.toString());
                 // Only the first image is used, and only as the app bar background.
                 if (imgs.size() > 0) {
                     Glide.with(SchoolDetailActivity.this).load(imgs.get(0)).into(new n3.g_2<Drawable>() {

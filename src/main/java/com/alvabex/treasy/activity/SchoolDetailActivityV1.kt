@@ -24,10 +24,10 @@ import util.hide
 import util.show
 import entity.FollowCollege
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.ActivitySchoolDetailV1Binding
@@ -139,7 +139,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         animatorSet.start() // 启动动画
         startTipRotation()
 
-        if (d_2.c()=="com.lb.ykzyonline"){
+        if (AppUtils.getAppPackageName()=="com.lb.ykzyonline"){
             binding.llExpert.setVisibility(View.GONE)
         }
         // The pager, header and labels are filled only when both the response and its data are
@@ -217,8 +217,8 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
     }
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initData() {
-        binding.bottomCl.setOnClickListener(object : f_2.b_2((debounceMillis)) {
-            override fun c(v: View?) {
+        binding.bottomCl.setOnClickListener(object : ClickUtils.OnDebouncingClickListener((debounceMillis)) {
+            override fun onDebouncingClick(v: View?) {
                 LoginManager.getInstance().reportLoginEvent(
                     this@SchoolDetailActivityV1,
                     "SchoolDetailActivityV1",
@@ -229,8 +229,8 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                 SynopsisActivity.start(this@SchoolDetailActivityV1, schoolName, schoolDetail?.content)
             }
         })
-        binding.testAdmissionRate.setOnClickListener(object : f_2.b_2((debounceMillis)) {
-            override fun c(v: View?) {
+        binding.testAdmissionRate.setOnClickListener(object : ClickUtils.OnDebouncingClickListener((debounceMillis)) {
+            override fun onDebouncingClick(v: View?) {
                 LoginManager.getInstance().reportLoginEvent(
                     this@SchoolDetailActivityV1,
                     "SchoolDetailActivityV1",
@@ -241,8 +241,8 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                 ExamAnalysisActivity.start(this@SchoolDetailActivityV1,2,schoolId.toString(),"")
             }
         })
-        binding.schoolPk.setOnClickListener(object : f_2.b_2((debounceMillis)) {
-            override fun c(v: View?) {
+        binding.schoolPk.setOnClickListener(object : ClickUtils.OnDebouncingClickListener((debounceMillis)) {
+            override fun onDebouncingClick(v: View?) {
                 LoginManager.getInstance().reportLoginEvent(
                     this@SchoolDetailActivityV1,
                     "SchoolDetailActivityV1",
@@ -254,8 +254,8 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                 startActivity(intent)
             }
         })
-        binding.llExpert.setOnClickListener(object : f_2.b_2((debounceMillis)) {
-            override fun c(v: View?) {
+        binding.llExpert.setOnClickListener(object : ClickUtils.OnDebouncingClickListener((debounceMillis)) {
+            override fun onDebouncingClick(v: View?) {
                 LoginManager.getInstance().reportLoginEvent(
                     this@SchoolDetailActivityV1,
                     "SchoolDetailActivityV1",
@@ -265,16 +265,16 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                 )
                 // When spf_show_expert is 1, the first click opens analysis page 8 and clears
                 // spf_first_master. Every later click goes to ExpertConsultationActivity.
-                if (MMKV.j().d("spf_first_master",true) && MMKV.j().e("spf_show_expert",0)==1){
+                if (MMKV.defaultMMKV().decodeBool("spf_first_master",true) && MMKV.defaultMMKV().decodeInt("spf_show_expert",0)==1){
                     ExamAnalysisActivity.start(this@SchoolDetailActivityV1,8,"","")
-                    MMKV.j().q("spf_first_master",false)
+                    MMKV.defaultMMKV().encode("spf_first_master",false)
                 }else{
                     ExpertConsultationActivity.start(this@SchoolDetailActivityV1)
                 }
             }
         })
-        binding.followTv.setOnClickListener(object : f_2.b_2((debounceMillis)) {
-            override fun c(v: View?) {
+        binding.followTv.setOnClickListener(object : ClickUtils.OnDebouncingClickListener((debounceMillis)) {
+            override fun onDebouncingClick(v: View?) {
                 // The label text doubles as the follow state, so these strings must match the ones
                 // updateFollowButton writes.
                 if (binding.followTv.text == "加关注"){
@@ -365,7 +365,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         // The guard means only the first successful detail response builds the pager; later ones
         // keep the existing fragments.
         if (pages.isEmpty()) {
-            if (d_2.c()=="com.lb.ykzyonline"){
+            if (AppUtils.getAppPackageName()=="com.lb.ykzyonline"){
                 pages.add(SchoolYkDetailFragment.newInstance(simpleData))
             }else{
                 pages.add(SchoolDetailFragmentV1.newInstance(simpleData))
@@ -399,7 +399,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         val task = object : TimerTask() {
             // TimerTask.run executes on the Timer's background thread, not the main thread.
             override fun run() {
-                d0_2.e {
+                ThreadUtils.runOnUiThread{
                     binding.tvContent.text = tipTexts[currentTipIndex]
                     currentTipIndex++
                     if (currentTipIndex == tipTexts.size) {
@@ -452,11 +452,11 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
             CollegeRepository.Callback<Long>() {
             override fun onSuccess(result: Long?) {
                 updateFollowButton(true)
-                ToastUtils.t(R.string.follow_succeed)
+                ToastUtils.showShort(R.string.follow_succeed)
             }
 
             override fun onError(e: Throwable?) {
-                ToastUtils.t(R.string.follow_failure)
+                ToastUtils.showShort(R.string.follow_failure)
             }
         }, followCollege)
         disposables.add(disposable)
@@ -498,7 +498,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
     private fun updateFollowButton(isFollowed: Boolean) {
         if (isFollowed) {
             binding.followTv.text = "已关注"
-            val drawable = w_2.a(R.drawable.icom_follow_school_true)
+            val drawable = ResourceUtils.getDrawable(R.drawable.icom_follow_school_true)
             val packageName = AppUtils.isTBZS()
             if (packageName){
                 binding.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
@@ -516,7 +516,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
 
         } else {
             binding.followTv.text = "加关注"
-            val drawable = w_2.a(R.drawable.icom_follow_school_false)
+            val drawable = ResourceUtils.getDrawable(R.drawable.icom_follow_school_false)
             val packageName = AppUtils.isTBZS()
             if (packageName){
                 binding.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import c6.ContrastCollege
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.lb.ykzyonline.R
@@ -32,7 +32,7 @@ import api.ResultCallback
 import app.util.appendLastPart
 import app.util.appendPart
 import app.util.popupBuilder
-import j7.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import o6.ItemClickListener
 import o6.PageLoader
 import app.config.AreaData
@@ -473,8 +473,8 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
             }
 
             activity.feature = tsStr
-            r_2.k("SchoolListActivityV1.onConfirm.typeStr: $typeStr")
-            r_2.k("SchoolListActivityV1.onConfirm.tsStr: $tsStr")
+            LogUtils.e("SchoolListActivityV1.onConfirm.typeStr: $typeStr")
+            LogUtils.e("SchoolListActivityV1.onConfirm.tsStr: $tsStr")
             // The summary prefers the type text over the feature text; when both are blank it
             // keeps its old text. "不限" is not blank, so it is shown as well.
             when {

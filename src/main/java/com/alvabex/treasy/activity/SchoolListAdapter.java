@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.SchoolCCBean;
 import com.alvabex.treasy.weight.SelectMajorDialog;
@@ -55,35 +55,35 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
     }
 
     @Override
-    public void k(ViewHolder holder, SchoolCCBean o, int position) {
-        LinearLayout linearLayout = holder.d(R.id.id_ll_start_school);
+    public void convert(ViewHolder holder, SchoolCCBean o, int position) {
+        LinearLayout linearLayout = holder.getView(R.id.id_ll_start_school);
         // The listener reads tabActivity.schoolsLast when clicked. That list is refilled on every
         // bind, so it holds the most recently bound card's records.
         linearLayout.setOnClickListener(new StartSchoolClickListener(this, position, linearLayout));
-        r_2.k("TAG========" + o.getName());
-        TextView nature_dual_class_d = (TextView) holder.d(R.id.id_sl_nature_name_d);
-        TextView nature_nianzheng = (TextView) holder.d(R.id.id_sl_nature_name_d211);
-        TextView nature_985 = (TextView) holder.d(R.id.id_sl_nature_name_d985);
-        LinearLayout ll_zsjh = (LinearLayout) holder.d(R.id.ll_zsjh);
-        TextView tv_dian = (TextView) holder.d(R.id.tv_dian);
-        LinearLayout ll_major = (LinearLayout) holder.d(R.id.ll_major);
-        RecyclerView rv_major = (RecyclerView) holder.d(R.id.rv_major);
-        ImageView imv = (ImageView) holder.d(R.id.imv);
+        LogUtils.e("TAG========" + o.getName());
+        TextView nature_dual_class_d = (TextView) holder.getView(R.id.id_sl_nature_name_d);
+        TextView nature_nianzheng = (TextView) holder.getView(R.id.id_sl_nature_name_d211);
+        TextView nature_985 = (TextView) holder.getView(R.id.id_sl_nature_name_d985);
+        LinearLayout ll_zsjh = (LinearLayout) holder.getView(R.id.ll_zsjh);
+        TextView tv_dian = (TextView) holder.getView(R.id.tv_dian);
+        LinearLayout ll_major = (LinearLayout) holder.getView(R.id.ll_major);
+        RecyclerView rv_major = (RecyclerView) holder.getView(R.id.rv_major);
+        ImageView imv = (ImageView) holder.getView(R.id.imv);
         imv.setVisibility(View.GONE);
-        TextView tv_residue_num = (TextView) holder.d(R.id.tv_residue_num);
+        TextView tv_residue_num = (TextView) holder.getView(R.id.tv_residue_num);
         tv_residue_num.setText("测录取率");
-        LinearLayout ll_exam_analysis = (LinearLayout) holder.d(R.id.ll_exam_analysis);
-        LinearLayout id_ll_bottom_menu = (LinearLayout) holder.d(R.id.id_ll_bottom_menu);
+        LinearLayout ll_exam_analysis = (LinearLayout) holder.getView(R.id.ll_exam_analysis);
+        LinearLayout id_ll_bottom_menu = (LinearLayout) holder.getView(R.id.id_ll_bottom_menu);
         ll_exam_analysis.setOnClickListener(new ExamAnalysisClickListener(this, o));
-        RecyclerView recyclerView = (RecyclerView) holder.d(R.id.id_rv_school_list_time);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.id_rv_school_list_time);
         recyclerView.setLayoutManager(new LinearLayoutManager(tabActivity));
         List<SchoolCCBean.SchoolsLastBean> schoolsLast = o.getSchools_last();
         // The shared list is cleared and refilled here for each card.
         tabActivity.schoolsLast.clear();
         // Top tab 1 keeps all yearly records. Other tabs keep at most the first two.
         if (1 == SchoolTabActivity.getTopTab(tabActivity)) {
-            r_2.k("aaaaaaaaaa"+m_2.i(tabActivity.schoolsLast));
-            r_2.k("aaaaaaaaaa"+m_2.i(schoolsLast));
+            LogUtils.e("aaaaaaaaaa"+GsonUtils.toJson(tabActivity.schoolsLast));
+            LogUtils.e("aaaaaaaaaa"+GsonUtils.toJson(schoolsLast));
             tabActivity.schoolsLast.addAll(schoolsLast);
             nature_dual_class_d.setVisibility(View.VISIBLE);
             nature_nianzheng.setVisibility(View.VISIBLE);
@@ -117,16 +117,16 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
             SchoolTabActivity.bindTagFor(tabActivity, holder, R.drawable.red_card_bg, "风险", "较大");
             SchoolTabActivity.setBatchCode(tabActivity, "20%");
         }
-        TextView nameTv = (TextView) holder.d(R.id.id_sl_name);
-        TextView province = (TextView) holder.d(R.id.id_sl_nature_name);
-        TextView zyz = (TextView) holder.d(R.id.id_sl_zyz);
-        TextView min_g = (TextView) holder.d(R.id.id_sl_min);
-        TextView min_section = (TextView) holder.d(R.id.id_sl_min_section);
-        TextView jh_zs = (TextView) holder.d(R.id.id_sl_jh);
-        TextView zskh_title = (TextView) holder.d(R.id.id_tv_zskh_title);
-        TextView tv_update = (TextView) holder.d(R.id.id_sl_tv_update);
+        TextView nameTv = (TextView) holder.getView(R.id.id_sl_name);
+        TextView province = (TextView) holder.getView(R.id.id_sl_nature_name);
+        TextView zyz = (TextView) holder.getView(R.id.id_sl_zyz);
+        TextView min_g = (TextView) holder.getView(R.id.id_sl_min);
+        TextView min_section = (TextView) holder.getView(R.id.id_sl_min_section);
+        TextView jh_zs = (TextView) holder.getView(R.id.id_sl_jh);
+        TextView zskh_title = (TextView) holder.getView(R.id.id_tv_zskh_title);
+        TextView tv_update = (TextView) holder.getView(R.id.id_sl_tv_update);
         // 更多参考
-        LinearLayout ll_more = (LinearLayout) holder.d(R.id.id_ll_more);
+        LinearLayout ll_more = (LinearLayout) holder.getView(R.id.id_ll_more);
         ll_more.setOnClickListener(new MoreMajorClickListener(this, o));
         String je211 = o.getF211();
         String je985 = o.getF985();
@@ -199,7 +199,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         String year = o.getZy_groups().get(0).getZy_list().get(0).getLasts().get(1).getYear();
         // With a null year the two headers are left unchanged.
         if (year != null) {
-            holder.k(R.id.tv_zdlqf, year + "最低录取分").k(R.id.tv_zdwc, year + "最低位次");
+            holder.setText(R.id.tv_zdlqf, year + "最低录取分").setText(R.id.tv_zdwc, year + "最低位次");
         }
         min_g.setText("" + o.getMin());
         min_section.setText("" + o.getMin_section());
@@ -225,9 +225,9 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         } else {
             tv_update.setVisibility(View.VISIBLE);
         }
-        r_2.k("schoolCCBean-->", o.getZy_groups().get(0).getZy_list().get(0).getLasts().get(0).getType());
+        LogUtils.e("schoolCCBean-->", o.getZy_groups().get(0).getZy_list().get(0).getLasts().get(0).getType());
         // Tapping the major count opens the selection dialog for this school.
-        holder.d(R.id.id_sl_zyz).setOnClickListener(v -> onMajorSelectClick(o, v));
+        holder.getView(R.id.id_sl_zyz).setOnClickListener(v -> onMajorSelectClick(o, v));
         // Top tab 1 shows the bottom menu and plan. Other tabs show the inline major list instead.
         if (1 == SchoolTabActivity.getTopTab(tabActivity)) {
             id_ll_bottom_menu.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         // At most one dialog opens per 1000 ms.
         if (ClickThrottle.allowInterval(1_000)) {
             LoginManager.getInstance().reportLoginEvent(tabActivity, "SchoolTabActivity", "1", "推荐-可报专业", o.getSid() + "");
-            r_2.k(m_2.i(o));
+            LogUtils.e(GsonUtils.toJson(o));
             // The dialog gets the tab position and residue count as they are when the tap happens.
             SelectMajorDialog dialog = new SelectMajorDialog(tabActivity, o, SchoolTabActivity.getTabPosition(tabActivity), SchoolTabActivity.getResidueNum(tabActivity));
             dialog.show();

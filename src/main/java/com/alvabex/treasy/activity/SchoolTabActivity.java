@@ -64,8 +64,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import l7.e_2;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import pageloader.ItemClickListener;
 import pageloader.PageLoader;
 
@@ -80,7 +79,7 @@ import java.util.List;
 /**
  * 智能推荐院校主页面
  */
-public class SchoolTabActivity extends BaseActivity implements e_2 {
+public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListener {
 
     @BindView(R.id.id_no_img)
 
@@ -294,7 +293,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                     // num counts form entries in this batch, one per school entry. At 5 entries
                     // with a limit of 5, the add is refused.
                     if (num >= max) {
-                        ToastUtils.u("该批次院校已填满");
+                        ToastUtils.showShort("该批次院校已填满");
                         return;
                     }
                 } else if (provinceConfigBean.getVolunteer_type() == 3) {
@@ -338,7 +337,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                             }
                         }
                         if (existsSameMajor) {
-                            ToastUtils.u("该批次院校已填满");
+                            ToastUtils.showShort("该批次院校已填满");
                             return;
                         }
                     }
@@ -354,7 +353,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                         }
                     }
                     if (sameMajorNum >= majorNum) {
-                        ToastUtils.u("该院校专业已填满");
+                        ToastUtils.showShort("该院校专业已填满");
                         return;
                     }
                     VolunteerFormItemBean volunteerFormLocal = VolunteerFormManager.getInstance(SchoolTabActivity.this).getSavedForm();
@@ -385,7 +384,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                         }
                         if (isSameSchool) {
                             //本次加入的学校不在志愿表中
-                            ToastUtils.u("该批次院校已填满");
+                            ToastUtils.showShort("该批次院校已填满");
                             return;
                         }
                     }
@@ -427,7 +426,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                     }
                 }
                 if (num >= max) {
-                    ToastUtils.u("该批次院校已填满");
+                    ToastUtils.showShort("该批次院校已填满");
                     return;
                 }
             } else if (provinceConfigBean.getVolunteer_type() == 3) {
@@ -468,7 +467,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                         }
                     }
                     if (existsSameMajor) {
-                        ToastUtils.u("该批次院校已填满");
+                        ToastUtils.showShort("该批次院校已填满");
                         return;
                     }
                 }
@@ -487,7 +486,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                     }
                 }
                 if (sameMajorNum >= majorNum) {
-                    ToastUtils.u("该院校专业已填满");
+                    ToastUtils.showShort("该院校专业已填满");
                     return;
                 }
             } else {
@@ -503,7 +502,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                     }
                 }
                 if (sameMajorNum >= majorNum) {
-                    ToastUtils.u("该院校专业已填满");
+                    ToastUtils.showShort("该院校专业已填满");
                     return;
                 }
                 VolunteerFormItemBean volunteerFormLocal = VolunteerFormManager.getInstance(SchoolTabActivity.this).getSavedForm();
@@ -532,17 +531,17 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
                     }
                     if (isSameSchool) {
                         //本次加入的学校不在志愿表中
-                        ToastUtils.u("该批次院校已填满");
+                        ToastUtils.showShort("该批次院校已填满");
                         return;
                     }
                 }
             }
             txt.setText("已加入");
-            ToastUtils.u("已加入志愿表");
+            ToastUtils.showShort("已加入志愿表");
             updateVolunteerForm(2, schoolItem, zyItem, isRev);
         } else {
             txt.setText("加入志愿");
-            ToastUtils.u("已删除志愿表");
+            ToastUtils.showShort("已删除志愿表");
             updateVolunteerForm(1, schoolItem, zyItem, isRev);
         }
         updateWishCount();
@@ -769,7 +768,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
                     @Override
                     public void onError(ApiError error) {
-                        ToastUtils.u("onFail" + error.toString());
+                        ToastUtils.showShort("onFail" + error.toString());
                         pageState.showError();
                     }
                 });
@@ -792,7 +791,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
                         @Override
                         public void onError(ApiError error) {
-                            ToastUtils.u("onFail" + error.toString());
+                            ToastUtils.showShort("onFail" + error.toString());
                             pageState.showError();
                         }
                     });
@@ -819,7 +818,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
                         @Override
                         public void onError(ApiError error) {
-                            ToastUtils.u("onFail" + error.toString());
+                            ToastUtils.showShort("onFail" + error.toString());
                             pageState.showError();
                         }
                     });
@@ -1075,10 +1074,10 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
         // 1 removes the major. Any other value adds it under the current batchCode, zybPosition
         // and zybPc.
         if (isLight == 1) {
-            ToastUtils.u("已从志愿表删除");
+            ToastUtils.showShort("已从志愿表删除");
             VolunteerFormManager.getInstance(SchoolTabActivity.this).removeMajor(schoolItem, zyItem);
         } else {
-            ToastUtils.u("添加到志愿表");
+            ToastUtils.showShort("添加到志愿表");
             VolunteerFormManager.getInstance(SchoolTabActivity.this)
                     .addSchoolByVolunteerType(schoolItem, zyItem, batchCode, 0, zybPosition, zybPc, isRev);
             // The position passed in through the intent is used for a single add only. Later adds
@@ -1268,7 +1267,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
 
     @Override
-    public void l(@NonNull j7.f_2 refreshLayout) {
+    public void l(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page number moves forward before the checks, so it advances even when no request is
         // made.
         pageIndex++;
@@ -1399,7 +1398,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
                     @Override
                     public void onError(ApiError error) {
-                        ToastUtils.u("onFail" + error.toString());
+                        ToastUtils.showShort("onFail" + error.toString());
                         finishRefresh();
                     }
                 });
@@ -1422,7 +1421,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
                         @Override
                         public void onError(ApiError error) {
-                            ToastUtils.u("onFail" + error.toString());
+                            ToastUtils.showShort("onFail" + error.toString());
                             finishRefresh();
                         }
                     });
@@ -1443,7 +1442,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
 
                         @Override
                         public void onError(ApiError error) {
-                            ToastUtils.u("onFail" + error.toString());
+                            ToastUtils.showShort("onFail" + error.toString());
                             finishRefresh();
                         }
                     });
@@ -1551,7 +1550,7 @@ public class SchoolTabActivity extends BaseActivity implements e_2 {
         // created above is discarded.
         callAnimation = (AnimationDrawable) callImg.getBackground();
         callAnimation.start();
-        com.blankj.utilcode.util.f_2.a(id_iv_back, DimensionUtil.dpToPx(30));
+        com.blankj.utilcode.util.ClickUtils.expandClickArea(id_iv_back, DimensionUtil.dpToPx(30));
         fsSmart.C(this);
         fsSmart.z(true);
         UserInfoBean userInfoBean = LoginManager.getInstance().getUserInfo();

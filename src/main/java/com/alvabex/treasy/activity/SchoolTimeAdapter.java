@@ -22,32 +22,32 @@ public class SchoolTimeAdapter extends CommonAdapter<SchoolCCBean.SchoolsLastBea
     }
 
     @Override
-    public void k(ViewHolder holder, SchoolCCBean.SchoolsLastBean o, int positio) {
+    public void convert(ViewHolder holder, SchoolCCBean.SchoolsLastBean o, int positio) {
         if (positio==0){
-            holder.o(R.id.view_top,false);
+            holder.setVisible(R.id.view_top,false);
             // Only the first row's type decides the estimate label: type "1" shows it, any other
             // value hides it. Later rows always hide it.
             if (o.getType().equals("1")){
-                holder.o(R.id.id_time_tv_estimate,true);
+                holder.setVisible(R.id.id_time_tv_estimate,true);
             }else {
-                holder.o(R.id.id_time_tv_estimate,false);
+                holder.setVisible(R.id.id_time_tv_estimate,false);
             }
             holder.n(Typeface.defaultFromStyle(Typeface.BOLD), R.id.id_tv_year,R.id.id_tv_family,R.id.id_tv_admission,R.id.id_tv_minimum,R.id.id_tv_lowest_order);
             holder
-                    .l(R.id.id_tv_year,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
-                    .l(R.id.id_tv_family,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
-                    .l(R.id.id_tv_admission,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
-                    .l(R.id.id_tv_minimum,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
-                    .l(R.id.id_tv_lowest_order,adapter.tabActivity.getResources().getColor(R.color.FFF9565C));
+                    .setTextColor(R.id.id_tv_year,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
+                    .setTextColor(R.id.id_tv_family,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
+                    .setTextColor(R.id.id_tv_admission,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
+                    .setTextColor(R.id.id_tv_minimum,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
+                    .setTextColor(R.id.id_tv_lowest_order,adapter.tabActivity.getResources().getColor(R.color.FFF9565C));
         }else {
-            holder.o(R.id.view_top,true);
-            holder.o(R.id.id_time_tv_estimate,false);
+            holder.setVisible(R.id.view_top,true);
+            holder.setVisible(R.id.id_time_tv_estimate,false);
         }
         // The text fields are filled for every row, after the position-dependent styling above.
-        holder.k(R.id.id_tv_year, o.getYear())
-                .k(R.id.id_tv_family, o.getNum())
-                .k(R.id.id_tv_admission,o.getKemu())
-                .k(R.id.id_tv_minimum, o.getMin())
-                .k(R.id.id_tv_lowest_order,o.getMin_section());
+        holder.setText(R.id.id_tv_year, o.getYear())
+                .setText(R.id.id_tv_family, o.getNum())
+                .setText(R.id.id_tv_admission,o.getKemu())
+                .setText(R.id.id_tv_minimum, o.getMin())
+                .setText(R.id.id_tv_lowest_order,o.getMin_section());
     }
 }

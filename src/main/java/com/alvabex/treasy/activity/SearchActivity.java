@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
                 String key = mEtSearch.getText().toString();
                 // Empty input only shows a prompt; no event is reported or posted.
                 if (TextUtils.isEmpty(key)) {
-                    ToastUtils.u("请输入关键词");
+                    ToastUtils.showShort("请输入关键词");
                 } else {
                     LoginManager.getInstance().reportLoginEvent(this, "SearchActivity", "1", "搜索按钮", key + "");
                     // Id 1 carries a search keyword. onMessageEvent reacts only to id 2, so this
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity {
                     //搜索
                     String key = mEtSearch.getText().toString();
                     if (TextUtils.isEmpty(key)) {
-                        ToastUtils.u("请输入关键词");
+                        ToastUtils.showShort("请输入关键词");
                     } else {
                         LoginManager.getInstance().reportLoginEvent(SearchActivity.this, "SearchActivity", "1", "搜索按钮", key + "");
                         EventBus.getDefault().post(new EventPostBean(1, key));

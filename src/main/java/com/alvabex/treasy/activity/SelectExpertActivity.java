@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.ykzyonline.R;
@@ -88,7 +88,7 @@ public class SelectExpertActivity extends BaseActivity {
         ApiRequests.getExpertInfoList(SelectExpertActivity.this, 1, new ResultCallback<BaseBean<List<ExoInfoBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<ExoInfoBean>> baseBean) {
-                LogUtils.k("数据" + m_2.i(baseBean));
+                LogUtils.e("数据" + GsonUtils.toJson(baseBean));
                 // A null response or an empty list leaves both lists and adapters untouched.
                 if (baseBean == null || baseBean.getData().size() <= 0) {
                     return;
@@ -111,7 +111,7 @@ public class SelectExpertActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                LogUtils.k("获取专家数据错误" + e.getErrorMessage());
+                LogUtils.e("获取专家数据错误" + e.getErrorMessage());
             }
         });
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.AllMajorBean;
@@ -93,11 +93,11 @@ public class SelectMajorActivity extends BaseActivity {
      * tree is left as it was.
      */
     public final void loadMajors(String zhuanxiu) {
-        r_2.k(zhuanxiu);
+        LogUtils.e(zhuanxiu);
         ApiRequests.comprehensiveSearchMajors(SelectMajorActivity.this, zhuanxiu, new ResponseCallback<BaseBean<List<AllMajorBean>>>() {
             @Override
             public void onError(ApiError error) {
-                ToastUtils.u(error.getMessage());
+                ToastUtils.showShort(error.getMessage());
             }
 
             @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
@@ -91,7 +91,7 @@ public class SelectProvinceActivity extends BaseActivity {
     private void saveSelectedProvince(View view) {
         // Uses the same key that initParams reads back, so the choice is highlighted the next time
         // the screen opens.
-        z_2.c().i("sel_province_flag", selectedFlag);
+        SPUtils.getInstance().put("sel_province_flag", selectedFlag);
         finish();
     }
 
@@ -100,7 +100,7 @@ public class SelectProvinceActivity extends BaseActivity {
      */
     private void saveAllProvinces(View view) {
         // Stores a fixed value under the same key in place of a single province.
-        z_2.c().i("sel_province_flag", "全国");
+        SPUtils.getInstance().put("sel_province_flag", "全国");
         finish();
     }
     public static void start(Context context) {
@@ -123,7 +123,7 @@ public class SelectProvinceActivity extends BaseActivity {
     public void initParams() {
         // May be null before any choice has been stored; convert() then draws every cell as
         // unselected.
-        selectedProvince = z_2.c().f("sel_province_flag");
+        selectedProvince = SPUtils.getInstance().getString("sel_province_flag");
 
     }
 
@@ -132,7 +132,7 @@ public class SelectProvinceActivity extends BaseActivity {
         mRvProvince.setLayoutManager(new GridLayoutManager(this, 4));
         // Parses the province list from AppConfig.provinceJsonPlan into ProvinceConfigBean
         // entries.
-        List<ProvinceConfigBean> provinceLists = m_2.e(AppConfig.provinceJsonPlan, new
+        List<ProvinceConfigBean> provinceLists = GsonUtils.fromJson(AppConfig.provinceJsonPlan, new
                 TypeToken<List<ProvinceConfigBean>>() {
                 }.getType());
         // Entries with isShow() false are left out of the grid.

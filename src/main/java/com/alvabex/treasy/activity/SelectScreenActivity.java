@@ -258,7 +258,7 @@ public class SelectScreenActivity extends BaseActivity {
         ApiRequests.getCollegeFilterOptions(this, new ResultCallback<BaseBean<SelctScreenBean>>() {
             @Override
             public void onSuccess(BaseBean<SelctScreenBean> specialityIntroductionBaseBean) {
-                LogUtils.k("log-->" + new Gson().toJson(specialityIntroductionBaseBean));
+                LogUtils.e("log-->" + new Gson().toJson(specialityIntroductionBaseBean));
                 //设置数据
                 List<String> feature_name = specialityIntroductionBaseBean.getData().getFeature_name();
                 List<String> nature_name = specialityIntroductionBaseBean.getData().getNature_name();
@@ -308,7 +308,7 @@ public class SelectScreenActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                LogUtils.k("log_err-->" + e.getErrorMessage());
+                LogUtils.e("log_err-->" + e.getErrorMessage());
             }
 
         });

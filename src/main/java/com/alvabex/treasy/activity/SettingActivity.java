@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements DialogCallback<Obje
 
                     });
         } else {
-            ToastUtils.u("请安装微信客户端");
+            ToastUtils.showShort("请安装微信客户端");
         }
     }
 
@@ -312,7 +312,7 @@ public class SettingActivity extends BaseActivity implements DialogCallback<Obje
                 MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
                 MMKV.defaultMMKV().encode("spf_username", "");
                 MMKV.defaultMMKV().encode("spf_user_headimg", "");
-                ToastUtils.u("退出成功");
+                ToastUtils.showShort("退出成功");
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
             }

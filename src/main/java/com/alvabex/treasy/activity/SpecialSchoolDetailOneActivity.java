@@ -29,8 +29,8 @@ import butterknife.OnClick;
 import net.ResponseData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -117,7 +117,7 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
     @Override
     public void initParams() {
         type = getIntent().getIntExtra("arg_type", 1);
-        r_2.k("mType--" + type);
+        LogUtils.e("mType--" + type);
     }
 
     @Override
@@ -172,11 +172,11 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
                 // a recycled view may still carry the last row's margin.
                 if (position == schools.size() - 1) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) item_layout.getLayoutParams();
-                    params.bottomMargin = h_2.c(60);
+                    params.bottomMargin = SizeUtils.dp2px(60);
                     item_layout.setLayoutParams(params);
                 } else {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) item_layout.getLayoutParams();
-                    params.bottomMargin = h_2.c(0);
+                    params.bottomMargin = SizeUtils.dp2px(0);
                     item_layout.setLayoutParams(params);
                 }
 
@@ -234,7 +234,7 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
      * view 传递 rv
      */
     public Bitmap createShareBitmap(Activity context, View view, List<SpecialSchoolDetailBean.ArrBean> schools) {
-        int width = h_2.c(360);
+        int width = SizeUtils.dp2px(360);
         List<Bitmap> bitmapList = new ArrayList<>();
         int height = 0;
         int list_size;
@@ -336,7 +336,7 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
             case R.id.id_sl_share:
                 // There is nothing to share until a successful load has filled schools.
                 if (schools.size() <= 0) {
-                    ToastUtils.u("请重新加载数据");
+                    ToastUtils.showShort("请重新加载数据");
                     return;
                 }
                 // The dialog is created once and reused for later shares.
@@ -352,12 +352,12 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
                 }, new DownloadCallback() {
                     @Override
                     public void onPathSaved(String s) {
-                        r_2.k("onFailure" + s);
+                        LogUtils.e("onFailure" + s);
                     }
 
                     @Override
                     public void onFileSaved(File file) {
-                        r_2.k("onSuccess" + file.getPath());
+                        LogUtils.e("onSuccess" + file.getPath());
                     }
                 }, schools.get(0).getLogo(), "");
                 //生成所有view图片合成的bitamp

@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -100,7 +100,7 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
         // type selects the column order in both the list and the shared image: 1 puts getName()
         // first, anything else puts getZhuanye() first.
         type = getIntent().getIntExtra("arg_type", 1);
-        r_2.k("mType--" + type);
+        LogUtils.e("mType--" + type);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
                 // a reused last-row view would keep the extra bottom margin.
                 if (position == schools.size() - 1) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) id_rl_item.getLayoutParams();
-                    layoutParams.bottomMargin = h_2.c(80);
+                    layoutParams.bottomMargin = SizeUtils.dp2px(80);
                     id_rl_item.setLayoutParams(layoutParams);
                 } else {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) id_rl_item.getLayoutParams();
-                    layoutParams.bottomMargin = h_2.c(00);
+                    layoutParams.bottomMargin = SizeUtils.dp2px(00);
                     id_rl_item.setLayoutParams(layoutParams);
                 }
 
@@ -200,7 +200,7 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
             case R.id.id_rl_share:
                 // Before data has loaded there is nothing to draw, so only a toast is shown.
                 if (schools.size() <= 0) {
-                    ToastUtils.u("请重新加载数据");
+                    ToastUtils.showShort("请重新加载数据");
                     return;
                 }
                 // Created once and reused on later shares.
@@ -239,7 +239,7 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
      * heights.
      */
     public Bitmap createShareBitmap(Activity activity, View view, List<SpecialSchoolDetailBean.ArrBean> schools) {
-        int width = h_2.c(360);
+        int width = SizeUtils.dp2px(360);
 
         List<Bitmap> bitmaps = new ArrayList<>();
 

@@ -28,8 +28,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -105,7 +105,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
     public void initParams() {
         // Falls back to 1 when the extra is missing, which matches the field's initial value.
         type = getIntent().getIntExtra("arg_type", 1);
-        r_2.k("mType--" + type);
+        LogUtils.e("mType--" + type);
     }
 
     @Override
@@ -170,15 +170,15 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
 
                 RelativeLayout rlItem = holder.getView(R.id.id_rl_item);
                 // Rows are recycled, so the margin must be set on every bind. Only the last row
-                // gets h_2.c(60) as its bottom margin and every other row gets h_2.c(0). Without
+                // gets SizeUtils.dp2px(60) as its bottom margin and every other row gets SizeUtils.dp2px(0). Without
                 // the else branch, a recycled former last row would keep the extra space.
                 if (position == (schoolList.size() - 1)) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rlItem.getLayoutParams();
-                    params.bottomMargin = h_2.c(60);
+                    params.bottomMargin = SizeUtils.dp2px(60);
                     rlItem.setLayoutParams(params);
                 } else {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rlItem.getLayoutParams();
-                    params.bottomMargin = h_2.c(0);
+                    params.bottomMargin = SizeUtils.dp2px(0);
                     rlItem.setLayoutParams(params);
 
                 }
@@ -253,12 +253,12 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
     };
 
     /**
-     * Renders the header and up to five school rows off-screen at a fixed width of h_2.c(360),
+     * Renders the header and up to five school rows off-screen at a fixed width of SizeUtils.dp2px(360),
      * then stacks them top to bottom in one bitmap. The result is as tall as the sum of the
      * pieces, e.g. a 200 px header plus five 150 px rows gives 950 px.
      */
     public Bitmap createShareBitmap(Activity act, RecyclerView rv, List<SpecialSchoolDetailBean.ArrBean> dataList) {
-        int padding = h_2.c(360);
+        int padding = SizeUtils.dp2px(360);
         List<Bitmap> bitmaps = new ArrayList<>();
         int height1 = 0;
 
@@ -379,7 +379,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this
                         , Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ToastUtils.u("需要存储卡权限");
+                    ToastUtils.showShort("需要存储卡权限");
                 } else {
                     PermissionHelper
                             .with(this)
@@ -387,7 +387,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
                             .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissionsDenied, boolean isPermanent) {
-                                    ToastUtils.u("需要存储卡权限");
+                                    ToastUtils.showShort("需要存储卡权限");
                                 }
 
                                 @Override
@@ -398,7 +398,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
                                         // An empty list means there is nothing to render, e.g.
                                         // after a failed or empty load.
                                         if (schoolList.size() <= 0) {
-                                            ToastUtils.u("请重新加载数据");
+                                            ToastUtils.showShort("请重新加载数据");
                                         } else {
                                             // The dialog is created once and reused for later
                                             // shares.

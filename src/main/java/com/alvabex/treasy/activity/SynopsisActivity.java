@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -76,8 +76,8 @@ public class SynopsisActivity extends BaseActivity {
 
                 @Override
                 public void onError(ApiError error) {
-                    r_2.k("获取百科答案错误：" + error.getMessage());
-                    ToastUtils.u("加载失败,请稍后再试");
+                    LogUtils.e("获取百科答案错误：" + error.getMessage());
+                    ToastUtils.showShort("加载失败,请稍后再试");
                     // The dialog is dismissed on both the success and the error path.
                     dia.dismiss();
                 }

@@ -15,8 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r_2;
-
+import com.blankj.utilcode.util.LogUtils;
 import app.util.PayManager;
 
 import java.util.HashMap;
@@ -138,7 +137,7 @@ public class TPayActivity extends Activity {
         Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("Referer",
                 t2);
-        r_2.k(t1);
+        LogUtils.e(t1);
         // Loads t1 with t2 sent as the Referer header.
         webView.loadUrl(t1, extraHeaders);
 

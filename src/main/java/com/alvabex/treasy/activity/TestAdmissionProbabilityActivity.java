@@ -24,8 +24,8 @@ import api.ApiRequests;
 import api.ResultCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
@@ -42,13 +42,11 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.config.LoginManager;
 
-import j7.f_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.e_2;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.util.AppUtils;
 import app.util.ClickThrottle;
 
@@ -56,7 +54,7 @@ import app.util.ClickThrottle;
  * 查录取率
  */
 
-public class TestAdmissionProbabilityActivity extends BaseActivity implements e_2 {
+public class TestAdmissionProbabilityActivity extends BaseActivity implements OnLoadMoreListener {
     @BindView(R.id.tv_score)
     public TextView tvScore;
     @BindView(R.id.tv_province)
@@ -127,7 +125,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
         ApiRequests.getUserInfoByToken(this, new ResultCallback<BaseBean<UserInfoBean>>() {
             @Override
             public void onError(ApiException t) {
-                r_2.k("getUserInfoByToken====" + t.getMessage());
+                LogUtils.e("getUserInfoByToken====" + t.getMessage());
             }
 
             @Override
@@ -135,7 +133,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                 if (result != null && result.getData().getId()>0 && !TextUtils.isEmpty(result.getData().getProvince()))  {
                     // Saving must happen before showUserInfo, because that method reads from
                     // LoginManager, not from this response.
-                    LoginManager.getInstance().saveUserInfo(m_2.i(result.getData()));
+                    LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(result.getData()));
                     showUserInfo();//刷新header信息
                 }
             }
@@ -172,7 +170,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                         adapter.notifyDataSetChanged();
                     }
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.a();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     noData.setVisibility(View.GONE);
                     llData.setVisibility(View.VISIBLE);
@@ -193,7 +191,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                 }
 
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.a();
+                    smartRefreshLayout.finishLoadMore();
                 }
 
                 noData.setVisibility(View.VISIBLE);
@@ -236,7 +234,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                         adapter.notifyDataSetChanged();
                     }
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.a();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     noData.setVisibility(View.GONE);
                     llData.setVisibility(View.VISIBLE);
@@ -259,7 +257,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                 }
 
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.a();
+                    smartRefreshLayout.finishLoadMore();
                 }
 
                 noData.setVisibility(View.VISIBLE);
@@ -287,7 +285,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
 
     @Override
     public void initData() {
-        smartRefreshLayout.C(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -305,10 +303,10 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
         // by notifyDataSetChanged.
         adapter = new CommonAdapter<SchoolCCBean>(this, R.layout.item_rv_admiss, schoolList) {
             @Override
-            public void k(ViewHolder holder, SchoolCCBean item, int position) {
+            public void convert(ViewHolder holder, SchoolCCBean item, int position) {
 
-                ImageView ivBadge = holder.d(R.id.lineitem_badge);
-                LabelsView labelsView = (LabelsView) holder.d(R.id.lineitem_lable);
+                ImageView ivBadge = holder.getView(R.id.lineitem_badge);
+                LabelsView labelsView = (LabelsView) holder.getView(R.id.lineitem_lable);
                 // Label order is dual-class name, 985, 211, then 强基计划 and 双高计划. The last two are
                 // added only when the flag equals exactly 1.
                 List<String> tags = new ArrayList<>();
@@ -333,15 +331,15 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                 // Segments are joined by two spaces, a bar and two spaces, giving four segments or
                 // three.
                 if (!item.getDual_class_name().isEmpty()) {
-                    holder.k(R.id.lineitem_name, item.getName())
-                            .k(R.id.id_tv_info,
+                    holder.setText(R.id.lineitem_name, item.getName())
+                            .setText(R.id.id_tv_info,
                                     item.getProvince() +
                                             "  |  " + item.getDual_class_name() +
                                             "  |  " + item.getNature_name() +
                                             "  |  " + item.getType_name());
                 } else {
-                    holder.k(R.id.lineitem_name, item.getName())
-                            .k(R.id.id_tv_info,
+                    holder.setText(R.id.lineitem_name, item.getName())
+                            .setText(R.id.id_tv_info,
                                     item.getProvince() +
                                             "  |  " + item.getNature_name() +
                                             "  |  " + item.getType_name());
@@ -349,7 +347,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
 
                 // A tap on the tag area opens the admission-rate detail. A tap elsewhere on the
                 // row goes to the school detail through the item listener below.
-                holder.d(R.id.id_ll_tag).setOnClickListener(v -> openAdmissionDetail(item, v));
+                holder.getView(R.id.id_ll_tag).setOnClickListener(v -> openAdmissionDetail(item, v));
             }
 
             /**
@@ -362,9 +360,9 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
             }
         };
         rvAdmiss.setAdapter(adapter);
-        adapter.i(new MultiItemTypeAdapter.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LoginManager.getInstance().reportLoginEvent(TestAdmissionProbabilityActivity.this,"TestAdmissionProbabilityActivity","1","录取率主页-学校详情","");
                 // sid must parse as a decimal int, or parseInt throws NumberFormatException. The
                 // position indexes schoolList, so the list must match what the adapter shows.
@@ -372,7 +370,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -384,7 +382,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = mEtSearch.getText().toString();
                     if (TextUtils.isEmpty(keyword)) {
-                        ToastUtils.u("请输入关键词");
+                        ToastUtils.showShort("请输入关键词");
                     } else {
                         LoginManager.getInstance().reportLoginEvent(TestAdmissionProbabilityActivity.this, "TestAdmissionProbabilityActivity", "1", "搜索按钮", "" + keyword);
                         searchSchools(keyword);
@@ -443,7 +441,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
              case R.id.iv_icon_search:  //搜索
                 String keyword = mEtSearch.getText().toString();
                 if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils.u("请输入关键词");
+                    ToastUtils.showShort("请输入关键词");
                 } else {
                     LoginManager.getInstance().reportLoginEvent(this, "TestAdmissionProbabilityActivity", "1", "搜索按钮", "" + keyword);
                     searchSchools(keyword);
@@ -453,7 +451,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements e_
     }
 
     @Override
-    public void l(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // An empty search box pages the general list; otherwise the search list is paged. Each has
         // its own counter, so switching modes does not reset the other.
         String keyword = mEtSearch.getText().toString();

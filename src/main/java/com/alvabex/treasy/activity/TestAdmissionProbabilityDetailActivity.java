@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -159,7 +159,7 @@ public class TestAdmissionProbabilityDetailActivity extends BaseActivity {
         bottomAdapter = new CommonAdapter<TestAdmissionProbabilityBean.BottomArrBean>(this, R.layout.rv_item_bottom_probability, bottomList) {
             @Override
             public void convert(ViewHolder holder, TestAdmissionProbabilityBean.BottomArrBean item, int position) {
-                r_2.k(item.getName());
+                LogUtils.e(item.getName());
                 holder.setText(R.id.id_tv_bottom_name, item.getName());
                 RecyclerView mRvBottomMajor = (RecyclerView) holder.getView(R.id.id_tv_probability_major);
                 // Each bound row gets a fresh copy and a fresh nested adapter, so recycled rows
@@ -189,7 +189,7 @@ public class TestAdmissionProbabilityDetailActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
-                r_2.k(error.getMessage());
+                LogUtils.e(error.getMessage());
                 statusLayout.showEmpty();
             }
 

@@ -26,8 +26,8 @@ import co.lujun.androidtagview.TagView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.lb.ykzyonline.R;
@@ -229,7 +229,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
             results.clear();
             requestSearch(keyword);
         } else {
-            ToastUtils.t(R.string.null_search_hint);
+            ToastUtils.showShort(R.string.null_search_hint);
         }
     }
 
@@ -239,7 +239,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
         ApiRequests.comprehensiveSearch(this, keyword, page, new ResultCallback<BaseBean>() {
             @Override
             public void onFail(ApiException e) {
-                r_2.k("onFail===");
+                LogUtils.e("onFail===");
             }
 
             @Override
@@ -251,7 +251,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
                     if (jsonObject.optInt("type") == 1) {
                         JSONArray jsonArray = jsonObject.optJSONArray("school");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            r_2.k(jsonArray.get(i));
+                            LogUtils.e(jsonArray.get(i));
                             ComprehensiveBean bean = new ComprehensiveBean();
                             bean.setSchoolBean(GsonUtils.fromJson(jsonArray.get(i).toString(),
                                     new TypeToken<ComprehensiveBean.SchoolBean>() {
@@ -282,7 +282,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
                         resultAdapter.notifyDataSetChanged();
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                     // These views are nulled on unbind, and a response can arrive after that, so
                     // every view is checked before use.
@@ -299,7 +299,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
                             refreshLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                    p.c(TestProbabilitySearchSchoolActivity.this);
+                    KeyboardUtils.hideSoftInput(TestProbabilitySearchSchoolActivity.this);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -314,7 +314,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
         if (hasMore) {
             requestSearch(keyword);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -326,7 +326,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
     @Override
     public void initData() {
         tclNowSearch.setOnTagClickListener(this);
-        refreshLayout.C(this);
+        refreshLayout.setOnLoadMoreListener(this);
         editSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -374,7 +374,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
                 if (position >= 0 && position < results.size()) {
                     // Major rows are not selectable. Only a school row returns a result.
                     if (results.get(position).getMajorBean() != null) {
-                        ToastUtils.u("请选择正确的学校");
+                        ToastUtils.showShort("请选择正确的学校");
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("schoolName", results.get(position).getSchoolBean().getName());

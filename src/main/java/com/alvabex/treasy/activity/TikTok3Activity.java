@@ -25,7 +25,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.adapter.Tiktok3Adapter;
 import com.alvabex.treasy.bean.BaseBean;
@@ -135,7 +135,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
                             .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> list, boolean flag) {
-                                    ToastUtils.u("需要存储卡权限");
+                                    ToastUtils.showShort("需要存储卡权限");
                                 }
 
                                 @Override
@@ -369,7 +369,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
 
     @Override
     public void onWait(DownloadTask downloadTask) {
-        r_2.k("download", "onWait");
+        LogUtils.e("download", "onWait");
         downloadTask.getConvertCurrentProgress();
         downloadTask.getDownloadEntity().getFileSize();
 
@@ -377,7 +377,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
 
     @Override
     public void onPre(DownloadTask downloadTask) {
-        r_2.k("download", "onPre" + downloadTask.getConvertFileSize());
+        LogUtils.e("download", "onPre" + downloadTask.getConvertFileSize());
         // No dialog is shown for a finishing activity. The dialog is created once and reused for
         // later downloads.
         if (!isFinishing()) {
@@ -391,7 +391,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
             successDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    r_2.k("onDismiss");
+                    LogUtils.e("onDismiss");
                     if (Aria.download(this).load(downloadId).isRunning()) {
                         Aria.download(this).load(downloadId).cancel();
                     }
@@ -403,17 +403,17 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
 
     @Override
     public void onTaskPre(DownloadTask downloadTask) {
-        r_2.k("download", "onTaskPre");
+        LogUtils.e("download", "onTaskPre");
     }
 
     @Override
     public void onTaskResume(DownloadTask downloadTask) {
-        r_2.k("download", "onTaskStart");
+        LogUtils.e("download", "onTaskStart");
     }
 
     @Override
     public void onTaskStart(DownloadTask downloadTask) {
-        r_2.k("download", "onTaskStart");
+        LogUtils.e("download", "onTaskStart");
         if (successDialog != null) {
             // Shows, for example, "下载中 1.50MB/40%", built from the total size and the percentage.
             successDialog.setDownloadInfo(downloadTask.getPercent(), "下载中 " + formatFileSize(downloadTask.getFileSize()) + "/" + downloadTask.getPercent() + "%");
@@ -422,18 +422,18 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
 
     @Override
     public void onTaskStop(DownloadTask downloadTask) {
-        r_2.k("download", "onTaskStop");
+        LogUtils.e("download", "onTaskStop");
     }
 
     @Override
     public void onTaskCancel(DownloadTask downloadTask) {
-        r_2.k("download", "onTaskCancel");
+        LogUtils.e("download", "onTaskCancel");
     }
 
     @Override
     public void onTaskFail(DownloadTask downloadTask, Exception e) {
         e.printStackTrace();
-        r_2.k("download", "onTaskFail");
+        LogUtils.e("download", "onTaskFail");
     }
 
     /**
@@ -492,8 +492,8 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
 
     @Override
     public void onTaskRunning(DownloadTask downloadTask) {
-        r_2.k("download", downloadTask.getConvertCurrentProgress());
-        r_2.k("download", "onTaskRunning" + downloadTask.getDownloadEntity().getFileSize());
+        LogUtils.e("download", downloadTask.getConvertCurrentProgress());
+        LogUtils.e("download", "onTaskRunning" + downloadTask.getDownloadEntity().getFileSize());
         if (successDialog != null) {
             successDialog.setDownloadInfo(downloadTask.getPercent(), "下载中 " + formatFileSize(downloadTask.getFileSize()) + "/" + downloadTask.getPercent() + "%");
         }
@@ -536,7 +536,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
      * 刷新相册后的回调
      */
     public static void onScanCompleted(String filepath, Uri uri) {
-        r_2.k("资源刷新成功路径为", filepath);
+        LogUtils.e("资源刷新成功路径为", filepath);
     }
 
     /**

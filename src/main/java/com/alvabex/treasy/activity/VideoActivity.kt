@@ -9,8 +9,8 @@ import api.ApiRequests
 import api.ResultCallback
 import app.util.AppUtils
 import app.util.RoundedCornersTransform
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.lb.ykzyonline.R
@@ -22,8 +22,8 @@ import com.alvabex.treasy.bean.ExamVideoBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import j7.RefreshLayout
-import l7.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import m3.f_2
 
 class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRefreshLoadMoreListener {
@@ -44,8 +44,8 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
         // Requests 20 items per page, starting at the current page value.
         ApiRequests.getExamVideos(this, 0, page, 20, object : ResultCallback {
             override fun onError(failuer: ApiError) {
-                binding.videoRefreshLayout.a()
-                binding.videoRefreshLayout.o()
+                binding.videoRefreshLayout.finishLoadMore()
+                binding.videoRefreshLayout.finishRefresh()
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -62,8 +62,8 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
                 videos.addAll(response.data.orEmpty())
                 videoAdapter.notifyDataSetChanged()
 
-                binding.videoRefreshLayout.a()
-                binding.videoRefreshLayout.o()
+                binding.videoRefreshLayout.finishLoadMore()
+                binding.videoRefreshLayout.finishRefresh()
             }
         })
     }
@@ -100,12 +100,12 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
         binding.videoRefreshLayout.setOnRefreshLoadMoreListener(this)
 
         videoAdapter = object : CommonAdapter<ExamVideoBean>(this, R.layout.rv_item_exam_video, videos) {
-            override fun k(holder: ViewHolder, examVideoBean: ExamVideoBean, position: Int) {
+            override fun convert(holder: ViewHolder, examVideoBean: ExamVideoBean, position: Int) {
                 val ivCover = holder.getView<ImageView>(R.id.id_iv_cover)
-                val transform = RoundedCornersTransform(mContext, h_2.c(10f));
+                val transform = RoundedCornersTransform(mContext, SizeUtils.dp2px(10f));
                 transform.setCorners(false, false, true, true);
 
-                r_2.k(examVideoBean.dspfm_src)
+                LogUtils.e(examVideoBean.dspfm_src)
 
                 Glide.with(mContext).load(examVideoBean.dspfm_src).apply(f_2.j0(transform)).into(ivCover)
                 holder.setText(R.id.id_tv_title, examVideoBean.title)
@@ -115,14 +115,14 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
         }
 
         binding.videoList.adapter = videoAdapter
-        videoAdapter.setOnItemClickListener(object : MultiItemTypeAdapter.c_2 {
-            override fun a(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
+        videoAdapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
+            override fun onItemClick(view: View?, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 // Passes the clicked index, the shared list and the current page, so the next
                 // screen receives the same list and the page reached so far.
                 TikTok3Activity.launch(this@VideoActivity, position, videos, page)
             }
 
-            override fun b(view: View, viewHolder: RecyclerView.ViewHolder, position: Int): Boolean {
+            override fun onItemLongClick(view: View?, viewHolder: RecyclerView.ViewHolder, position: Int): Boolean {
                 return false
             }
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
@@ -152,12 +152,12 @@ public class Vip2Activity extends BaseActivity {
                 break;
             case R.id.idRlPrivate:
                 //协议
-                if (MMKV.j().d("buy_vip_private", false)) {
+                if (MMKV.defaultMMKV().decodeBool("buy_vip_private", false)) {
                     idIvPrivate.setImageResource(R.drawable.ic_vip_txt_false);
-                    MMKV.j().putBoolean("buy_vip_private", false);
+                    MMKV.defaultMMKV().putBoolean("buy_vip_private", false);
                 } else {
                     idIvPrivate.setImageResource(R.drawable.ic_vip_txt_true);
-                    MMKV.j().putBoolean("buy_vip_private", true);
+                    MMKV.defaultMMKV().putBoolean("buy_vip_private", true);
                 }
                 break;
             case R.id.linear_bottom:
@@ -170,12 +170,12 @@ public class Vip2Activity extends BaseActivity {
     public final void submitPayment() {
         if (log_pay == 2) {
             //普通
-            if (!MMKV.j().d("buy_vip_private", false)) {
-                ToastUtils.r("请阅读并同意支付协议");
+            if (!MMKV.defaultMMKV().decodeBool("buy_vip_private", false)) {
+                ToastUtils.showLong("请阅读并同意支付协议");
                 return;
             } else {
                 //登录校验
-                if (MMKV.j().d("SPF_IS_LOGIN", false)) {
+                if (MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {
                     //提交支付
                     createOrder();
                 } else {
@@ -210,13 +210,13 @@ public class Vip2Activity extends BaseActivity {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initData() {
         //初始化协议
-        if (MMKV.j().q("buy_vip_private", false)) {
+        if (MMKV.defaultMMKV().encode("buy_vip_private", false)) {
             idIvPrivate.setImageResource(R.drawable.ic_vip_txt_false);
         } else {
             idIvPrivate.setImageResource(R.drawable.ic_vip_txt_true);
@@ -235,8 +235,8 @@ public class Vip2Activity extends BaseActivity {
         fromContent = this.getIntent().getStringExtra("fromContent");
 
         //EventBus
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -356,7 +356,7 @@ public class Vip2Activity extends BaseActivity {
 
     public final void updatePayView(VipPlanInfo mSelVipPlan) {
         if (mSelVipPlan == null) {
-            ToastUtils.u("套餐获取失败，请退出重试");
+            ToastUtils.showShort("套餐获取失败，请退出重试");
             return;
         }
         idTvQy.setText(Html.fromHtml(mSelVipPlan.getVipContent()));
@@ -434,11 +434,11 @@ public class Vip2Activity extends BaseActivity {
         ApiRequests.getSchoolScoreLine(Vip2Activity.this, level, payType, payType == 1 ? AppConfig.batchOne : AppConfig.volunteerTypeOne, new ResultCallback<BaseBean<JsonObject>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k(e.getCode() + "----" + e.getMsg());
+                LogUtils.e(e.getCode() + "----" + e.getMsg());
                 if (e.getCode() == 19030) {
-                    MMKV.j().q("SPF_IS_LOGIN", false);
-                    MMKV.j().o("spf_username", "");
-                    MMKV.j().o("spf_user_headimg", "");
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
+                    MMKV.defaultMMKV().encode("spf_username", "");
+                    MMKV.defaultMMKV().encode("spf_user_headimg", "");
                     LoginManager.getInstance().goLoginActivity(Vip2Activity.this);
                     finish();
                 } else {
@@ -449,7 +449,7 @@ public class Vip2Activity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<JsonObject> response) {
                 if (response != null) {
-                    r_2.k(response.getData());
+                    LogUtils.e(response.getData());
                     try {
                         JsonObject jsonObject = response.getData();
                         if (payType == 1) {
@@ -503,12 +503,12 @@ public class Vip2Activity extends BaseActivity {
      * 支付成功
      */
     public final void onPaySuccess() {
-        r_2.k("onPaySuccess");
+        LogUtils.e("onPaySuccess");
         LoginManager.getInstance().reportLoginEvent(Vip2Activity.this, "Vip2Activity", "1", "支付成功--" + payType, "来源于--》" + fromContent);
         LoginManager.getInstance().reportSimpleEvent(Vip2Activity.this, "7");
         LoginManager.getInstance().markVip();
         //赠送 次数
-        MMKV.j().n("spf_edit_count", 10);
+        MMKV.defaultMMKV().encode("spf_edit_count", 10);
         LoginManager.getInstance().startOneKeyLogin(Vip2Activity.this);
         loadingPopup.n();
         finish();
@@ -518,9 +518,9 @@ public class Vip2Activity extends BaseActivity {
         WechatPayer payer = WechatPayer.getInstance();
         WechatPayRequest request = new WechatPayRequest();
         String orderNo = wechatInfo.get("order_no").getAsString();
-        MMKV.j().o("spf_key_order_no", orderNo);
+        MMKV.defaultMMKV().encode("spf_key_order_no", orderNo);
         JsonObject jsonObject = wechatInfo.get("pay_url").getAsJsonObject();
-        r_2.k(jsonObject.get("appid").getAsString());
+        LogUtils.e(jsonObject.get("appid").getAsString());
         request.setTimestamp(jsonObject.get("timestamp").getAsString());
         request.setSign(jsonObject.get("sign").getAsString());
         request.setPrepayId(jsonObject.get("prepayid").getAsString());

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.weight.CloseVipTipDialog2;
@@ -182,7 +182,7 @@ public class VipActivity extends BaseActivity {
                 break;
             case R.id.tv_go_pay:
                 if (LoginManager.getInstance().isVip()) {
-                    ToastUtils.u("您已经是尊贵的VIP了");
+                    ToastUtils.showShort("您已经是尊贵的VIP了");
                 } else
                     pay();
                 break;
@@ -312,11 +312,11 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void onPaySuccess() {
-                r_2.k("onPaySuccess");
+                LogUtils.e("onPaySuccess");
                 LoginManager.getInstance().reportPaySuccess(VipActivity.this, "7");
                 stopCountDown();
                 LoginManager.getInstance().refreshUserInfo();
-                MMKV.defaultMMKV().n("spf_edit_count", 10);
+                MMKV.defaultMMKV().encode("spf_edit_count", 10);
             }
         });
         payHelper.pay(payType, AppConfig.vipProduct);

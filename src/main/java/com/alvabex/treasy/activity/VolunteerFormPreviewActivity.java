@@ -35,8 +35,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
@@ -108,7 +108,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            ToastUtils.u("保存至手机相册");
+            ToastUtils.showShort("保存至手机相册");
         }
     };
 
@@ -287,14 +287,14 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                     tempHeight = 362;
                     break;
             }
-            r_2.k("tempHeight---" + item.getSchoolName());
-            r_2.k("tempHeight---" + tempHeight);
+            LogUtils.e("tempHeight---" + item.getSchoolName());
+            LogUtils.e("tempHeight---" + tempHeight);
 
             // The estimated height is added before the fit check, so the test asks whether the
             // page still fits with this item included. Example: 160 + 260 + 260 = 680 is under 756
             // and stays on the page. A following 160 gives 840, so that item starts a new page and
             // the running height restarts at 160.
-            r_2.k("majorHeight---" + (currentPageHeight += tempHeight));
+            LogUtils.e("majorHeight---" + (currentPageHeight += tempHeight));
             // 如果加上这条后塞得下，放进当前页
             if (currentPageHeight < PAGE_HEIGHT_DP) {
                 currentPage.add(item);
@@ -332,7 +332,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
      * 渲染长图
      */
     public Bitmap renderLongImage(Activity acitvity, View volunteerView, List<VolunteerFormItemBean.DataBean> data) {
-        int width = h_2.c(360);
+        int width = SizeUtils.dp2px(360);
         List<Bitmap> bitmaps = new ArrayList<>();
         int height = 0;
 
@@ -589,7 +589,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
 
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
-                                        ToastUtils.u("需要存储卡权限");
+                                        ToastUtils.showShort("需要存储卡权限");
                                     }
                                 });
                     }
@@ -609,7 +609,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
         // On request code 1025 the result is only logged; nothing else changes.
         if (requestCode == 1025) {
             // 从权限设置界面返回
-            r_2.k("检测到你刚刚从权限设置界面返回回来");
+            LogUtils.e("检测到你刚刚从权限设置界面返回回来");
         }
     }
 

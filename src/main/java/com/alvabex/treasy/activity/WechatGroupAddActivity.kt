@@ -79,7 +79,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
             if (kefuUrl?.isNotEmpty() == true) {
                 kefuUrl?.let { openWebPage(it) }
             } else {
-                ToastUtils.v("网络错误，请退出后再试！！！")
+                ToastUtils.showShort("网络错误，请退出后再试！！！")
             }
             true
         }
@@ -117,7 +117,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
         // saving is never cleared, so after the first save starts, every later tap only shows the
         // toast.
         if (saving) {
-            ToastUtils.v("图片已保存")
+            ToastUtils.showShort("图片已保存")
             return
         }
         saving = true
@@ -206,7 +206,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
                 WxServiceCallback(loadingDialog, this)
             )
         } else {
-            ToastUtils.v("请安装微信客户端")
+            ToastUtils.showShort("请安装微信客户端")
         }
     }
 
@@ -233,7 +233,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
         override fun onPermissionGranted(permissions: List<String>, allGranted: Boolean) {
             if (allGranted) {
                 if (activity.saving) {
-                    ToastUtils.v("图片已保存")
+                    ToastUtils.showShort("图片已保存")
                     return
                 }
                 activity.saving = true
@@ -250,10 +250,10 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
             // When permission is permanently denied, the user is sent to the system permission
             // screen.
             if (permanentlyDenied) {
-                ToastUtils.v("被永久拒绝授权，请手动授予存储权限，以便于保存二维码")
+                ToastUtils.showShort("被永久拒绝授权，请手动授予存储权限，以便于保存二维码")
                 PermissionHelper.startPermissionActivity(activity, permissions)
             } else {
-                ToastUtils.v("获取权限失败")
+                ToastUtils.showShort("获取权限失败")
             }
         }
     }

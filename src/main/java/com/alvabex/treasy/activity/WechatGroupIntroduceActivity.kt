@@ -11,8 +11,8 @@ import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonObject
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.ActivityWechatGroupIntroduceBinding
@@ -121,7 +121,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
 
     private fun updatePlanView(vipPlanInfo: VipPlanInfo?) {
         if (vipPlanInfo == null) {
-            ToastUtils.v("套餐获取失败，请退出重试")
+            ToastUtils.showShort("套餐获取失败，请退出重试")
             return
         }
         binding.priceText.text = "只需" + vipPlanInfo.price + "元"
@@ -145,7 +145,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
         timer = Timer()
         timerTask = object : TimerTask() {
             override fun run() {
-                d0_2.e {
+                ThreadUtils.runOnUiThread{
                     binding.viewPager.currentItem = pageIndex
                     pageIndex++
                     if (pageIndex == carouselImages.size) {
@@ -198,7 +198,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
 
     private fun checkLoginThenPay() {
         if (loginMode == 2) {
-            val isLogin = MMKV.j().d("SPF_IS_LOGIN", false)
+            val isLogin = MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)
             if (isLogin) {
                 requestPayment()
             } else {
@@ -217,12 +217,12 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
             if (payType == 1) AppConfig.batchOne else AppConfig.volunteerTypeOne,
             object : ResultCallback<BaseBean<JsonObject>>() {
                 override fun onError(failuer: ApiException) {
-                    r_2.k("${failuer.code}----${failuer.message}")
+                    LogUtils.e("${failuer.code}----${failuer.message}")
                 }
 
                 override fun onSuccess(bean: BaseBean<JsonObject>?) {
                     if (bean == null) return
-                    r_2.k(bean.data)
+                    LogUtils.e(bean.data)
                     try {
                         if (payType == 1) {
                             bean.data?.let { startWechatPay(it) }
@@ -242,9 +242,9 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
         val wechatPayer = WechatPayer.getInstance()
         val request = WechatPayRequest()
         val orderNo = data.get("order_no").asString
-        MMKV.j().o("spf_key_order_no", orderNo)
+        MMKV.defaultMMKV().encode("spf_key_order_no", orderNo)
         val jsonObject = data.get("pay_url").asJsonObject
-        r_2.k(jsonObject.get("appid").asString)
+        LogUtils.e(jsonObject.get("appid").asString)
         request.setTimestamp(jsonObject.get("timestamp").asString)
         request.setSign(jsonObject.get("sign").asString)
         request.setPrepayId(jsonObject.get("prepayid").asString)
@@ -285,7 +285,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
     }
 
     private fun handlePaySuccess() {
-        r_2.k("onPaySuccess")
+        LogUtils.e("onPaySuccess")
         LoginManager.getInstance().reportLoginEvent(
             this,
             "WechatGroupIntroduceActivity",

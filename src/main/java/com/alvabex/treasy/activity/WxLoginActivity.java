@@ -29,9 +29,9 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
@@ -142,14 +142,14 @@ public class WxLoginActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             dismissProgressDialog();
-            ToastUtils.u(t.getMessage());
-            r_2.k("authListener 错误" + t.getMessage());
+            ToastUtils.showShort(t.getMessage());
+            LogUtils.e("authListener 错误" + t.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             dismissProgressDialog();
-            r_2.k("UMAuthListener 用户已取消");
+            LogUtils.e("UMAuthListener 用户已取消");
         }
     };
 
@@ -175,16 +175,16 @@ public class WxLoginActivity extends BaseActivity {
                     // values may contain access tokens, so only the keys are logged
                     sb.append(key).append("\n");
                 }
-                r_2.k(sb.toString());
+                LogUtils.e(sb.toString());
                 // Sends the current LoginManager user id with the WeChat openid and unionid. A key
                 // missing from data is passed as null.
                 ApiRequests.login(WxLoginActivity.this,2, LoginManager.getInstance().getUserInfo().getId(),"", data.get("openid"),data.get("unionid"),"0","0", new ResponseCallback<BaseBean<UserInfoBean>>() {
                     @Override
                     public void onError(ApiError error) {
                         if (!TextUtils.isEmpty(error.getMessage())) {
-                            ToastUtils.u(error.getMessage());
+                            ToastUtils.showShort(error.getMessage());
                         } else {
-                            ToastUtils.u("登录失败");
+                            ToastUtils.showShort("登录失败");
                         }
                         dismissProgressDialog();
                     }
@@ -192,24 +192,24 @@ public class WxLoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<UserInfoBean> response) {
                         dismissProgressDialog();
-                        MMKV.j().o("spf_userinfo", m_2.i(response.getData()));
+                        MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(response.getData()));
                         // Login counts only when data is present and its id is positive. Otherwise
                         // the server message is shown and the screen stays open.
                         if (response.getData()!=null && response.getData().getId() > 0) {
-                            MMKV.j().o("spf_userinfo", m_2.i(response.getData()));
-                            MMKV.j().q("SPF_IS_LOGIN", true);
-                            MMKV.j().o("spf_username", data.get("name"));
-                            MMKV.j().o("spf_user_headimg", data.get("iconurl"));
+                            MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(response.getData()));
+                            MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
+                            MMKV.defaultMMKV().encode("spf_username", data.get("name"));
+                            MMKV.defaultMMKV().encode("spf_user_headimg", data.get("iconurl"));
                             // The result code 300 is set only on this WeChat path. The one-key
                             // path finishes without a result.
                             setResult(300);
                             // finish only schedules the close, so the toast and event report below
                             // still run.
                             finish();
-                            ToastUtils.u("登录成功");
+                            ToastUtils.showShort("登录成功");
                             LoginManager.getInstance().reportSimpleEvent(WxLoginActivity.this, "2");
                         } else {
-                            ToastUtils.u(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 });
@@ -218,13 +218,13 @@ public class WxLoginActivity extends BaseActivity {
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 dismissProgressDialog();
-                r_2.k("getWxUserInfo 错误" + t.getMessage());
+                LogUtils.e("getWxUserInfo 错误" + t.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
                 dismissProgressDialog();
-                r_2.k("getWxUserInfo 用户已取消");
+                LogUtils.e("getWxUserInfo 用户已取消");
             }
         });
 
@@ -251,12 +251,12 @@ public class WxLoginActivity extends BaseActivity {
                     dismissProgressDialog();
                 }
                 // on success the content is the login token and is not logged
-                r_2.k("[" + code + "]message=" + (code == 6000 ? "" : content) + ", operator=" + operator);
+                LogUtils.e("[" + code + "]message=" + (code == 6000 ? "" : content) + ", operator=" + operator);
             }
         }, new AuthPageEventListener() {
             @Override
             public void onEvent(int code, String s1) {
-                r_2.k("[onEvent]. [" + code + "]message=" + s1);
+                LogUtils.e("[onEvent]. [" + code + "]message=" + s1);
             }
         });
     }
@@ -313,8 +313,8 @@ public class WxLoginActivity extends BaseActivity {
         ImageView customImageView = new ImageView(this);
         customImageView.setImageResource(R.drawable.icon_login_close);
         RelativeLayout.LayoutParams layoutParams =
-                new RelativeLayout.LayoutParams(h_2.c(15), h_2.c(15));
-        layoutParams.setMargins(h_2.c(20), h_2.c(20), 0, 0);
+                new RelativeLayout.LayoutParams(SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        layoutParams.setMargins(SizeUtils.dp2px(20), SizeUtils.dp2px(20), 0, 0);
         customImageView.setLayoutParams(layoutParams);
 
         builder.setAuthBGImgPath("main_bg")
@@ -327,7 +327,7 @@ public class WxLoginActivity extends BaseActivity {
                 .setLogoHeight(70)
                 .setLogoHidden(false)
                 .setNumberColor(0xFF333333)
-                .setNumberSize(h_2.c(15))
+                .setNumberSize(SizeUtils.dp2px(15))
                 .setLogBtnText("本机号码一键登录")
                 .setLogBtnTextColor(0xFFFFFFFF)
                 .setLogBtnImgPath("umcsdk_login_btn_bg")
@@ -393,14 +393,14 @@ public class WxLoginActivity extends BaseActivity {
         RelativeLayout.LayoutParams textV = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         textV.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textV.topMargin = h_2.c(250);
+        textV.topMargin = SizeUtils.dp2px(250);
         customTextView.setLayoutParams(textV);
 
         ImageView customImageView = new ImageView(this);
         customImageView.setImageResource(R.drawable.icon_login_close);
         RelativeLayout.LayoutParams layoutParams =
-                new RelativeLayout.LayoutParams(h_2.c(15), h_2.c(15));
-        layoutParams.setMargins(h_2.c(20), h_2.c(20), 0, 0);
+                new RelativeLayout.LayoutParams(SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        layoutParams.setMargins(SizeUtils.dp2px(20), SizeUtils.dp2px(20), 0, 0);
         customImageView.setLayoutParams(layoutParams);
 
         TextView customTextView2 = new TextView(this);
@@ -410,7 +410,7 @@ public class WxLoginActivity extends BaseActivity {
         RelativeLayout.LayoutParams textV2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         textV2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textV2.topMargin = h_2.c(510);
+        textV2.topMargin = SizeUtils.dp2px(510);
         customTextView2.setLayoutParams(textV2);
 
         //自定义微信一键登录按钮
@@ -427,15 +427,15 @@ public class WxLoginActivity extends BaseActivity {
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         LinearLayout.LayoutParams textV3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        textV3.setMargins(h_2.c(5), 0, 0, 0);
+        textV3.setMargins(SizeUtils.dp2px(5), 0, 0, 0);
         textView.setLayoutParams(textV3);
         relativeLayout.addView(textView);
 
         RelativeLayout.LayoutParams layoutParams2 =
-                new RelativeLayout.LayoutParams(h_2.c(120), h_2.c(40));
+                new RelativeLayout.LayoutParams(SizeUtils.dp2px(120), SizeUtils.dp2px(40));
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams2.bottomMargin = h_2.c(80);
+        layoutParams2.bottomMargin = SizeUtils.dp2px(80);
         relativeLayout.setLayoutParams(layoutParams2);
         builder.setNavColor(0xFF0086D0)
                 .setNavText("登录")
@@ -525,31 +525,31 @@ public class WxLoginActivity extends BaseActivity {
         ApiRequests.login(WxLoginActivity.this,1, LoginManager.getInstance().getUserInfo().getId(),token, "","", "","", new ResponseCallback<BaseBean<UserInfoBean>>() {
             @Override
             public void onError(ApiError error) {
-                r_2.k("onFail");
+                LogUtils.e("onFail");
                 if (!TextUtils.isEmpty(error.getMessage())) {
-                    ToastUtils.u(error.getMessage());
+                    ToastUtils.showShort(error.getMessage());
                 } else {
-                    ToastUtils.u("登录失败");
+                    ToastUtils.showShort("登录失败");
                 }
                 dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(BaseBean<UserInfoBean> response) {
-                r_2.k("onSuccess");
-                r_2.k(m_2.i(response.getData()));
+                LogUtils.e("onSuccess");
+                LogUtils.e(GsonUtils.toJson(response.getData()));
                 dismissProgressDialog();
                 // Same rule as the WeChat path: only non-null data with a positive id is saved as
                 // a login.
                 if (response.getData()!=null && response.getData().getId() > 0) {
-                    MMKV.j().o("spf_userinfo", m_2.i(response.getData()));
-                    MMKV.j().q("SPF_IS_LOGIN", true);
+                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(response.getData()));
+                    MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
                     // Finishes without setResult, so the caller sees no 300 result for this path.
                     finish();
-                    ToastUtils.u("登录成功");
+                    ToastUtils.showShort("登录成功");
                     LoginManager.getInstance().reportSimpleEvent(WxLoginActivity.this, "2");
                 } else {
-                    ToastUtils.u(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
             }
         });
@@ -578,7 +578,7 @@ public class WxLoginActivity extends BaseActivity {
                     UMShareAPI.get(this).getPlatformInfo(WxLoginActivity.this, umengId, authListener);
 
                 } else {
-                    ToastUtils.u("请点击同意协议");
+                    ToastUtils.showShort("请点击同意协议");
                 }
                 break;
             case R.id.id_ll_slect_protocol:

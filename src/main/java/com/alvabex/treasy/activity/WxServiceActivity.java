@@ -51,7 +51,7 @@ public class WxServiceActivity extends BaseActivity {
             if (AppUtils.isWeChatInstalled(this)) {
                 jumpToMiniProgram(this);
             } else {
-                ToastUtils.u("请安装微信客户端");
+                ToastUtils.showShort("请安装微信客户端");
             }
         }
     }

@@ -5,7 +5,7 @@ import api.ApiException
 import api.ResultCallback
 import app.config.LoginManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.alvabex.treasy.bean.BaseBean
 import com.alvabex.treasy.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
@@ -17,9 +17,9 @@ import com.tencent.mmkv.MMKV
 class WxUserInfoCallback(private val activity: LoginActivityV2, private val data: Map<String, String>) : ResultCallback<BaseBean<UserInfoBean>> {
     override fun onError(failuer: ApiException) {
         if (!TextUtils.isEmpty(failuer.message)) {
-            ToastUtils.v(failuer.message)
+            ToastUtils.showShort(failuer.message)
         } else {
-            ToastUtils.v("登录失败")
+            ToastUtils.showShort("登录失败")
         }
         activity.dismissLoadingDialog()
     }
@@ -29,19 +29,19 @@ class WxUserInfoCallback(private val activity: LoginActivityV2, private val data
         // The user record is saved whenever data is present. The login flag, name and avatar are
         // saved only for a positive id.
         if (bean != null && bean.data != null) {
-            MMKV.j().o("spf_userinfo", m_2.i(bean.data))
+            MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(bean.data))
 
             if (bean.data != null && bean.data!!.id > 0) {
-                MMKV.j().o("spf_userinfo", m_2.i(bean.data))
-                MMKV.j().q("SPF_IS_LOGIN", true)
-                MMKV.j().o("spf_username", data["name"])
-                MMKV.j().o("spf_user_headimg", data["iconurl"])
+                MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(bean.data))
+                MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true)
+                MMKV.defaultMMKV().encode("spf_username", data["name"])
+                MMKV.defaultMMKV().encode("spf_user_headimg", data["iconurl"])
                 // finish() does not stop this method, so the toast and report below still run.
                 activity.finish()
-                ToastUtils.v("登录成功")
+                ToastUtils.showShort("登录成功")
                 LoginManager.getInstance().reportSimpleEvent(activity, "2")
             } else {
-                ToastUtils.v(bean.message)
+                ToastUtils.showShort(bean.message)
             }
         }
     }

@@ -31,10 +31,10 @@ public class ProfessionItemAdapter extends CommonAdapter<ProfessionLevelBean> {
         // The highlight follows the index, not the bean, so it stays on the same slot when items
         // change.
         if (selectedPosition == position) {
-            holder.e(R.id.tv_pro_item_rl, Color.parseColor("#FFFFFF"));
+            holder.setBackgroundColor(R.id.tv_pro_item_rl, Color.parseColor("#FFFFFF"));
         }else{
-            holder.e(R.id.tv_pro_item_rl, Color.parseColor("#FBFBFB"));
+            holder.setBackgroundColor(R.id.tv_pro_item_rl, Color.parseColor("#FBFBFB"));
         }
-        holder.k(R.id.tv_pro_item_name, pro.getName());
+        holder.setText(R.id.tv_pro_item_name, pro.getName());
     }
 }

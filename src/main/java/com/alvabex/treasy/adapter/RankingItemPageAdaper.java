@@ -27,31 +27,31 @@ public class RankingItemPageAdaper extends CommonAdapter<RankingBean> {
         // and position 99 shows "100".
         int rk = position + 1;
         if(rk<10){
-            holder.k(R.id.rank_index, "0"+rk);
+            holder.setText(R.id.rank_index, "0"+rk);
         }else{
-            holder.k(R.id.rank_index,""+rk);
+            holder.setText(R.id.rank_index,""+rk);
         }
         // Only the first three ranks (positions 0 to 2) get the first color.
         if(rk<4){
-            holder.l(R.id.rank_index, ColorUtils.getColor(R.color.FFF9565C));
+            holder.setTextColor(R.id.rank_index, ColorUtils.getColor(R.color.FFF9565C));
         }else{
-            holder.l(R.id.rank_index, ColorUtils.getColor(R.color.FFFFB066));
+            holder.setTextColor(R.id.rank_index, ColorUtils.getColor(R.color.FFFFB066));
         }
-        holder.k(R.id.rank_title,t.getName());
+        holder.setText(R.id.rank_title,t.getName());
         // getDescription and getSp_code must be non-null, because calling isEmpty on null throws
         // NullPointerException. An empty description shows a placeholder text.
         if(t.getDescription().isEmpty()){
-            holder.k(R.id.rank_content,"暂无介绍");
-            holder.o(R.id.ll_nandu_layout,false);
+            holder.setText(R.id.rank_content,"暂无介绍");
+            holder.setVisible(R.id.ll_nandu_layout,false);
         }else{
-            holder.k(R.id.rank_content,t.getDescription());
+            holder.setText(R.id.rank_content,t.getDescription());
         }
 
         if(!t.getSp_code().isEmpty()){
 
-            holder.o(R.id.rank_recommend,false);
+            holder.setVisible(R.id.rank_recommend,false);
         }else{
-            holder.o(R.id.rank_recommend,false);
+            holder.setVisible(R.id.rank_recommend,false);
         }
 
     }

@@ -103,7 +103,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
                 ApiRequests.likeVideo(context, item.getVideo_id(), new ResultCallback<BaseBean>() {
                     @Override
                     public void onError(ApiError error) {
-                        ToastUtils.u("点赞失败");
+                        ToastUtils.showShort("点赞失败");
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
                                 item.setZan_count(""+(Integer.parseInt(item.getZan_count())-1));
                             }
                         }else{
-                            ToastUtils.u("点赞失败");
+                            ToastUtils.showShort("点赞失败");
                         }
                     }
                 });

@@ -61,7 +61,7 @@ class VolunteerDetailAdapterConvert6(
             // Example: province 河南 with 5 named majors gives 5 <= 5, so the add is refused with a
             // toast.
             if (maxMajors <= filledMajors.size) {
-                ToastUtils.v("该院校专业已填满")
+                ToastUtils.showShort("该院校专业已填满")
                 return@setOnClickListener
             }
             volunteerDetailHolder.listener.addMajor(dataBean)

@@ -51,7 +51,7 @@ class VolunteerDetailAdapterConvert7(
             // Only majors with non-blank names are counted. Example: 上海 with 4 named majors is
             // full.
             if (maxMajors <= filledMajors.size) {
-                ToastUtils.v("该院校专业已填满")
+                ToastUtils.showShort("该院校专业已填满")
                 return@setOnClickListener
             }
             volunteerDetailHolder.listener.addMajor(dataBean)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.ykzyonline.R;
 
@@ -147,8 +147,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void finish() {
-        // p.c runs after super.finish, so isFinishing() is already true at that point.
+        // KeyboardUtils.hideSoftInput runs after super.finish, so isFinishing() is already true at that point.
         super.finish();
-        p.c(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 }

@@ -8,10 +8,11 @@ import entity.FollowCollege;
 
 import java.util.List;
 
-import w8.b_2;
-import w8.r_2;
-
-import z8.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stateless singleton. Every call looks up the DAO again through RoomData.Companion.getInstance(),
@@ -46,10 +47,10 @@ public class CollegeRepository {
 
     /*** ----------------------------- 关注大学相关操作 ----------------------------- ***/
     // 插入关注大学
-    public c_2 insertFollowCollege(final Callback<Long> callback, FollowCollege college) {
+    public Disposable insertFollowCollege(final Callback<Long> callback, FollowCollege college) {
         // The wrapper checks for a null callback, so a caller may pass null to fire and forget.
         // The returned handle comes from subscribeSingle.
-        return subscribeSingle(getFollowDao().insert(college),
+        return subscribeSingle(getFollowDao().insertFollow(college),
                 new Callback<Long>() {
                     @Override
                     public void onSuccess(Long data) {
@@ -67,10 +68,10 @@ public class CollegeRepository {
     }
 
     // 删除关注大学
-    public c_2 deleteFollowColleges(final Callback callback, FollowCollege... college) {
+    public Disposable deleteFollowColleges(final Callback callback, FollowCollege... college) {
         // Success delivers the fixed message from notifySaveSuccess, not a count of deleted rows.
         // A null callback is allowed.
-        return subscribeCompletable(getFollowDao().delete(college), new Callback<String>() {
+        return subscribeCompletable(getFollowDao().deleteFollows(college), new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (callback != null) {
@@ -87,10 +88,10 @@ public class CollegeRepository {
     }
 
     // 获取所有关注大学
-    public c_2 getAllFollowColleges(Callback<List<FollowCollege>> callback) {
+    public Disposable getAllFollowColleges(Callback<List<FollowCollege>> callback) {
         // Unlike insert and delete, this path does not check the callback, so it must not be null.
         // A null list is reported through onError instead of onSuccess.
-        return subscribeSingle(getFollowDao().getAll(), new Callback<List<FollowCollege>>() {
+        return subscribeSingle(getFollowDao().findAll(), new Callback<List<FollowCollege>>() {
             @Override
             public void onSuccess(List<FollowCollege> data) {
                 if (data != null) {
@@ -108,9 +109,9 @@ public class CollegeRepository {
     }
 
     // 根据ID查询关注大学
-    public c_2 getFollowCollegeById(long id, Callback<FollowCollege> callback) {
+    public Disposable getFollowCollegeById(long id, Callback<FollowCollege> callback) {
         return subscribeSingle(
-                getFollowDao().getById(id),
+                getFollowDao().findBySid(id),
                 new Callback<FollowCollege>() {
                     @Override
                     public void onSuccess(FollowCollege data) {
@@ -131,9 +132,9 @@ public class CollegeRepository {
     }
 
     // 更新关注大学
-    public c_2 updateFollowCollege(FollowCollege college, final Callback<String> callback) {
+    public Disposable updateFollowCollege(FollowCollege college, final Callback<String> callback) {
         // The callback must not be null; it is called directly on both success and error.
-        return subscribeCompletable(getFollowDao().update(college), new Callback<String>() {
+        return subscribeCompletable(getFollowDao().updateFollows(college), new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -149,10 +150,10 @@ public class CollegeRepository {
 
     /*** ----------------------------- 对比大学相关操作 ----------------------------- ***/
     // 插入对比大学
-    public c_2 insertContrastCollege(final Callback<Long> callback, ContrastCollege college) {
+    public Disposable insertContrastCollege(final Callback<Long> callback, ContrastCollege college) {
         // A null callback is tolerated here, the same as insertFollowCollege.
         return subscribeSingle(
-                getContrastDao().insert(college),
+                getContrastDao().insertContrast(college),
                 new Callback<Long>() {
                     @Override
                     public void onSuccess(Long data) {
@@ -172,9 +173,9 @@ public class CollegeRepository {
     }
 
     // 删除对比大学
-    public c_2 deleteContrastColleges(final Callback callback, ContrastCollege... college) {
+    public Disposable deleteContrastColleges(final Callback callback, ContrastCollege... college) {
         // A null callback is tolerated. Success passes the fixed save message.
-        return subscribeCompletable(getContrastDao().delete(college), new Callback<String>() {
+        return subscribeCompletable(getContrastDao().deleteContrasts(college), new Callback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (callback != null) {
@@ -192,10 +193,10 @@ public class CollegeRepository {
     }
 
     // 更新对比大学
-    public c_2 updateContrastCollege(ContrastCollege college, final Callback<String> callback) {
+    public Disposable updateContrastCollege(ContrastCollege college, final Callback<String> callback) {
         // The callback is required here; no null check is made.
         return subscribeCompletable(
-                getContrastDao().update(college),
+                getContrastDao().updateContrasts(college),
                 new Callback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -211,9 +212,9 @@ public class CollegeRepository {
     }
 
     // 获取所有对比大学
-    public c_2 getAllContrastColleges(Callback<List<ContrastCollege>> callback) {
+    public Disposable getAllContrastColleges(Callback<List<ContrastCollege>> callback) {
         return subscribeSingle(
-                getContrastDao().getAll(),
+                getContrastDao().findAll(),
                 new Callback<List<ContrastCollege>>() {
                     @Override
                     public void onSuccess(List<ContrastCollege> data) {
@@ -234,9 +235,9 @@ public class CollegeRepository {
     }
 
     // 根据ID查询对比大学
-    public c_2 getContrastCollegeById(long id, Callback<ContrastCollege> callback) {
+    public Disposable getContrastCollegeById(long id, Callback<ContrastCollege> callback) {
         return subscribeSingle(
-                getContrastDao().getById(id),
+                getContrastDao().findBySid(id),
                 new Callback<ContrastCollege>() {
                     @Override
                     public void onSuccess(ContrastCollege data) {
@@ -265,23 +266,23 @@ public class CollegeRepository {
     }
 
     // === 工具方法：封装 Single 订阅逻辑 ===
-    public final <T> c_2 subscribeSingle(r_2<T> single, final Callback<T> callback) {
+    public final <T> Disposable subscribeSingle(Single<T> single, final Callback<T> callback) {
         // Both success and failure paths forward to the caller's callback. Failures are also
         // printed by handleStreamError.
         return single
-                .g(ga.a_2.c())
-                .d(y8.a_2.c())
-                .e(data -> notifyNext(callback, data), error -> handleStreamError(callback, error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> notifyNext(callback, data), error -> handleStreamError(callback, error));
     }
 
     // === 工具方法：封装 Completable 订阅逻辑 ===
-    public final <T> c_2 subscribeCompletable(b_2 completable, final Callback<T> callback) {
+    public final <T> Disposable subscribeCompletable(Completable completable, final Callback<T> callback) {
         // On completion there is no result value, so success is reported through notifySaveSuccess
         // with a fixed string.
         return completable
-                .f(ga.a_2.c())//订阅所在线程
-                .c(y8.a_2.c())//回调所在线程
-                .d(
+                .subscribeOn(Schedulers.io())//订阅所在线程
+                .observeOn(AndroidSchedulers.mainThread())//回调所在线程
+                .subscribe(
                         () -> notifySaveSuccess(callback), // 保存成功
 
                         error -> handleError(callback, error));

@@ -4,8 +4,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import app.follow.dao.ContrastCollegeDao
 import app.follow.dao.FollowCollegeDao
 import entity.ContrastCollege
@@ -27,7 +27,7 @@ abstract class RoomData : RoomDatabase() {
          * gk_db database.
          */
         private val instance: RoomData = Room.databaseBuilder(
-                g0_2.a(),
+                Utils.getApp(),
                 RoomData::class.java,
                 "gk_db")
             .addCallback(object : Callback() {
@@ -35,12 +35,12 @@ abstract class RoomData : RoomDatabase() {
                 // open.
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     super.onCreate(db)
-                    r_2.k("RoomData.onCreate: ${db.version}")
+                    LogUtils.e("RoomData.onCreate: ${db.version}")
                 }
 
                 override fun onOpen(db: SupportSQLiteDatabase) {
                     super.onOpen(db)
-                    r_2.k("RoomData.onOpen: ${db.version}")
+                    LogUtils.e("RoomData.onOpen: ${db.version}")
                 }
             })
             .build()

@@ -38,7 +38,7 @@ class MajorDelPop protected constructor() : BottomPopupView(null) {
             // This also catches an empty majors list, since all() is true on no elements. In that
             // case the listener is never called and the popup stays open.
             if (majors.all { !it.isSelect }) {
-                ToastUtils.v("请选择需要删除的专业")
+                ToastUtils.showShort("请选择需要删除的专业")
                 return@setOnClickListener
             }
             if (majors.all { it.isSelect }) {

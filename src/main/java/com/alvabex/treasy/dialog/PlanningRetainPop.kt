@@ -4,14 +4,14 @@ import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.RegexUtils
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.PlanRetainPopBinding
 import com.alvabex.treasy.bean.BaseBean
 import com.alvabex.treasy.bean.EventPostBean
 import com.lxj.xpopup.core.BottomPopupView
 import app.config.LoginManager
-import org.greenrobot.eventbus.a_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * planCode and planName are sent unchanged with the submission and may be null.
@@ -46,16 +46,16 @@ class PlanningRetainPop protected constructor() : BottomPopupView(null) {
             val phone = binding.etPhone.text?.trim()?.toString()
             val username = binding.etName.text?.trim()?.toString()
             val descriptionx = binding.etProblem.text?.trim()?.toString()
-            if (!v_2.b(phone)) {
-                ToastUtils.v("请输入正确的手机号")
+            if (!RegexUtils.isMobileSimple(phone)) {
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
             if (username.isNullOrBlank()) {
-                ToastUtils.v("请输入姓名")
+                ToastUtils.showShort("请输入姓名")
                 return@setOnClickListener
             }
             if (user == null) {
-                ToastUtils.v("用户信息异常")
+                ToastUtils.showShort("用户信息异常")
                 return@setOnClickListener
             }
             ApiRequests.uploadExpertUserInfo(
@@ -96,7 +96,7 @@ class PlanningRetainPop protected constructor() : BottomPopupView(null) {
     override fun C() {
         super.C()
         if (!submitted) {
-            a_2.c().l(EventPostBean(6, ""))
+            EventBus.getDefault().post(EventPostBean(6, ""))
         }
     }
 

@@ -146,7 +146,7 @@ class SubjectSelectPop(
      * under "YK_XUANKE" follows the latest selectedSubjects.
      */
     private fun getProvinceRank() {
-        MMKV.defaultMMKV().o("YK_XUANKE", selectedSubjects)
+        MMKV.defaultMMKV().encode("YK_XUANKE", selectedSubjects)
     }
 
     /**

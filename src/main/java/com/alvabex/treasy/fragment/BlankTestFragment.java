@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.SchoolTabActivity;
 import com.alvabex.treasy.base.BaseFragment;
@@ -88,7 +88,7 @@ public class BlankTestFragment extends BaseFragment {
         // fragment resumes.
         volunteers.clear();
         ProvinceConfigBean provinceConfig = LoginManager.getInstance().getProvinceConfig(LoginManager.getInstance().getUserInfo().getProvince());
-        r_2.k(provinceConfig.toString());
+        LogUtils.e(provinceConfig.toString());
         List<ProvinceConfigBean.BatchBean> batch = provinceConfig.getBatch();
         // Builds one empty placeholder per slot of the batch named batchName. For example,
         // getNum() of 5 gives five slots labelled 院校志愿1 to 院校志愿5.
@@ -117,7 +117,7 @@ public class BlankTestFragment extends BaseFragment {
                     for (int j = 0; j < provinceConfig.getMajor_count(); j++) {
                         majors.add(new VolunteerFormItemBean.DataBean.MajorsBean());
                     }
-                    r_2.k("" + data.getSchoolName());
+                    LogUtils.e("" + data.getSchoolName());
                     //判断保存的志愿中是否含有专业
                     for (int j = 0; j < data.getMajors().size(); j++) {
                         if (data.getMajors().get(j).getMajor_index() <= data.getMajors().size())
@@ -131,7 +131,7 @@ public class BlankTestFragment extends BaseFragment {
                 }
             }
         }
-        Log.e("TAG", "refresh: " + m_2.i(volunteers));
+        Log.e("TAG", "refresh: " + GsonUtils.toJson(volunteers));
         if (adapter != null)
             adapter.notifyDataSetChanged();
     }

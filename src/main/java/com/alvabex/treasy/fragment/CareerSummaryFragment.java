@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.NormalWebActivity;
 import com.alvabex.treasy.activity.ProfessionDetailActivityV2;
@@ -41,9 +41,8 @@ import api.ResponseCallback;
 import app.config.AppConfig;
 import app.config.LoginManager;
 
-import refresh.RefreshLayout;
-import listener.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,51 +124,51 @@ public class CareerSummaryFragment extends BaseFragment {
         // Major rows are ranked by adapter position, and position 0 gets a different colour.
         majorAdapter = new CommonAdapter<ProfessionDetailBean.MajorBean>(attachedContext, R.layout.cateer_item_zyyq, majorList) {
             @Override
-            public void k(ViewHolder holder, ProfessionDetailBean.MajorBean item, int position) {
+            public void convert(ViewHolder holder, ProfessionDetailBean.MajorBean item, int position) {
                 // -1 is the colour int 0xFFFFFFFF, opaque white, so even rows are white and odd
                 // rows light grey.
-                holder.e(R.id.id_ll_bk, position % 2 == 0 ? -1 : Color.parseColor("#FBFBFB"));
+                holder.setBackgroundColor(R.id.id_ll_bk, position % 2 == 0 ? -1 : Color.parseColor("#FBFBFB"));
                 if (position == 0) {
-                    holder.l(R.id.id_tv_pos, Color.parseColor("#D92222"));
+                    holder.setTextColor(R.id.id_tv_pos, Color.parseColor("#D92222"));
                 } else {
-                    holder.l(R.id.id_tv_pos, Color.parseColor("#ED9C11"));
+                    holder.setTextColor(R.id.id_tv_pos, Color.parseColor("#ED9C11"));
                 }
                 // Rank text is 1-based and zero-padded, e.g. position 0 gives "01" and position 4
                 // gives "05". The list never exceeds five items.
                 String pos = position < 10 ? "0" + (position + 1) : "" + (position + 1);
-                RelativeLayout reIv = holder.d(R.id.id_iv_re);
+                RelativeLayout reIv = holder.getView(R.id.id_iv_re);
                 int i = position + 1;
                 // Ranks 1 to 3 are bold and use fixed shares instead of item.getPercent().
                 if (i < 4) {
                     holder.n(Typeface.DEFAULT_BOLD, R.id.id_tv_pos);
-                    holder.k(R.id.id_tv_pos, pos);
-                    holder.k(R.id.id_tv_name, "" + item.getMajorName());
+                    holder.setText(R.id.id_tv_pos, pos);
+                    holder.setText(R.id.id_tv_name, "" + item.getMajorName());
                     // the first three entries show fixed shares
                     if (i == 1) {
-                        holder.k(R.id.id_tv_zb, "18%");
+                        holder.setText(R.id.id_tv_zb, "18%");
                     } else if (i == 2) {
-                        holder.k(R.id.id_tv_zb, "15%");
+                        holder.setText(R.id.id_tv_zb, "15%");
                     } else if (i == 3) {
-                        holder.k(R.id.id_tv_zb, "12%");
+                        holder.setText(R.id.id_tv_zb, "12%");
                     }
                     reIv.setVisibility(View.VISIBLE);
                 } else {
                     // Rows are recycled, so a holder last used for a top-three row must have its
                     // colour, typeface and icon visibility reset here.
-                    holder.l(R.id.id_tv_pos, Color.parseColor("#000000"));
+                    holder.setTextColor(R.id.id_tv_pos, Color.parseColor("#000000"));
                     holder.n(Typeface.DEFAULT, R.id.id_tv_pos);
-                    holder.k(R.id.id_tv_pos, pos);
-                    holder.k(R.id.id_tv_name, "" + item.getMajorName());
-                    holder.k(R.id.id_tv_zb, item.getPercent());
+                    holder.setText(R.id.id_tv_pos, pos);
+                    holder.setText(R.id.id_tv_name, "" + item.getMajorName());
+                    holder.setText(R.id.id_tv_zb, item.getPercent());
                     reIv.setVisibility(View.INVISIBLE);
                 }
 
             }
         };
         rvMajor.setAdapter(majorAdapter);
-        majorAdapter.i(new MultiItemTypeAdapter.c_2() {
+        majorAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Guards against a click position beyond the list, e.g. during a data change.
                 if (majorList.size() > position) {
                     int id = majorList.get(position).getMajorId();
@@ -178,16 +177,16 @@ public class CareerSummaryFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
 
         wikiAdapter = new CommonAdapter<EncyclopediaBean>(attachedContext, R.layout.career_item_wiki, wikiList) {
             @Override
-            public void k(ViewHolder holder, EncyclopediaBean item, int position) {
-                holder.k(R.id.id_tv_title, item.getContent_1());
-                TextView textView = holder.d(R.id.id_tv_content);
+            public void convert(ViewHolder holder, EncyclopediaBean item, int position) {
+                holder.setText(R.id.id_tv_title, item.getContent_1());
+                TextView textView = holder.getView(R.id.id_tv_content);
                 // An empty answer hides the content line rather than showing a blank one.
                 if (item.getAnswer().isEmpty()) {
                     textView.setVisibility(View.GONE);
@@ -195,12 +194,12 @@ public class CareerSummaryFragment extends BaseFragment {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText("" + item.getAnswer());
                 }
-                holder.k(R.id.id_tv_num, item.getLike_num() + "人赞同 · " + item.getBrowse_num() + "人浏览过");
+                holder.setText(R.id.id_tv_num, item.getLike_num() + "人赞同 · " + item.getBrowse_num() + "人浏览过");
             }
         };
-        wikiAdapter.i(new MultiItemTypeAdapter.c_2() {
+        wikiAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 EncyclopediaBean wikiBean = wikiList.get(position);
                 int id = wikiBean.getId();
                 String title = wikiBean.getContent_1();
@@ -211,7 +210,7 @@ public class CareerSummaryFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -262,15 +261,15 @@ public class CareerSummaryFragment extends BaseFragment {
         ApiRequests.pollAnswers(attachedContext, page, userId, queid, professionCode, "", 5, new ResponseCallback<BaseBean<List<EncyclopediaBean>>>() {
             @Override
             public void onError(ApiError error) {
-                r_2.k("" + error.getMessage());
-                if (refreshLayout != null) refreshLayout.a();
+                LogUtils.e("" + error.getMessage());
+                if (refreshLayout != null) refreshLayout.finishLoadMore();
                 llBk.setVisibility(View.GONE);
             }
 
             @Override
             public void onSuccess(BaseBean<List<EncyclopediaBean>> bean) {
                 if (bean != null) {
-                    r_2.k("数据" + m_2.i(bean));
+                    LogUtils.e("数据" + GsonUtils.toJson(bean));
                     // page advances on any non-null response, even one with null data. A failed
                     // request leaves page unchanged, so the next load retries the same page.
                     page++;
@@ -285,7 +284,7 @@ public class CareerSummaryFragment extends BaseFragment {
                             if (wikiAdapter != null) {
                                 wikiAdapter.notifyDataSetChanged();
                             }
-                            if (refreshLayout != null) refreshLayout.a();
+                            if (refreshLayout != null) refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -293,7 +292,7 @@ public class CareerSummaryFragment extends BaseFragment {
         });
 
         // Load-more re-enters this method, so each successful page fetches the next one.
-        refreshLayout.C(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadWikiList();

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.FragmentExpertConsultationBinding
 import com.alvabex.treasy.activity.ExamAnalysisActivity
@@ -184,7 +184,7 @@ class ExpertConsultationFragment :
                 // 设置点击事件
                 holder.itemView.setOnClickListener {
                     val old_price = findNumbers(t.getOld_price())
-                    r_2.k("old_price---->",old_price)
+                    LogUtils.e("old_price---->",old_price)
                     selectedPosition = position
                     // Rebinds every row so that only the newly selected position shows llSel and
                     // the selected background.
@@ -284,7 +284,7 @@ class ExpertConsultationFragment :
             // first.
             if (logPay == 1) {  // 无需验证登录，直接支付
                 createPayOrder()
-            } else if (MMKV.j().d("SPF_IS_LOGIN", false)) {  // 已登录
+            } else if (MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {  // 已登录
                 createPayOrder()
             } else {
                 // The 1 passed here is forwarded to the login screen unchanged.
@@ -344,8 +344,8 @@ class ExpertConsultationFragment :
         args.packageX = payInfo.packageX
         PayLauncher.launch(payer, activity, args, object : PayCallback {
             override fun onSuccess() {
-                r_2.k("pay__success")
-                ToastUtils.v("支付成功")
+                LogUtils.e("pay__success")
+                ToastUtils.showShort("支付成功")
                 LoginManager.getInstance().reportSimpleEvent(context,"7")
                 // Payment success opens the info-entry page for this order. The demand value of 3
                 // matches order_demand in the pay request.
@@ -354,14 +354,14 @@ class ExpertConsultationFragment :
             }
 
             override fun onFailure(errCode: Int, message: String?) {
-                r_2.k("pay__failed")
-                ToastUtils.v("支付失败")
+                LogUtils.e("pay__failed")
+                ToastUtils.showShort("支付失败")
                 loadingPopup.n()
             }
 
             override fun cancel() {
-                r_2.k("pay__cancel")
-                ToastUtils.v("支付取消")
+                LogUtils.e("pay__cancel")
+                ToastUtils.showShort("支付取消")
                 loadingPopup.n()
             }
         })
@@ -375,7 +375,7 @@ class ExpertConsultationFragment :
         // here. Otherwise it would stay open, because no pay callback will ever fire.
         if (payBean == null || formHtml.isNullOrBlank()) {
             loadingPopup.n()
-            ToastUtils.v("支付失败")
+            ToastUtils.showShort("支付失败")
             return
         }
         val payer = FormPayer()
@@ -383,22 +383,22 @@ class ExpertConsultationFragment :
         args.payForm = payBean.pay_form
         PayLauncher.launch(payer, activity, args, object : PayCallback {
             override fun onSuccess() {
-                r_2.k("pay__success")
-                ToastUtils.v("支付成功")
+                LogUtils.e("pay__success")
+                ToastUtils.showShort("支付成功")
                 LoginManager.getInstance().reportSimpleEvent(context,"7")
                 openStatusWeb(3, payBean.order_no, 5, "信息录入")
                 loadingPopup.n()
             }
 
             override fun onFailure(errCode: Int, message: String?) {
-                r_2.k("pay__failed")
-                ToastUtils.v("支付失败")
+                LogUtils.e("pay__failed")
+                ToastUtils.showShort("支付失败")
                 loadingPopup.n()
             }
 
             override fun cancel() {
-                r_2.k("pay__cancel")
-                ToastUtils.v("支付取消")
+                LogUtils.e("pay__cancel")
+                ToastUtils.showShort("支付取消")
                 loadingPopup.n()
             }
         })

@@ -144,13 +144,13 @@ public class FindMajorAllFragment extends BaseFragment {
                                 if (result.getData().getIsset() == 1) {
                                     MajorDetailNewActivity.start(attachedContext, node.getContent().getId() + "");
                                 } else {
-                                    ToastUtils.u("无该专业详细数据");
+                                    ToastUtils.showShort("无该专业详细数据");
                                 }
                             }
 
                             @Override
                             public void onError(ApiException e) {
-                                ToastUtils.u("无该专业详细数据");
+                                ToastUtils.showShort("无该专业详细数据");
                             }
                         });
                     }

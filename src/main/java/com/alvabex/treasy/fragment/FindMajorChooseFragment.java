@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseFragment;
 import com.alvabex.treasy.bean.BaseBean;
@@ -76,7 +76,7 @@ public class FindMajorChooseFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                r_2.k("length--" + e.getErrorMsg());
+                LogUtils.e("length--" + e.getErrorMsg());
             }
         });
     }

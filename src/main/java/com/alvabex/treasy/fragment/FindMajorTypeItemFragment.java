@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseFragment;
 import com.alvabex.treasy.bean.BaseBean;
@@ -19,20 +19,18 @@ import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
-import j7.f_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.e_2;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loader.ItemClickListener;
 import loader.PageLoader;
 
 /**
  * Shows one major category's list page by page. The l method only forwards to loadMoreData.
  */
-public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
+public class FindMajorTypeItemFragment extends BaseFragment implements OnLoadMoreListener {
     @BindView(R.id.id_rv_majors)
     public RecyclerView mRvMajors;
     @BindView(R.id.id_sf_refresh)
@@ -77,7 +75,7 @@ public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
             @Override
             public void onError(ApiException e) {
 
-                r_2.k("length--" + e.getMessage());
+                LogUtils.e("length--" + e.getMessage());
                 // stateLayout is created in initData, so this callback relies on initData having
                 // run first. The current list is left as it is.
                 stateLayout.showError();
@@ -87,7 +85,7 @@ public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
             @Override
             public void onSuccess(BaseBean<SelectMajorBean> bean) {
 
-                r_2.k(bean.toString() + "");
+                LogUtils.e(bean.toString() + "");
 
                 // Clear then add, so the first page replaces what was shown instead of being
                 // appended to it.
@@ -105,7 +103,7 @@ public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
     @Override
     public void initData() {
         // Registers this fragment as the listener whose l method triggers loadMoreData.
-        mSfRefresh.C(this);
+        mSfRefresh.setOnLoadMoreListener(this);
 
         stateLayout = PageLoader.bind(mSfRefresh, new ItemClickListener() {
             @Override
@@ -120,7 +118,7 @@ public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void l(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMoreData();
     }
 
@@ -129,13 +127,13 @@ public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
         ApiRequests.getSelectMajorSet(attachedContext, typeId, page, new ResultCallback<BaseBean<SelectMajorBean>>() {
             @Override
             public void onError(ApiException e) {
-                r_2.k("length--" + e.getMessage());
+                LogUtils.e("length--" + e.getMessage());
 
 
                 // The views may have been unbound by the time the response arrives, because unbind
                 // sets them to null.
                 if (mSfRefresh != null) {
-                    mSfRefresh.a();
+                    mSfRefresh.finishLoadMore();
                 }
 
 
@@ -152,7 +150,7 @@ public class FindMajorTypeItemFragment extends BaseFragment implements e_2 {
                     page++;
                 }
                 if (mSfRefresh != null) {
-                    mSfRefresh.a();
+                    mSfRefresh.finishLoadMore();
                 }
 
             }

@@ -8,7 +8,7 @@ import api.ApiRequests
 import api.ResultCallback
 import app.config.LoginManager
 import app.config.YearConfig
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.FragFractionBarBinding
 import com.alvabex.treasy.base.BaseMVVMFragment
@@ -57,7 +57,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
                     .setText(R.id.min, dataBean.min.toString())
                     .setText(R.id.min_section, dataBean.min_section.toString())
                     .setText(R.id.tv_plan_num, "30")
-                    .o(R.id.tv_yugu, dataBean.year==currentYear.toString())
+                    .setVisible(R.id.tv_yugu, dataBean.year==currentYear.toString())
             }
         }
         binding.schoolLineList.adapter = mSchoolLineAdapter
@@ -78,7 +78,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
             lineQuery,
             object : ResultCallback<BaseBean<SchoolLineLimitBean>>() {
                 override fun onError(failuer: ApiException) {
-                    r_2.k("${failuer.message}")
+                    LogUtils.e("${failuer.message}")
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
@@ -102,7 +102,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
             LoginManager.instance.getUserInfo().province,
             object : ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>>() {
                 override fun onError(failuer: ApiException) {
-                    r_2.k("Line2023-->${failuer.message}")
+                    LogUtils.e("Line2023-->${failuer.message}")
                     // Cleared before the fallback so that only the limit results are shown.
                     scoreList.clear()
                     loadSchoolLineLimits()

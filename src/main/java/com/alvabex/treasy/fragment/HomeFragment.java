@@ -479,7 +479,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseBean<List<EncyclopediaBean>> response) {
                 if (response != null) {
-                    LogUtils.k("数据"+ GsonUtils.toJson(response));
+                    LogUtils.e("数据"+ GsonUtils.toJson(response));
                     // The page number advances before the data is checked, so an empty or
                     // null-data page still moves it on.
                     wikiPage++;
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException apiException) {
-                LogUtils.k("" + apiException.getMessage());
+                LogUtils.e("" + apiException.getMessage());
                 if(idSrlWiki !=null) {
                     idSrlWiki.finishLoadMore();
                 }
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException apiException) {
-                LogUtils.k("" + apiException.getMessage());
+                LogUtils.e("" + apiException.getMessage());
             }
         });
     }
@@ -634,7 +634,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException apiException) {
-                LogUtils.k("getUserInfoByToken====" + apiException.getMessage());
+                LogUtils.e("getUserInfoByToken====" + apiException.getMessage());
             }
         });
 

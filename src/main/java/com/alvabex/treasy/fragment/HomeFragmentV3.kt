@@ -24,7 +24,7 @@ import com.alvabex.treasy.weight.LabelsView
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import loading.ItemClickListener
 import loading.PageLoader
 

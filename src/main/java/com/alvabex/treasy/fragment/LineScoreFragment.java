@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.VipActivity;
 import com.alvabex.treasy.base.BaseFragment;
@@ -135,13 +135,13 @@ public class LineScoreFragment extends BaseFragment {
         scoreLineAdapter = new CommonAdapter<SchoolLineLimitBean.DataBean>(attachedContext, R.layout.rv_item_school_scores, scoreLineData) {
             @Override
             protected void convert(ViewHolder holder, SchoolLineLimitBean.DataBean item, int position) {
-                r_2.k("LineScoreFragment.convert: " + item.toString());
+                LogUtils.e("LineScoreFragment.convert: " + item.toString());
                 // The year is turned into a string so it can be compared with the current-year
                 // string. Only rows from that year show the tv_yugu marker.
                 if ((item.getYear() + "").equals(YearManager.INSTANCE.getCurrentYear())) {
-                    holder.o(R.id.tv_yugu, true);
+                    holder.setVisible(R.id.tv_yugu, true);
                 } else {
-                    holder.o(R.id.tv_yugu, false);
+                    holder.setVisible(R.id.tv_yugu, false);
                 }
                 holder.setText(R.id.tv_year, item.getYear() + "");
                 holder.setText(R.id.tv_sname, item.getSchool_name());
@@ -234,7 +234,7 @@ public class LineScoreFragment extends BaseFragment {
                 }
             });
             rvData.setAdapter(adapter);
-            popupWindow = new PopupWindow(popupView, h_2.c(65), LinearLayout.LayoutParams.WRAP_CONTENT, true);
+            popupWindow = new PopupWindow(popupView, SizeUtils.dp2px(65), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             // Outside-touchable together with a background drawable lets a tap outside the popup
             // dismiss it.
             popupWindow.setOutsideTouchable(true);
@@ -281,7 +281,7 @@ public class LineScoreFragment extends BaseFragment {
             ApiRequests.getSchoolScoreLimitList(attachedContext, year, LoginManager.getInstance().getUserInfo().getProvince(), new ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>>() {
                 @Override
                 public void onError(ApiError e) {
-                    r_2.k(e.getMessage() + "");
+                    LogUtils.e(e.getMessage() + "");
                 }
 
                 @Override
@@ -299,7 +299,7 @@ public class LineScoreFragment extends BaseFragment {
         ApiRequests.getSchoolScoreLimit(attachedContext, year, LoginManager.getInstance().getUserInfo().getProvince(), selectedWenli, new ResultCallback<BaseBean<SchoolLineLimitBean>>() {
             @Override
             public void onError(ApiError e) {
-                r_2.k(e.getMessage() + "");
+                LogUtils.e(e.getMessage() + "");
             }
 
             @Override

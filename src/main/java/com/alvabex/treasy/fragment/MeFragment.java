@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.ykzyonline.R;
@@ -90,11 +90,11 @@ public class MeFragment extends BaseFragment {
                     });
             // The login keys are reset before refreshLoginViews below, because that method reads
             // "SPF_IS_LOGIN" and the stored name and avatar to decide what to show.
-            MMKV.defaultMMKV().q("SPF_IS_LOGIN", false);
-            MMKV.defaultMMKV().o("spf_username", "");
-            MMKV.defaultMMKV().o("spf_user_headimg", "");
+            MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
+            MMKV.defaultMMKV().encode("spf_username", "");
+            MMKV.defaultMMKV().encode("spf_user_headimg", "");
 
-            ToastUtils.u("退出成功");
+            ToastUtils.showShort("退出成功");
             // The refresh happens before the dialog is dismissed, so the logged-out header is
             // already in place when the dialog closes.
             refreshLoginViewsFrom(MeFragment.this);
@@ -180,7 +180,7 @@ public class MeFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.id_ll_login:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-登录头像", "");
-                if (!MMKV.defaultMMKV().d("SPF_IS_LOGIN", false)) {
+                if (!MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {
                     //未登录点击头像登录
                     LoginActivityV2.launch(attachedContext, 1);
                 }
@@ -224,7 +224,7 @@ public class MeFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    ToastUtils.u("请安装微信客户端");
+                    ToastUtils.showShort("请安装微信客户端");
                 }
                 break;
 
@@ -311,7 +311,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case 4:
                 //一键登录
-                r_2.k("EVENTBUS_ONEKEY_LOGIN");
+                LogUtils.e("EVENTBUS_ONEKEY_LOGIN");
                 LoginActivityV2.launch(attachedContext, 1);
 
                 break;
@@ -355,7 +355,7 @@ public class MeFragment extends BaseFragment {
     }
 
     public final void refreshLoginViews() {
-        boolean isLogin = MMKV.defaultMMKV().d("SPF_IS_LOGIN", false);
+        boolean isLogin = MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false);
         if (isLogin) {
             // The exit button is visible only while logged in.
             slExit.setVisibility(View.VISIBLE);

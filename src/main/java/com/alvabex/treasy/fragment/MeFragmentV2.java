@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.ExoOrderListActivity;
@@ -168,10 +168,10 @@ public class MeFragmentV2 extends BaseFragment {
                     public void onStart(SHARE_MEDIA media) {
                     }
                 });
-                MMKV.j().q("SPF_IS_LOGIN", false);
-                MMKV.j().o("spf_username", "");
-                MMKV.j().o("spf_user_headimg", "");
-                ToastUtils.u("退出成功");
+                MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
+                MMKV.defaultMMKV().encode("spf_username", "");
+                MMKV.defaultMMKV().encode("spf_user_headimg", "");
+                ToastUtils.showShort("退出成功");
                 refreshUserInfo();
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -241,7 +241,7 @@ public class MeFragmentV2 extends BaseFragment {
             case R.id.id_iv_open_vip_banner:
                 // VIP users get only a toast here, and no event is reported for them.
                 if (LoginManager.getInstance().isVip()) {
-                    ToastUtils.r("恭喜您，您已经是尊贵的VIP用户！！！");
+                    ToastUtils.showLong("恭喜您，您已经是尊贵的VIP用户！！！");
                 } else {
                     LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-开通vip", "");
                     VipActivity.launch(getContext(), "MeFragment--我的");
@@ -255,7 +255,7 @@ public class MeFragmentV2 extends BaseFragment {
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-开通vipBanner", "");
 
                 if (LoginManager.getInstance().isVip()) {
-                    ToastUtils.u("您已经是尊贵的VIP了");
+                    ToastUtils.showShort("您已经是尊贵的VIP了");
                 } else {
                     VipActivity.launch(getContext(), "MeFragment--我的");
                 }
@@ -266,7 +266,7 @@ public class MeFragmentV2 extends BaseFragment {
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-登录头像", "");
                 // The login event is reported on every tap, but the login screen opens only when
                 // not logged in.
-                if (!MMKV.j().d("SPF_IS_LOGIN", false)) {
+                if (!MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {
                     LoginActivityV2.launch(attachedContext,1);
                 }
                 break;
@@ -304,7 +304,7 @@ public class MeFragmentV2 extends BaseFragment {
                         ApiRequests.getRankingList(attachedContext, user_id, new ResultCallback<BaseBean<List>>() {
                             @Override
                             public void onError(ApiException e) {
-                                ToastUtils.u(e.getMessage());
+                                ToastUtils.showShort(e.getMessage());
                                 dialog.dismiss();
                             }
 
@@ -313,9 +313,9 @@ public class MeFragmentV2 extends BaseFragment {
                                 // A null result counts as a failed gift. The dialog closes either
                                 // way.
                                 if(t!=null){
-                                    ToastUtils.u("赠送成功");
+                                    ToastUtils.showShort("赠送成功");
                                 }else{
-                                    ToastUtils.u("赠送失败");
+                                    ToastUtils.showShort("赠送失败");
                                 }
                                 dialog.dismiss();
                             }
@@ -339,7 +339,7 @@ public class MeFragmentV2 extends BaseFragment {
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-联系客服", "");
                 if (!AppUtils.isWeChatInstalled(attachedContext)) {
                     loadingDialog.dismiss();
-                    ToastUtils.u("请安装微信客户端");
+                    ToastUtils.showShort("请安装微信客户端");
                     break;
                 }
                 ApiRequests.getCustomerServiceLinkByDevice(attachedContext, new ResultCallback<BaseBean<String>>() {
@@ -387,12 +387,12 @@ public class MeFragmentV2 extends BaseFragment {
                     if (AppConfig.configValue > AppUtils.getVersionCode()) {
                         // Event 1002 is posted only when the configured version code is higher
                         // than the installed one.
-                        EventBus.c().l(new EventPostBean(1002, ""));
+                        EventBus.getDefault().post(new EventPostBean(1002, ""));
                     } else {
-                        ToastUtils.u("已是最新版本");
+                        ToastUtils.showShort("已是最新版本");
                     }
                 } else {
-                    ToastUtils.u("已是最新版本");
+                    ToastUtils.showShort("已是最新版本");
                 }
                 break;
 
@@ -420,7 +420,7 @@ public class MeFragmentV2 extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class MeFragmentV2 extends BaseFragment {
         if( animatorSet !=null){
             animatorSet.cancel();
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -445,7 +445,7 @@ public class MeFragmentV2 extends BaseFragment {
                 refreshUserInfo();
                 break;
             case 4:
-                r_2.k("EVENTBUS_ONEKEY_LOGIN");
+                LogUtils.e("EVENTBUS_ONEKEY_LOGIN");
                 LoginActivityV2.launch(attachedContext,1);
                 break;
         }
@@ -512,9 +512,9 @@ public class MeFragmentV2 extends BaseFragment {
 
         // The login flag, username and avatar are read from MMKV on each call, so this method
         // always shows the stored state.
-        boolean spf_is_login = MMKV.j().d("SPF_IS_LOGIN", false);
+        boolean spf_is_login = MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false);
 
-        if (MMKV.j().c("spf_is_show_wechat")) {
+        if (MMKV.defaultMMKV().containsKey("spf_is_show_wechat")) {
             rlWechatGroup.setVisibility(View.VISIBLE);
         } else {
             rlWechatGroup.setVisibility(View.GONE);
@@ -524,8 +524,8 @@ public class MeFragmentV2 extends BaseFragment {
         if (spf_is_login) {
             idIvMeNextArrow.setVisibility(View.GONE);
 
-            String userName = MMKV.j().f("spf_username");
-            String userHeadImg = MMKV.j().f("spf_user_headimg");
+            String userName = MMKV.defaultMMKV().decodeString("spf_username");
+            String userHeadImg = MMKV.defaultMMKV().decodeString("spf_user_headimg");
 
             if (TextUtils.isEmpty(userHeadImg)) {
                 Glide.with(attachedContext).load(R.drawable.icon_me_default_headimg).into(idCiHeadimg);

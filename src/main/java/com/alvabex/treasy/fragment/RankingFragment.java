@@ -57,7 +57,7 @@ public class RankingFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 Log.d("cwd", "onFail: " + e.getErrorMsg());
-                ToastUtils.u("网络数据加载失败");
+                ToastUtils.showShort("网络数据加载失败");
             }
 
             @Override
@@ -89,14 +89,14 @@ public class RankingFragment extends BaseFragment {
                     String id = rankingList.get(pos).getZgjyzx_id();
                     SchoolDetailActivityV1.launch(getContext(), Integer.parseInt(id), 0);
                 } else if (!rankingList.get(pos).getSp_code().isEmpty()) {  // 专业跳转
-                    MMKV.j().d("SPF_IS_LOGIN", false);
+                    MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false);
                     String sp_code = rankingList.get(pos).getSp_code();
                     // Fetches page 1 of the major's recommendations first, so the screen opens
                     // only when there is an introduction to show.
                     ApiRequests.getMajorRecommendColleges(getContext(), 1, sp_code, new ResultCallback<BaseBean<MajorToCollegesBean>>() {
                         @Override
                         public void onError(ApiException e) {
-                            ToastUtils.u("暂无介绍");
+                            ToastUtils.showShort("暂无介绍");
                         }
 
                         @Override
@@ -104,7 +104,7 @@ public class RankingFragment extends BaseFragment {
                             // The two placeholder texts and an empty string all count as having no
                             // introduction, and the user sees a toast instead.
                             if (response.getData().getSpecial().getIs_what().equals("暂无介绍") || response.getData().getSpecial().getIs_what().equals("暂无数据") || response.getData().getSpecial().getIs_what().equals("")) {
-                                ToastUtils.u("暂无介绍");
+                                ToastUtils.showShort("暂无介绍");
                             } else {
                                 // A null recommend list is passed on as a count of 0.
                                 int recommendCount = 0;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.ArticleDetailActivity;
 import com.alvabex.treasy.activity.NormalWebActivity;
@@ -72,9 +72,9 @@ public class RecruitBrochureFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        adapter.i(new MultiItemTypeAdapter.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Only positions inside brochures are handled, so brochures.get cannot throw for
                 // an index like -1 or one past the end.
                 if (position>=0 && position<brochures.size()){
@@ -96,7 +96,7 @@ public class RecruitBrochureFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -122,8 +122,8 @@ public class RecruitBrochureFragment extends BaseFragment {
         rvRecruitBrochure.setHasFixedSize(true);
         adapter = new CommonAdapter<RecruitBrochureBean>(attachedContext, R.layout.rv_item_recruie_brochure, brochures){
             @Override
-            public void k(ViewHolder viewHolder, RecruitBrochureBean bean, int position) {
-                viewHolder.k(R.id.tv_jianzhang,bean.getTitle());
+            public void convert(ViewHolder viewHolder, RecruitBrochureBean bean, int position) {
+                viewHolder.setText(R.id.tv_jianzhang,bean.getTitle());
             }
         };
         rvRecruitBrochure.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class RecruitBrochureFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseBean<List<RecruitBrochureBean>> brochureBeanBaseBean) {
-                r_2.s(brochureBeanBaseBean.getData());
+                LogUtils.iTag(brochureBeanBaseBean.getData());
                 // Only a non-null, non-empty list counts as content. Each success appends to
                 // brochures without clearing it first.
                 if (brochureBeanBaseBean.getData()!=null && brochureBeanBaseBean.getData().size()>0){

@@ -32,10 +32,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lb.ykzyonline.R;
@@ -66,10 +66,8 @@ import app.config.AppConfig;
 import app.config.LoginManager;
 import app.util.ClickThrottle;
 
-import j7.f_2;
-
-import l7.e_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,7 +237,7 @@ public class SchoolDetailFragment extends BaseFragment {
         // The cleaned text is used only to count lines at this width. The text actually shown is
         // either the subtitle or the raw content. content must be non-null, because replaceAll is
         // called on it.
-        StaticLayout layout = new StaticLayout(cleaned, paint, a0_2.c() - h_2.c(24), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
+        StaticLayout layout = new StaticLayout(cleaned, paint, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 
         int lineCount = layout.getLineCount();
         // When the content is longer than clampLineCount lines, the view shows only the subtitle
@@ -276,7 +274,7 @@ public class SchoolDetailFragment extends BaseFragment {
                 @Override
                 public void onError(ApiException e) {
                     if (refreshLayout != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
@@ -293,16 +291,16 @@ public class SchoolDetailFragment extends BaseFragment {
                             commentAdapter.notifyDataSetChanged();
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
             });
 
-            refreshLayout.C(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
                 @Override
-                public void l(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 }
 
@@ -322,7 +320,7 @@ public class SchoolDetailFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         Log.d("SchoolInfoFragment", "onFail: " + e.getMessage());
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
 
                         }
                     }
@@ -339,8 +337,8 @@ public class SchoolDetailFragment extends BaseFragment {
                                 }
 
                             } else {
-                                String encyclopediasStr = "数据" + m_2.i(response);
-                                r_2.k(encyclopediasStr);
+                                String encyclopediasStr = "数据" + GsonUtils.toJson(response);
+                                LogUtils.e(encyclopediasStr);
 
                                 // pageNumber advances only for a non-empty page. An empty page
                                 // leaves it as it was, so the next pull asks for the same page
@@ -352,7 +350,7 @@ public class SchoolDetailFragment extends BaseFragment {
                                         wikiAdapter.notifyDataSetChanged();
                                     }
                                     if (refreshLayout != null) {
-                                        refreshLayout.a();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -362,11 +360,11 @@ public class SchoolDetailFragment extends BaseFragment {
         // The refresh handler is registered again on every load, so a pull calls loadEncyclopedias
         // for the following page.
         if (refreshLayout != null) {
-            refreshLayout.C(this::onRefreshWiki);
+            refreshLayout.setOnLoadMoreListener(this::onRefreshWiki);
         }
     }
 
-    private void onRefreshWiki(f_2 refreshLayout) {
+    private void onRefreshWiki(RefreshLayout refreshLayout) {
         loadEncyclopedias();
     }
 
@@ -439,7 +437,7 @@ public class SchoolDetailFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(BaseBean<List<StudentSourceBean>> response) {
-                    r_2.k("aaa" + new Gson().toJson(response));
+                    LogUtils.e("aaa" + new Gson().toJson(response));
 
                     List<StudentSourceBean> list = response.getData();
                     if (list.size() < 1) {
@@ -462,7 +460,7 @@ public class SchoolDetailFragment extends BaseFragment {
 
                 @Override
                 public void onError(ApiException e) {
-                    ToastUtils.u("error" + e.getMessage());
+                    ToastUtils.showShort("error" + e.getMessage());
                     linearFrom.setVisibility(View.GONE);
                     idLlMpcv.setVisibility(View.GONE);
                 }
@@ -575,7 +573,7 @@ public class SchoolDetailFragment extends BaseFragment {
                                     + "&spname=" + majors.get(position).getSpname() + "&code=" + h5Code + "&province=" + province
                                     + "&spid=" + majors.get(position).getId()
                                     + "&year=" + majors.get(position).getYear();
-                            r_2.k("a>>>>" + url);
+                            LogUtils.e("a>>>>" + url);
                             NormalWebActivity.start(attachedContext, url, "专业详情");
                         }
                     }
@@ -701,9 +699,9 @@ public class SchoolDetailFragment extends BaseFragment {
                 // A non-empty score must be numeric, since parseFloat throws on anything else. An
                 // empty score shows 5.
                 if (!TextUtils.isEmpty(commentBean.getComprehensive_score())) {
-                    holder.j(R.id.ratb_pf, Float.parseFloat("" + commentBean.getComprehensive_score()));
+                    holder.setRating(R.id.ratb_pf, Float.parseFloat("" + commentBean.getComprehensive_score()));
                 } else {
-                    holder.j(R.id.ratb_pf, Float.parseFloat("5")); //不显示，就用5分
+                    holder.setRating(R.id.ratb_pf, Float.parseFloat("5")); //不显示，就用5分
                 }
             }
         };

@@ -14,7 +14,7 @@ import api.ApiException
 import api.ApiRequests
 import api.ResponseCallback
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.FragSchoolDetailV1Binding
 import com.alvabex.treasy.activity.NormalWebActivity
@@ -134,8 +134,8 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
                                                 // code. The values are joined into the query as they
                                                 // are.
                                                 val url = AppConfig.zyPageUrl + "?sid=" + schoolInfoBean.sid + "&spname=" + spname + "&code=" + code + "&province=" + province + "&spid=" + id + "&year=" + year
-                                                r_2.k("url-------》》》", url)
-                                                r_2.k("dataBean---》", dataBean.toString())
+                                                LogUtils.e("url-------》》》", url)
+                                                LogUtils.e("dataBean---》", dataBean.toString())
                                                 NormalWebActivity.start(mContext, url, "专业详情")
                                             }
                                         }

@@ -30,13 +30,11 @@ import network.ApiError;
 import api.ApiRequests;
 import api.ResultCallback;
 
-import j7.f_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.e_2;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loading.ItemClickListener;
 import loading.PageLoader;
 
@@ -98,41 +96,41 @@ public class SchoolPeopleSayFragment extends BaseFragment {
         rvComments.addItemDecoration(divider);
         adapter = new CommonAdapter<SchoolCommentBean>(attachedContext, R.layout.rv_item_info_comment, comments) {
             @Override
-            public void k(ViewHolder holder, SchoolCommentBean bean, int position) {
-                holder.k(R.id.tv_name, bean.getNick_name());
-                holder.k(R.id.tv_detail, bean.getIdentity_name());
+            public void convert(ViewHolder holder, SchoolCommentBean bean, int position) {
+                holder.setText(R.id.tv_name, bean.getNick_name());
+                holder.setText(R.id.tv_detail, bean.getIdentity_name());
                 // The score is shown with 分 appended, e.g. 4 gives "4分".
-                holder.k(R.id.tv_comment_score,""+bean.getComprehensive_score()+"分");
+                holder.setText(R.id.tv_comment_score,""+bean.getComprehensive_score()+"分");
                 // A commenter without an avatar is shown with the school's logo instead.
                 if (TextUtils.isEmpty(bean.getTouxiang())) {
-                    Glide.u(e).s(schoolDetail.getLogo()).u0((ImageView) holder.d(R.id.img_head));
+                    Glide.u(e).s(schoolDetail.getLogo()).u0((ImageView) holder.getView(R.id.img_head));
                 } else {
-                    Glide.u(e).s(bean.getTouxiang()).u0((ImageView) holder.d(R.id.img_head));
+                    Glide.u(e).s(bean.getTouxiang()).u0((ImageView) holder.getView(R.id.img_head));
                 }
-                TagTextView tagtv_yinx = holder.d(R.id.tagtv_yinx);
+                TagTextView tagtv_yinx = holder.getView(R.id.tagtv_yinx);
                 tagtv_yinx.setSingleTag(bean.getContent(),"学校印象");
-                TagTextView tagtv_zxpj = holder.d(R.id.tagtv_zxpj);
+                TagTextView tagtv_zxpj = holder.getView(R.id.tagtv_zxpj);
                 // An empty score rates as 5. A non-empty one is parsed as a float, e.g. "4.5"
                 // gives 4.5f.
                 if (!TextUtils.isEmpty(bean.getComprehensive_score())){
-                    holder.j(R.id.ratb_pf,Float.parseFloat(""+bean.getComprehensive_score()));
+                    holder.setRating(R.id.ratb_pf,Float.parseFloat(""+bean.getComprehensive_score()));
                 }else {
-                    holder.j(R.id.ratb_pf,Float.parseFloat("5"));
+                    holder.setRating(R.id.ratb_pf,Float.parseFloat("5"));
                 }
             }
         };
         rvComments.setAdapter(adapter);
-        refreshLayout.C(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only while hasMore is true is another page requested. Otherwise no request is
                 // sent.
                 if (hasMore) {
                     loadMoreComments();
                 } else {
                     if (refreshLayout!=null){
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -188,7 +186,7 @@ public class SchoolPeopleSayFragment extends BaseFragment {
                 @Override
                 public void onError(ApiError error) {
                     if (refreshLayout != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
@@ -207,7 +205,7 @@ public class SchoolPeopleSayFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.FragYkSchoolDetailBinding
@@ -288,13 +288,13 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
             binding.foodTv.hide()
             binding.foodTvTitle.hide()
         }
-        binding.majorLookMore.setOnClickListener(object : f_2.b_2() {
+        binding.majorLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
             override fun c(view: View) {
                 SchoolYkallMajorActivity.start(attachedContext, schoolDetail.sid, )
             }
         })
 
-        binding.evaluateLookMore.setOnClickListener(object : f_2.b_2() {
+        binding.evaluateLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
             override fun c(view: View) {
                 //跳到评论列表
                 SchoolCommentActivity.start(attachedContext, schoolDetail.sid, schoolDetail.logo)
@@ -358,7 +358,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
                     .setText(R.id.id_tv_content, dataBean.answer)
                     .setText(R.id.id_tv_num,
                         "${dataBean.like_num}人 浏览过 ·  ${dataBean.browse_num}人 赞同")
-                    .setOnClickListener(R.id.wikiCl, object : f_2.b_2() {
+                    .setOnClickListener(R.id.wikiCl, object : ClickUtils.OnDebouncingClickListener() {
                         override fun c(view: View) {
                             val url =
                                 AppConfig.appInfoUrl + "id=${dataBean.id}&userid=${LoginManager.getInstance().userId}"

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.GptActivity;
 import com.alvabex.treasy.activity.MajorDetailNewActivity;
@@ -175,19 +175,19 @@ public class SearchAllFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.id_ll_wiki_more:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "SearchAllFragment","1", "搜索-全部-百科更多","");
-                org.greenrobot.eventbus.EventBus.getDefault().l(new EventPostBean(2, "百科"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventPostBean(2, "百科"));
                 break;
             case R.id.id_ll_school_more:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "SearchAllFragment", "1", "搜索-全部-院校更多","");
-                org.greenrobot.eventbus.EventBus.getDefault().l(new EventPostBean(2, "院校"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventPostBean(2, "院校"));
                 break;
             case R.id.id_ll_major_more:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "SearchAllFragment","1", "搜索-全部-专业更多","");
-                org.greenrobot.eventbus.EventBus.getDefault().l(new EventPostBean(2, "专业"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventPostBean(2, "专业"));
                 break;
             case R.id.id_ll_career_more:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "SearchAllFragment","1", "搜索-全部-职业更多","");
-                org.greenrobot.eventbus.EventBus.getDefault().l(new EventPostBean(2, "职业"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventPostBean(2, "职业"));
                 break;
             default:
                 break;
@@ -281,7 +281,7 @@ public class SearchAllFragment extends BaseFragment {
                 ApiRequests.hasMajorDetail(attachedContext, majors.get(position).getId() + "", new ResponseCallback<BaseBean<HasMajorDetailBean>>() {
                     @Override
                     public void onError(ApiError error) {
-                        ToastUtils.u("无该专业详细数据");
+                        ToastUtils.showShort("无该专业详细数据");
                     }
 
                     @Override
@@ -290,7 +290,7 @@ public class SearchAllFragment extends BaseFragment {
                             LoginManager.getInstance().reportLoginEvent(attachedContext, "SearchAllFragment", "1", "搜索_全部_专业", String.valueOf(majors.get(position).getId()));
                             MajorDetailNewActivity.start(attachedContext, majors.get(position).getId() + "");
                         } else
-                            ToastUtils.u("无该专业详细数据");
+                            ToastUtils.showShort("无该专业详细数据");
                     }
                 });
             }
@@ -372,7 +372,7 @@ public class SearchAllFragment extends BaseFragment {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPostBean event) {
-        r_2.k("postId---" + event.getId());
+        LogUtils.e("postId---" + event.getId());
         if (event.getId() == 1) {
             keyword = event.getMessage();
 
@@ -384,13 +384,13 @@ public class SearchAllFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // 订阅（注册）事件
-        org.greenrobot.eventbus.EventBus.getDefault().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // 取消订阅（解除注册）事件
-        org.greenrobot.eventbus.EventBus.getDefault().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

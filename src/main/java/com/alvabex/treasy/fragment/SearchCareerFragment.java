@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.ProfessionDetailActivityV2;
 import com.alvabex.treasy.activity.SearchActivity;
@@ -31,13 +31,11 @@ import app.config.LoginManager;
 
 import app.util.AppUtils;
 
-import refresh.RefreshLayout;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loading.PageLoader;
 import loading.ItemClickListener;
 
@@ -49,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists careers that match the host SearchActivity's keyword, one page per request, and reloads
  * from page 1 whenever a keyword-change event arrives.
  */
-public class SearchCareerFragment extends BaseFragment implements LoadMoreListener {
+public class SearchCareerFragment extends BaseFragment implements OnLoadMoreListener {
 
     public PageLoader stateHelper;
     @BindView(R.id.id_rv_data)
@@ -114,7 +112,7 @@ public class SearchCareerFragment extends BaseFragment implements LoadMoreListen
         };
         mRvCareer.setAdapter(adapter);
 
-        mSmartRefreshLayout.C(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -139,7 +137,7 @@ public class SearchCareerFragment extends BaseFragment implements LoadMoreListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPostBean eventPostBean) {
-        r_2.k("postId---" + eventPostBean.getId());
+        LogUtils.e("postId---" + eventPostBean.getId());
 
         //关键字变化
         if (eventPostBean.getId() == 1) {
@@ -178,7 +176,7 @@ public class SearchCareerFragment extends BaseFragment implements LoadMoreListen
                 // unbind nulls the view fields, so a reply that arrives after the view is gone
                 // must not touch them.
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
 
             }
@@ -194,7 +192,7 @@ public class SearchCareerFragment extends BaseFragment implements LoadMoreListen
                 page++;
 
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
         });

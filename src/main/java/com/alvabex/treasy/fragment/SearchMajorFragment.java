@@ -13,7 +13,7 @@ import butterknife.BindView;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.MajorDetailNewActivity;
 import com.alvabex.treasy.activity.SearchActivity;
@@ -35,13 +35,11 @@ import app.config.LoginManager;
 
 import app.util.AppUtils;
 
-import refresh.RefreshLayout;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loading.PageLoader;
 import loading.ItemClickListener;
 
@@ -53,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists majors that match the host SearchActivity's keyword, page by page, and opens a major's
  * detail only when the server says that detail exists.
  */
-public class SearchMajorFragment extends BaseFragment implements LoadMoreListener {
+public class SearchMajorFragment extends BaseFragment implements OnLoadMoreListener {
 
     public PageLoader stateHelper;
     @BindView(R.id.id_rv_data)
@@ -125,7 +123,7 @@ public class SearchMajorFragment extends BaseFragment implements LoadMoreListene
         };
         mRvMajor.setAdapter(adapter);
 
-        mSmartRefreshLayout.C(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -136,7 +134,7 @@ public class SearchMajorFragment extends BaseFragment implements LoadMoreListene
                     @Override
                     public void onError(ApiException exception) {
                         // An error gets the same message as a missing detail.
-                        ToastUtils.u("无该专业详细数据");
+                        ToastUtils.showShort("无该专业详细数据");
                     }
 
                     @Override
@@ -148,7 +146,7 @@ public class SearchMajorFragment extends BaseFragment implements LoadMoreListene
                                     "搜索_专业",  String.valueOf(majors.get(position).getId()));
                             MajorDetailNewActivity.start(attachedContext, majors.get(position).getId() + "");
                         } else {
-                            ToastUtils.u("无该专业详细数据");
+                            ToastUtils.showShort("无该专业详细数据");
                         }
                     }
                 });
@@ -168,7 +166,7 @@ public class SearchMajorFragment extends BaseFragment implements LoadMoreListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPostBean eventPostBean) {
-        r_2.k("postId---" + eventPostBean.getId());
+        LogUtils.e("postId---" + eventPostBean.getId());
 
         //关键字变化
         if (eventPostBean.getId() == 1) {
@@ -206,7 +204,7 @@ public class SearchMajorFragment extends BaseFragment implements LoadMoreListene
                 // unbind nulls the view fields, so a reply that arrives after the view is gone
                 // must not touch them.
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
 
             }
@@ -222,7 +220,7 @@ public class SearchMajorFragment extends BaseFragment implements LoadMoreListene
                 page++;
 
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
         });

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.SchoolDetailActivityV1;
@@ -34,13 +34,11 @@ import api.ResultCallback;
 import app.config.LoginManager;
 import app.util.AppUtils;
 
-import refresh.RefreshLayout;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loader.ItemClickListener;
 import loader.PageLoader;
 
@@ -52,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists schools matching the search keyword. refreshSearch loads the first page and replaces the
  * list. loadMore appends the next page when the refresh layout asks for more.
  */
-public class SearchSchoolFragment extends BaseFragment implements LoadMoreListener {
+public class SearchSchoolFragment extends BaseFragment implements OnLoadMoreListener {
     @BindView(R.id.id_rv_data)
     public RecyclerView mRvSchool;
     @BindView(R.id.fs_smart)
@@ -170,7 +168,7 @@ public class SearchSchoolFragment extends BaseFragment implements LoadMoreListen
     //Eventbus 接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPostBean postBean) {
-        r_2.k("postId---" + postBean.getId());
+        LogUtils.e("postId---" + postBean.getId());
         // Only id 1 carries a new keyword. Other ids are logged and ignored.
         if (postBean.getId() == 1) {//可以自定义postid的值,用来表示什么动作或者消息
             keyword = postBean.getMessage();
@@ -211,14 +209,14 @@ public class SearchSchoolFragment extends BaseFragment implements LoadMoreListen
                         adapter.notifyDataSetChanged();
                         page++;
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.a();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.a();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

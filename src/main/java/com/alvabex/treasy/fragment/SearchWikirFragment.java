@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.NormalWebActivity;
 import com.alvabex.treasy.base.BaseFragment;
@@ -28,13 +28,11 @@ import api.ResultCallback;
 import app.config.AppConfig;
 import app.config.LoginManager;
 
-import refresh.RefreshLayout;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import loader.ItemClickListener;
 import loader.PageLoader;
 
@@ -43,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //回答
-public class SearchWikirFragment extends BaseFragment implements LoadMoreListener {
+public class SearchWikirFragment extends BaseFragment implements OnLoadMoreListener {
     /**
      * Lists answers matching the keyword, 10 per request, appending each page to items.
      */
@@ -142,7 +140,7 @@ public class SearchWikirFragment extends BaseFragment implements LoadMoreListene
     //Eventbus 接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPostBean postBean) {
-        r_2.k("postId---" + postBean.getId());
+        LogUtils.e("postId---" + postBean.getId());
         // Only id 1 carries a new keyword. Other ids are logged and ignored.
         if (postBean.getId() == 1) {//可以自定义postid的值,用来表示什么动作或者消息
             keyword = postBean.getMessage();
@@ -176,7 +174,7 @@ public class SearchWikirFragment extends BaseFragment implements LoadMoreListene
             @Override
             public void onSuccess(BaseBean<List<EncyclopediaBean>> listBaseBean) {
                 if (listBaseBean != null) {
-                    r_2.k("数据" + m_2.i(listBaseBean));
+                    LogUtils.e("数据" + GsonUtils.toJson(listBaseBean));
                     // This runs before the data check, so a response with null data still moves
                     // page forward.
                     page++;
@@ -186,7 +184,7 @@ public class SearchWikirFragment extends BaseFragment implements LoadMoreListene
                             adapter.notifyDataSetChanged();
                         }
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.a();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                         //设置网络View 状态
@@ -204,10 +202,10 @@ public class SearchWikirFragment extends BaseFragment implements LoadMoreListene
 
             @Override
             public void onError(ApiException e) {
-                r_2.k("" + e.getMessage());
+                LogUtils.e("" + e.getMessage());
                 // On error page stays the same, so the next load asks for it again.
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
 
             }
@@ -215,7 +213,7 @@ public class SearchWikirFragment extends BaseFragment implements LoadMoreListene
 
         // Every loadPage call installs this listener, replacing the fragment set as listener in
         // initData. Later load-more requests call loadPage directly.
-        mSmartRefreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 

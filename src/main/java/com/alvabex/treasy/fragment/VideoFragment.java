@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.b_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.ykzyonline.R;
@@ -29,17 +29,15 @@ import api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.RoundedCornersTransform;
 
-import j7.f_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.h_2;
-
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * Paged list of exam videos. d reloads from page 1 and l loads the next page.
  */
-public class VideoFragment extends BaseFragment implements h_2 {
+public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     public List<ExamVideoBean> items = new ArrayList<>();
     public CommonAdapter adapter;
@@ -79,16 +77,16 @@ public class VideoFragment extends BaseFragment implements h_2 {
                 .titleBar(mToolbar)
                 .init();
 
-        // Passes this fragment, which implements h_2, so d and l can be called back.
-        mSmartRefreshLayout.E(this);
+        // Passes this fragment, which implements OnRefreshLoadMoreListener, so d and l can be called back.
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new CommonAdapter<ExamVideoBean>(attachedContext, R.layout.rv_item_exam_video, items) {
             @Override
             public void convert(ViewHolder holder, ExamVideoBean item, int position) {
                 ImageView imageView = holder.getView(R.id.id_iv_cover);
-                RoundedCornersTransform transformation = new RoundedCornersTransform(mContext, com.blankj.utilcode.util.h_2.c(5f * 2));
+                RoundedCornersTransform transformation = new RoundedCornersTransform(mContext, com.blankj.utilcode.util.SizeUtils.dp2px(5f * 2));
                 transformation.setCorners(false, false, true, true);
-                r_2.k(item.getDspfm_src());
+                LogUtils.e(item.getDspfm_src());
                 b_2.u(mContext).s(item.getDspfm_src()).a(m3.f_2.j0(transformation)).u0(imageView);
                 holder.setText(R.id.id_tv_title, item.getTitle());
                 holder.setText(R.id.id_tv_star_num, AppUtils.formatCount(item.getZan_count()));
@@ -111,13 +109,13 @@ public class VideoFragment extends BaseFragment implements h_2 {
     }
 
     @Override
-    public void d(@NonNull f_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 1;
         refreshData();
     }
 
     @Override
-    public void l(@NonNull f_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // page is advanced before the request is made.
         page++;
         loadMore();
@@ -136,7 +134,7 @@ public class VideoFragment extends BaseFragment implements h_2 {
     @Override
     public void onResume() {
         super.onResume();
-        r_2.k("onResume");
+        LogUtils.e("onResume");
         // Every resume reloads from page 1 and drops the pages added by load more.
         refreshData();
     }
@@ -149,7 +147,7 @@ public class VideoFragment extends BaseFragment implements h_2 {
                 // These callbacks can arrive after unbind has set the views to null, hence the
                 // null checks.
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -163,7 +161,7 @@ public class VideoFragment extends BaseFragment implements h_2 {
                         adapter.notifyDataSetChanged();
                     }
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.a();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -178,7 +176,7 @@ public class VideoFragment extends BaseFragment implements h_2 {
             @Override
             public void onError(ApiError error) {
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.o();
+                    mSmartRefreshLayout.finishRefresh();
                 }
             }
 
@@ -193,7 +191,7 @@ public class VideoFragment extends BaseFragment implements h_2 {
                         adapter.notifyDataSetChanged();
                     }
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.o();
+                        mSmartRefreshLayout.finishRefresh();
                     }
                 }
             }

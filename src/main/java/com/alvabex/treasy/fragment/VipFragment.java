@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.MainActivity;
@@ -149,10 +149,10 @@ public class VipFragment extends BaseFragment {
 
             @Override
             public void onPaySuccess() {
-                r_2.k("onPaySuccess");
+                LogUtils.e("onPaySuccess");
                 LoginManager.getInstance().reportSimpleEvent(getPayContext(),"7");
                 LoginManager.getInstance().markVip();
-                MMKV.j().n("spf_edit_count",10);
+                MMKV.defaultMMKV().encode("spf_edit_count",10);
                 //启动MainActivity
                 Intent intent = new Intent(getIntentContext(), MainActivity.class);
                 // Opens MainActivity on tab index 0.
@@ -190,9 +190,9 @@ public class VipFragment extends BaseFragment {
                 LoginManager.getInstance().reportLoginEvent(attachedContext,"VipFragment","1","首页会员-确定支付",""+payType);
                 // If the "SPF_IS_LOGIN" check is false, the login screen opens. A VIP gets only a
                 // toast, so only a non-VIP reaches startPayment.
-                if (MMKV.j().d("SPF_IS_LOGIN",false)){
+                if (MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN",false)){
                     if (LoginManager.getInstance().isVip()){
-                        ToastUtils.u("您已经是尊贵的VIP了");
+                        ToastUtils.showShort("您已经是尊贵的VIP了");
                     }else{
                         startPayment();
                     }

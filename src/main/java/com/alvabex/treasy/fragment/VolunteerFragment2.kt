@@ -92,7 +92,7 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
 
     override fun initData() {
         commonProvinceAdapter = object : CommonAdapter<ArtScoreBean.ProvinceFormulaBean>(context, R.layout.item_yk_score, provinceFormulas) {
-            override fun k(holder: ViewHolder, dataBean: ArtScoreBean.ProvinceFormulaBean, position: Int) {
+            override fun convert(holder: ViewHolder, dataBean: ArtScoreBean.ProvinceFormulaBean, position: Int) {
                 // Any exception while binding one item, such as from the score conversion, is only
                 // logged. The rest of the list still binds.
                 try {
@@ -100,12 +100,12 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
                     // positive zhuanScore, the score field is set only for items whose score is
                     // above zero.
                     if (zhuanScore > 0) {
-                        holder.k(R.id.title, dataBean.title).k(R.id.content, dataBean.formula)
+                        holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula)
                         if (dataBean.score.toInt() > 0) {
-                            holder.k(R.id.score, dataBean.score.toString()).o(R.id.score, true)
+                            holder.setText(R.id.score, dataBean.score.toString()).setVisible(R.id.score, true)
                         }
                     } else {
-                        holder.k(R.id.title, dataBean.title).k(R.id.content, dataBean.formula).o(R.id.score, false)
+                        holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula).setVisible(R.id.score, false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -116,15 +116,15 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
         binding.rvProvince.setAdapter(commonProvinceAdapter)
 
         commonXiaoeAdapter = object : CommonAdapter<ArtScoreBean.SchoolFormulaBean>(context, R.layout.item_yk_score, schoolFormulas) {
-            override fun k(holder: ViewHolder, dataBean: ArtScoreBean.SchoolFormulaBean, position: Int) {
+            override fun convert(holder: ViewHolder, dataBean: ArtScoreBean.SchoolFormulaBean, position: Int) {
                 try {
                     if (zhuanScore > 0) {
-                        holder.k(R.id.title, dataBean.title).k(R.id.content, dataBean.formula)
+                        holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula)
                         if (dataBean.score.toInt() > 0) {
-                            holder.k(R.id.score, dataBean.score.toString()).o(R.id.score, true)
+                            holder.setText(R.id.score, dataBean.score.toString()).setVisible(R.id.score, true)
                         }
                     } else {
-                        holder.k(R.id.title, dataBean.title).k(R.id.content, dataBean.formula).o(R.id.score, false)
+                        holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula).setVisible(R.id.score, false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

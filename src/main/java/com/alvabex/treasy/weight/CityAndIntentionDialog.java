@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.SelectProvinceActivity;
@@ -111,22 +111,22 @@ public class CityAndIntentionDialog extends Dialog {
 
         window.setAttributes(p);     //设置生效
 
-        String s = z_2.c().f("sel_province_flag");
+        String s = SPUtils.getInstance().getString("sel_province_flag");
         // Keeps the layout's default text when nothing is stored.
         if(!s.isEmpty()){
             idTvCityContent.setText(""+s);
         }
-        String s1 = z_2.c().f("sel_screen_flag1");
-        String s2 = z_2.c().f("sel_screen_flag2");
-        String s3 = z_2.c().f("sel_screen_flag3");
+        String s1 = SPUtils.getInstance().getString("sel_screen_flag1");
+        String s2 = SPUtils.getInstance().getString("sel_screen_flag2");
+        String s3 = SPUtils.getInstance().getString("sel_screen_flag3");
 
         // The three values are parsed only if at least one is non-empty; otherwise the layout text
         // stays.
         if(!s1.isEmpty() || !s2.isEmpty() || !s3.isEmpty()){
             StringBuffer str = new StringBuffer();
-            ArrayList<ScreenBean> List1 = m_2.e(s1,new TypeToken<ArrayList<ScreenBean>>(){}.getType());
-            ArrayList<ScreenBean> List2 = m_2.e(s2,new TypeToken<ArrayList<ScreenBean>>(){}.getType());
-            ArrayList<ScreenBean> List3 = m_2.e(s3,new TypeToken<ArrayList<ScreenBean>>(){}.getType());
+            ArrayList<ScreenBean> List1 = GsonUtils.fromJson(s1,new TypeToken<ArrayList<ScreenBean>>(){}.getType());
+            ArrayList<ScreenBean> List2 = GsonUtils.fromJson(s2,new TypeToken<ArrayList<ScreenBean>>(){}.getType());
+            ArrayList<ScreenBean> List3 = GsonUtils.fromJson(s3,new TypeToken<ArrayList<ScreenBean>>(){}.getType());
 
             // Every selected name gets a trailing comma, so selecting A and C gives "A,C," before
             // trimming.

@@ -54,15 +54,15 @@ public class CommonPopupWindow extends PartShadowPopupView {
                 getContext(), ContextCompat.getDrawable(getContext(),  R.drawable.shape_list_divider), 1));
         adapter = new CommonAdapter<String>(getContext(), R.layout.rv_list_fl,majors){
             @Override
-            public void k(ViewHolder holder, final String s, final int position) {
-                holder.k(R.id.tv_text , s);
+            public void convert(ViewHolder holder, final String s, final int position) {
+                holder.setText(R.id.tv_text , s);
                     }
                 };
         recyclerView.setAdapter(adapter);
                 //设置每个item点击事件
-        adapter.i(new MultiItemTypeAdapter.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Positions outside the current list are ignored.
                 if(position >= 0 && position < majors.size()) {
                     selectedMajor = majors.get(position);
@@ -81,7 +81,7 @@ public class CommonPopupWindow extends PartShadowPopupView {
                 n();//关闭
             }
                     @Override
-                    public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+                    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // Long presses are not consumed.
                         return false;
                     }

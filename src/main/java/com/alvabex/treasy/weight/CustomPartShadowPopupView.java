@@ -76,11 +76,11 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
                 // Rows are recycled, so both branches set the background and the text colour. Only
                 // the slot at selectedPosition is read here.
                 if (selectedIndexes[selectedPosition] == position) {
-                    holder.e(R.id.tv_text, ContextCompat.getColor(CustomPartShadowPopupView.this.getContext(), R.color.cfafafa));
-                    holder.m(R.id.tv_text, R.color.FF313131);
+                    holder.setBackgroundColor(R.id.tv_text, ContextCompat.getColor(CustomPartShadowPopupView.this.getContext(), R.color.cfafafa));
+                    holder.setTextColorRes(R.id.tv_text, R.color.FF313131);
                 } else {
-                    holder.e(R.id.tv_text, ContextCompat.getColor(CustomPartShadowPopupView.this.getContext(), android.R.color.white));
-                    holder.m(R.id.tv_text, R.color.text_64);
+                    holder.setBackgroundColor(R.id.tv_text, ContextCompat.getColor(CustomPartShadowPopupView.this.getContext(), android.R.color.white));
+                    holder.setTextColorRes(R.id.tv_text, R.color.text_64);
                 }
                 holder.setText(R.id.tv_text, item);
             }

@@ -116,7 +116,7 @@ public class PayFailureDialog extends Dialog {
 
                     });
                 } else {
-                    ToastUtils.u("请安装微信客户端");
+                    ToastUtils.showShort("请安装微信客户端");
                 }
                 break;
             case R.id.tv_jixu:
@@ -159,11 +159,11 @@ public class PayFailureDialog extends Dialog {
     }
 
     public final void checkPayStatus() {
-        String orderNo = MMKV.defaultMMKV().g("spf_key_order_no", "");
+        String orderNo = MMKV.defaultMMKV().decodeString("spf_key_order_no", "");
         ApiRequests.queryOrderResult(activity, orderNo, new ResponseCallback<BaseBean<QueryOrderBean>>() {
             @Override
             public void onError(ApiError error) {
-                ToastUtils.u("未检测到付款信息，请联系客服");
+                ToastUtils.showShort("未检测到付款信息，请联系客服");
             }
 
             @Override
@@ -184,10 +184,10 @@ public class PayFailureDialog extends Dialog {
                         activity.startActivity(intent2);
                         dismiss();
                     }else{
-                        ToastUtils.u("未检测到付款信息，请联系客服");
+                        ToastUtils.showShort("未检测到付款信息，请联系客服");
                     }
                 }else {
-                    ToastUtils.u("未检测到付款信息，请联系客服");
+                    ToastUtils.showShort("未检测到付款信息，请联系客服");
                 }
             }
         });

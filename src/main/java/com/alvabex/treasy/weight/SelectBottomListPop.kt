@@ -39,12 +39,12 @@ class SelectBottomListPop(context: Context, val title: String, val datas: List<S
         val dialogRecyclerView = binding.dialogRecyclerView
         val commonAdapter = object : CommonAdapter<String>(context, R.layout.item_dialog_select_bottom_list_pop, datas) {
 
-            override fun k(holder: ViewHolder?, s: String?, position: Int) {
+            override fun convert(holder: ViewHolder?, s: String?, position: Int) {
                 // The selected row uses volunteer_add and all other rows use _1f1f25. Both are set
                 // on every bind because rows are reused.
-                holder?.k(R.id.itemName, s)?.l(R.id.itemName, if (selectPosition == position) resources.getColor(R.color.volunteer_add) else resources.getColor(R.color._1f1f25))
-                holder?.o(R.id.itemSel, selectPosition == position)
-                holder?.h(R.id.itemCl, object : View.OnClickListener {
+                holder?.setText(R.id.itemName, s)?.setTextColor(R.id.itemName, if (selectPosition == position) resources.getColor(R.color.volunteer_add) else resources.getColor(R.color._1f1f25))
+                holder?.setVisible(R.id.itemSel, selectPosition == position)
+                holder?.setOnClickListener(R.id.itemCl, object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // The listener runs before dismiss, with the position captured at bind
                         // time. This is valid as long as datas does not change while the sheet is

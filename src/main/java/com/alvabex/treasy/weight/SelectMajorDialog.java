@@ -28,8 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.ExamAnalysisActivity;
 import com.alvabex.treasy.activity.NormalWebActivity;
@@ -318,21 +318,21 @@ public class SelectMajorDialog extends Dialog {
                             // bold red text in every column, and the estimate tag when its type is
                             // "1".
                             if (position == 0) {
-                                holder.o(R.id.view_top, false);
+                                holder.setVisible(R.id.view_top, false);
                                 if (t.getType().equals("1")) {
-                                    holder.o(R.id.id_time_tv_estimate, true);
+                                    holder.setVisible(R.id.id_time_tv_estimate, true);
                                 } else {
-                                    holder.o(R.id.id_time_tv_estimate, false);
+                                    holder.setVisible(R.id.id_time_tv_estimate, false);
 
                                 }
                                 holder.setTypeface(Typeface.defaultFromStyle(1), new int[]{R.id.id_tv_year, R.id.id_tv_family, R.id.id_tv_admission, R.id.id_tv_minimum, R.id.id_tv_lowest_order});
-                                holder.l(R.id.id_tv_year, mContext.getResources().getColor(R.color.FFF9565C)).l(R.id.id_tv_family, mContext.getResources().getColor(R.color.FFF9565C)).l(R.id.id_tv_admission, mContext.getResources().getColor(R.color.FFF9565C)).l(R.id.id_tv_minimum, mContext.getResources().getColor(R.color.FFF9565C)).l(R.id.id_tv_lowest_order, mContext.getResources().getColor(R.color.FFF9565C));
+                                holder.setTextColor(R.id.id_tv_year, mContext.getResources().getColor(R.color.FFF9565C)).setTextColor(R.id.id_tv_family, mContext.getResources().getColor(R.color.FFF9565C)).setTextColor(R.id.id_tv_admission, mContext.getResources().getColor(R.color.FFF9565C)).setTextColor(R.id.id_tv_minimum, mContext.getResources().getColor(R.color.FFF9565C)).setTextColor(R.id.id_tv_lowest_order, mContext.getResources().getColor(R.color.FFF9565C));
                             } else {
-                                holder.o(R.id.view_top, true);
-                                holder.o(R.id.id_time_tv_estimate, false);
+                                holder.setVisible(R.id.view_top, true);
+                                holder.setVisible(R.id.id_time_tv_estimate, false);
                             }
 
-                            holder.k(R.id.id_tv_year, t.getYear()).k(R.id.id_tv_family, t.getNum()).k(R.id.id_tv_admission, t.getKemu()).k(R.id.id_tv_minimum, t.getMin()).k(R.id.id_tv_lowest_order, t.getMin_section());
+                            holder.setText(R.id.id_tv_year, t.getYear()).setText(R.id.id_tv_family, t.getNum()).setText(R.id.id_tv_admission, t.getKemu()).setText(R.id.id_tv_minimum, t.getMin()).setText(R.id.id_tv_lowest_order, t.getMin_section());
                         }
                     };
                     id_rv_zy_time.setAdapter(schoolTimeAdapter);
@@ -361,7 +361,7 @@ public class SelectMajorDialog extends Dialog {
 
 
                             // 从本地存储中获取 VolunteerFormItemBean
-                            VolunteerFormItemBean localVolunteerFormItemBean = m_2.d(VolunteerFormManager.getInstance(mContext).getSavedJson(), VolunteerFormItemBean.class);
+                            VolunteerFormItemBean localVolunteerFormItemBean = GsonUtils.fromJson(VolunteerFormManager.getInstance(mContext).getSavedJson(), VolunteerFormItemBean.class);
                             // 判断本地存储中是否有数据
                             if (localVolunteerFormItemBean == null) {
                                 // The saved form had no data when this card was bound, so the JSON
@@ -415,7 +415,7 @@ public class SelectMajorDialog extends Dialog {
                                         // batch, the add is refused.
                                         if (batchCount >= batchLimit) {
                                             // 该批次已填满，不允许添加
-                                            ToastUtils.u("该批次院校已填满");
+                                            ToastUtils.showShort("该批次院校已填满");
 
                                             return;
                                         }
@@ -483,7 +483,7 @@ public class SelectMajorDialog extends Dialog {
                                             // Here type 3 checks only the batch limit. The
                                             // per-school major cap is not applied in this path.
                                             if (isTrueAll) {
-                                                ToastUtils.u("该批次院校已填满");
+                                                ToastUtils.showShort("该批次院校已填满");
                                                 return;
                                             }
 
@@ -512,7 +512,7 @@ public class SelectMajorDialog extends Dialog {
                                         // for this school, the add is refused before the batch
                                         // check runs.
                                         if (schoolMajorNum >= majorNum) {
-                                            ToastUtils.u("该院校专业已填满");
+                                            ToastUtils.showShort("该院校专业已填满");
                                             return;
                                         }
 
@@ -554,7 +554,7 @@ public class SelectMajorDialog extends Dialog {
                                             }
 
                                             if (isTrue) {
-                                                ToastUtils.u("该批次院校已填满");
+                                                ToastUtils.showShort("该批次院校已填满");
                                                 return;
                                             }
 
@@ -665,7 +665,7 @@ public class SelectMajorDialog extends Dialog {
                                         int num = 0;
                                         for (int m = 0; m < config.getBatch().size(); m++) {
                                             ProvinceConfigBean.BatchBean batchBean = config.getBatch().get(m);
-                                            r_2.k("xxNum---00--->" + count + "------" + num);
+                                            LogUtils.e("xxNum---00--->" + count + "------" + num);
                                             if (batchBean.getBatch_name().equals(major.getLocal_batch_name())) {
                                                 num = batchBean.getNum();
                                             }
@@ -674,8 +674,8 @@ public class SelectMajorDialog extends Dialog {
                                         // There is no per-school cap in this mode.
                                         if (count >= num) {
                                             // 该批次已填满，不允许添加
-                                            r_2.k("xxNum---11--->" + count + "------" + num);
-                                            ToastUtils.u("该批次院校已填满");
+                                            LogUtils.e("xxNum---11--->" + count + "------" + num);
+                                            ToastUtils.showShort("该批次院校已填满");
 
                                             return;
                                         }
@@ -728,7 +728,7 @@ public class SelectMajorDialog extends Dialog {
                                                         if (schoolInfo.getZy_groups().get(groupIndex).getSg_name() != null) {
                                                             schoolSgName = schoolInfo.getZy_groups().get(groupIndex).getSg_name();
                                                         }
-                                                        r_2.k("-----" + majorSgName + "----" + schoolSgName);
+                                                        LogUtils.e("-----" + majorSgName + "----" + schoolSgName);
                                                         if (majorSgName.equals(schoolSgName)) {
                                                             isTrue = false;
                                                             break;
@@ -744,7 +744,7 @@ public class SelectMajorDialog extends Dialog {
                                             }
 
                                             if (isTrue) {
-                                                ToastUtils.u("该批次院校已填满");
+                                                ToastUtils.showShort("该批次院校已填满");
                                                 return;
                                             }
 
@@ -754,7 +754,7 @@ public class SelectMajorDialog extends Dialog {
                                         // 每个院校可填专业数上限
                                         int majorNum = config.getMajor_count();
                                         //查询当前添加的专业所属院校，是否已经达到最大专业数量
-                                        VolunteerFormItemBean schoolVolunteerForm = m_2.d(VolunteerFormManager.getInstance(mContext).getSavedJson(), VolunteerFormItemBean.class);
+                                        VolunteerFormItemBean schoolVolunteerForm = GsonUtils.fromJson(VolunteerFormManager.getInstance(mContext).getSavedJson(), VolunteerFormItemBean.class);
 
                                         // Only the entry whose first major has the selected
                                         // group's name is counted. An entry with an empty major
@@ -770,12 +770,12 @@ public class SelectMajorDialog extends Dialog {
                                                 if (savedDataBean.getMajors().get(0).getSg_name() != null) {
                                                     majorSgName = savedDataBean.getMajors().get(0).getSg_name();
                                                 }
-                                                r_2.k("sg_name---->>>>00-old>>>>" + savedDataBean.getMajors().get(0).toString());
+                                                LogUtils.e("sg_name---->>>>00-old>>>>" + savedDataBean.getMajors().get(0).toString());
                                                 if (schoolInfo.getZy_groups().get(groupIndex).getSg_name() != null) {
                                                     schoolSgName = schoolInfo.getZy_groups().get(groupIndex).getSg_name();
                                                 }
-                                                r_2.k("sg_name---->>>>00-new>>>>" + schoolInfo.getZy_groups().get(groupIndex).toString());
-                                                r_2.k("sg_name---->>>>>" + majorSgName + "--" + schoolSgName);
+                                                LogUtils.e("sg_name---->>>>00-new>>>>" + schoolInfo.getZy_groups().get(groupIndex).toString());
+                                                LogUtils.e("sg_name---->>>>>" + majorSgName + "--" + schoolSgName);
                                                 // Example: major_count 6, and this school's entry
                                                 // for the selected group already has 6 majors, so
                                                 // the add is refused.
@@ -788,7 +788,7 @@ public class SelectMajorDialog extends Dialog {
                                         }
 
                                         if (schoolMajorNum >= majorNum) {
-                                            ToastUtils.u("该院校专业已填满");
+                                            ToastUtils.showShort("该院校专业已填满");
                                             return;
                                         }
 
@@ -798,7 +798,7 @@ public class SelectMajorDialog extends Dialog {
                                         // 每个院校可填专业数上限
                                         int majorNum = config.getMajor_count();
                                         //查询当前添加的专业所属院校，是否已经达到最大专业数量
-                                        VolunteerFormItemBean schoolVolunteerForm = m_2.d(VolunteerFormManager.getInstance(mContext).getSavedJson(), VolunteerFormItemBean.class);
+                                        VolunteerFormItemBean schoolVolunteerForm = GsonUtils.fromJson(VolunteerFormManager.getInstance(mContext).getSavedJson(), VolunteerFormItemBean.class);
 
                                         int schoolMajorNum = 0;
                                         //计算当前院校的专业数量
@@ -811,7 +811,7 @@ public class SelectMajorDialog extends Dialog {
                                         }
 
                                         if (schoolMajorNum >= majorNum) {
-                                            ToastUtils.u("该院校专业已填满");
+                                            ToastUtils.showShort("该院校专业已填满");
                                             return;
                                         }
 
@@ -855,7 +855,7 @@ public class SelectMajorDialog extends Dialog {
                                             }
 
                                             if (isTrue) {
-                                                ToastUtils.u("该批次院校已填满");
+                                                ToastUtils.showShort("该批次院校已填满");
                                                 return;
                                             }
 
@@ -902,11 +902,11 @@ public class SelectMajorDialog extends Dialog {
                     // The column headers get a year prefix only when the year is present.
                     // Otherwise the layout's own text stays.
                     if (major.getSg_infos_year() != null) {
-                        holder.k(R.id.tv_zydm, major.getSg_infos_year() + "专业代码").k(R.id.tv_xzxf, major.getSg_infos_year() + "学制学费").k(R.id.tv_xkyq, major.getSg_infos_year() + "选科要求");
+                        holder.setText(R.id.tv_zydm, major.getSg_infos_year() + "专业代码").setText(R.id.tv_xzxf, major.getSg_infos_year() + "学制学费").setText(R.id.tv_xkyq, major.getSg_infos_year() + "选科要求");
                     }
 
                     if (major.getSource_year() != null) {
-                        holder.k(R.id.tv_zdlqf, major.getSource_year() + "最低录取分").k(R.id.tv_zdwc, major.getSource_year() + "最低位次");
+                        holder.setText(R.id.tv_zdlqf, major.getSource_year() + "最低录取分").setText(R.id.tv_zdwc, major.getSource_year() + "最低位次");
                     }
                     LinearLayout id_c_ll = (LinearLayout) holder.getView(R.id.id_c_ll);
                     TextView id_c_bfb = (TextView) holder.getView(R.id.id_c_bfb);
@@ -1026,7 +1026,7 @@ public class SelectMajorDialog extends Dialog {
             public class ExamAnalysisClickListener implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
-                    r_2.k("参数===" + schoolInfo.getName());
+                    LogUtils.e("参数===" + schoolInfo.getName());
                     // 测录取率埋点
                     LoginManager.getInstance().reportLoginEvent(mContext, "SelectMajorDialog", "1", "可报专业弹窗-测录取率详情", "");
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.SingleSubjectBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -67,11 +67,11 @@ public class SelectSevenSubDialog extends Dialog {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.id_tv_confirm:
-                r_2.k(selectedSubjects);
+                LogUtils.e(selectedSubjects);
                 // selectedCount never goes above 3, so confirm only proceeds when exactly three
                 // subjects are checked.
                 if(selectedCount< 3){
-                    ToastUtils.u("最多选中3门科目");
+                    ToastUtils.showShort("最多选中3门科目");
                     return;
                 }
                 if(listener != null){
@@ -130,7 +130,7 @@ public class SelectSevenSubDialog extends Dialog {
                                 selectedCount++;
                                 bean.setChecked(true);
                             }else{
-                                ToastUtils.u("最多选中3门科目");
+                                ToastUtils.showShort("最多选中3门科目");
                             }
                         }else{
                             selectedCount--;

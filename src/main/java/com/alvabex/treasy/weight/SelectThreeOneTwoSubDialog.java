@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.SingleSubjectBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -73,12 +73,12 @@ public class SelectThreeOneTwoSubDialog extends Dialog {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.id_tv_confirm:
-                r_2.k(selectedSubjects);
+                LogUtils.e(selectedSubjects);
                 // With one secondary checked, "物理,化学" splits into 2 parts and is refused. With
                 // none checked, "物理," splits into 1 part, because split drops trailing empty
                 // strings.
                 if(selectedSubjects.split(",").length<3){
-                    ToastUtils.u("请选择3门科目");
+                    ToastUtils.showShort("请选择3门科目");
                     return;
                 }
                 if(listener != null){
@@ -162,7 +162,7 @@ public class SelectThreeOneTwoSubDialog extends Dialog {
                                 selectedCount++;
                                 bean.setChecked(true);
                             }else{
-                                ToastUtils.u("最多选中2门科目");
+                                ToastUtils.showShort("最多选中2门科目");
                             }
                         }else{
                             selectedCount--;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.ExamVideoBean;
@@ -74,14 +74,14 @@ public class VideoReportDialog extends Dialog {
     private void submitReport() {
         String content = mEtContent.getText().toString().trim();
         String mobile = mEtMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile) || !v_2.b(mobile)) {
-            ToastUtils.u("手机号格式有误，请核实");
+        if (TextUtils.isEmpty(mobile) || !RegexUtils.isMobileSimple(mobile)) {
+            ToastUtils.showShort("手机号格式有误，请核实");
             return;
         }
         // The text is counted after trimming, so nine characters plus spaces is still rejected.
         // Ten is the minimum accepted.
         if (TextUtils.isEmpty(content) || content.length() <10) {
-            ToastUtils.u("输入的内容少于10个字");
+            ToastUtils.showShort("输入的内容少于10个字");
             return;
         }
         // The loading dialog is created on the first submit and reused on every later one.
@@ -96,7 +96,7 @@ public class VideoReportDialog extends Dialog {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.u("举报成功");
+                ToastUtils.showShort("举报成功");
                 // The dialog closes only on success. On error it stays open with the input intact,
                 // so the user can submit again.
                 VideoReportDialog.this.dismiss();
@@ -107,7 +107,7 @@ public class VideoReportDialog extends Dialog {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.u("失败");
+                ToastUtils.showShort("失败");
             }
 
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.ExamVideoBean;
 import com.umeng.socialize.ShareAction;
@@ -100,7 +100,7 @@ public class VideoShareDialog extends Dialog {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label",buildShareUrl());
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.u("复制成功");
+                ToastUtils.showShort("复制成功");
                 dismiss();
                 break;
             case R.id.id_tv_cancel:
@@ -117,7 +117,7 @@ public class VideoShareDialog extends Dialog {
     private String buildShareUrl() {
         String query = "?src=" + URLEncoder.encode(videoBean.getDsp_src());
         String result =  "https://share.example/page/video.html" + query;
-        r_2.k(result);
+        LogUtils.e(result);
         return result;
     }
 
@@ -226,7 +226,7 @@ public class VideoShareDialog extends Dialog {
 
 
     /**
-     * Only errors are acted on: the message is passed to r_2.k and may be null. Start, result and
+     * Only errors are acted on: the message is passed to LogUtils.k and may be null. Start, result and
      * cancel do nothing.
      */
     private UMShareListener shareListener = new UMShareListener() {
@@ -242,7 +242,7 @@ public class VideoShareDialog extends Dialog {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            r_2.k(throwable.getMessage());
+            LogUtils.e(throwable.getMessage());
         }
 
         @Override

@@ -62,13 +62,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			// Zero means success. ERR_COMM shows the fail message, and any other code, such as a
 			// user cancel, shows the cancel message. Both of those report a failure.
 			if (baseResp.errCode == 0) {
-				ToastUtils.u(getString(R.string.pay_success));
+				ToastUtils.showShort(getString(R.string.pay_success));
 				payResultHandler.onPaySuccess();
 			} else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
-				ToastUtils.u(getString(R.string.pay_fail));
+				ToastUtils.showShort(getString(R.string.pay_fail));
 				payResultHandler.onPayFailure();
 			} else {
-				ToastUtils.u(getString(R.string.pay_cancel));
+				ToastUtils.showShort(getString(R.string.pay_cancel));
 				payResultHandler.onPayFailure();
 			}
 			finish();
