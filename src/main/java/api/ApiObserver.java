@@ -6,10 +6,13 @@ import android.util.Log;
 
 import com.alvabex.treasy.bean.BaseBean;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * 把请求结果转交给 ResultCallback
  */
-public class ApiObserver<T> implements r9.g_2<T> {
+public class ApiObserver<T> implements Observer<T> {
 
     public ResultCallback<T> callback;
     public Activity activity;
@@ -20,7 +23,7 @@ public class ApiObserver<T> implements r9.g_2<T> {
     }
 
     @Override
-    public void f(s9.b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -29,7 +32,7 @@ public class ApiObserver<T> implements r9.g_2<T> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         onComplete();
         if (callback != null && !activity.isFinishing()) {
             ApiException apiError = ExceptionHandler.handleException(e, activity);
@@ -43,7 +46,7 @@ public class ApiObserver<T> implements r9.g_2<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         if (callback != null && !activity.isFinishing()) {
             BaseBean baseBean = (BaseBean) t;
             if (baseBean.getCode() == 200) {

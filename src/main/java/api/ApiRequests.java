@@ -12,10 +12,9 @@ import com.google.gson.reflect.TypeToken;
 import com.alvabex.treasy.bean.AllMajorBean;
 import com.alvabex.treasy.bean.ArtScoreBean;
 import com.alvabex.treasy.bean.BKGptTask2Bean;
-import com.alvabex.treasy.bean.BKGptWrite2Bean;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.BatchBean;
-import com.alvabex.treasy.bean.CareerBean;
+import com.alvabex.treasy.bean.SearchResultAllBean.CareerBean;
 import com.alvabex.treasy.bean.EncyclopediaBean;
 import com.alvabex.treasy.bean.EnrPlanBean;
 import com.alvabex.treasy.bean.EvaluatingShowBean;
@@ -1211,7 +1210,7 @@ public class ApiRequests {
       String question,
       String token,
       int id,
-      ResultCallback<BaseBean<BKGptWrite2Bean>> callback) {
+      ResultCallback<BaseBean<BKGptTask2Bean>> callback) {
     ApiClient.request(
         context, ApiClient.getService().requestAnswerWrite(question, token, id), callback, "请求问题答案");
   }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.ParseException;
 import android.util.Log;
 
-import cc.h0_2;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -24,9 +24,9 @@ public class ExceptionHandler {
 
 
     public static ApiException handleException(Throwable throwable, Activity activity) {
-        if (throwable instanceof id.j_2) {
+        if (throwable instanceof retrofit2.HttpException) {
             // 读取错误响应体，code 为 199009 时退出应用
-            h0_2 hh = ((id.j_2) throwable).b().d();
+            ResponseBody hh = ((retrofit2.HttpException) throwable).response().errorBody();
             try {
                 Gson g = new GsonBuilder()
                         .serializeNulls()

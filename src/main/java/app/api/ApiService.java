@@ -4,10 +4,9 @@ import com.google.gson.JsonObject;
 import com.alvabex.treasy.bean.AllMajorBean;
 import com.alvabex.treasy.bean.ArtScoreBean;
 import com.alvabex.treasy.bean.BKGptTask2Bean;
-import com.alvabex.treasy.bean.BKGptWrite2Bean;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.BatchBean;
-import com.alvabex.treasy.bean.CareerBean;
+import com.alvabex.treasy.bean.SearchResultAllBean.CareerBean;
 import com.alvabex.treasy.bean.EncyclopediaBean;
 import com.alvabex.treasy.bean.EnrPlanBean;
 import com.alvabex.treasy.bean.EvaluatingShowBean;
@@ -76,7 +75,7 @@ import com.alvabex.treasy.bean.WikiAnswerBean;
 import java.util.List;
 import java.util.Map;
 
-import r9.e_2;
+import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -94,23 +93,23 @@ import retrofit2.http.Query;
 public interface ApiService {
  @FormUrlEncoded
  @POST("/api/v2024/scorelineEstimate")
- e_2<BaseBean<List<SchoolLineLimitBean.DataBean>>> getZjConfig(@Field("sid") String sid, @Field("province") String province);
+ Observable<BaseBean<List<SchoolLineLimitBean.DataBean>>> getZjConfig(@Field("sid") String sid, @Field("province") String province);
 
  /**
   * This is a POST with no parameters, so the request body is empty.
   */
  @POST("/api/v1/get_index_center")
- e_2<BaseBean<List<IndexCenterBean>>> getIndexCenters();
+ Observable<BaseBean<List<IndexCenterBean>>> getIndexCenters();
 
  @FormUrlEncoded
  @POST("/api/v2024/cwb_num")
- e_2<BaseBean<RecommendSchoolNumBean>> getRecommendSchoolNum(
+ Observable<BaseBean<RecommendSchoolNumBean>> getRecommendSchoolNum(
          @Field("unique_id") String unique_id, @Field("rec_type") int rec_type, @Field("type") int type);
 
 
  @FormUrlEncoded
  @POST("/api/v2/search_gpt")
- e_2<BaseBean<WikiAnswerBean>> askSearchGpt(@Field("question") String question,
+ Observable<BaseBean<WikiAnswerBean>> askSearchGpt(@Field("question") String question,
                                               @Field("question_id") int question_id);
 
  /**
@@ -120,22 +119,22 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v2/overall_search")
- e_2<BaseBean<List<SearchResultAllBean.CareerBean>>> searchOverallCareers(
+ Observable<BaseBean<List<SearchResultAllBean.CareerBean>>> searchOverallCareers(
          @Field("content") String content, @Field("type") int type, @Field("page") int page);
 
  @FormUrlEncoded
  @POST("/api/v2/overall_search")
- e_2<BaseBean<List<SearchResultAllBean.SchoolsBean>>> searchOverallSchools(
+ Observable<BaseBean<List<SearchResultAllBean.SchoolsBean>>> searchOverallSchools(
          @Field("content") String content, @Field("type") int type, @Field("page") int page);
 
  @FormUrlEncoded
  @POST("/api/v2/overall_search")
- e_2<BaseBean<List<SearchResultAllBean.MajorBean>>> searchOverallMajors(
+ Observable<BaseBean<List<SearchResultAllBean.MajorBean>>> searchOverallMajors(
          @Field("content") String content, @Field("type") int type, @Field("page") int page);
 
  @FormUrlEncoded
  @POST("/api/v2/overall_search")
- e_2<BaseBean<SearchResultAllBean>> searchOverall(
+ Observable<BaseBean<SearchResultAllBean>> searchOverall(
          @Field("content") String content, @Field("type") int type, @Field("page") int page);
 
  /**
@@ -143,7 +142,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v2024/chong")
- e_2<BaseBean<List<SchoolCCBean>>> getChongSchools(@Field("unique_id") String token, @Field("page") int page,
+ Observable<BaseBean<List<SchoolCCBean>>> getChongSchools(@Field("unique_id") String token, @Field("page") int page,
                                                    @Field("sort") String sort, @Field("province") String province,
                                                    @Field("tab_type") int type, @Field("rec_type") int reType,
                                                    @Field("feature_name") String feture_name, @Field("nature_name") String nature_name,
@@ -155,7 +154,7 @@ public interface ApiService {
 
  @FormUrlEncoded
  @POST("/api/v2024/bao")
- e_2<BaseBean<List<SchoolCCBean>>> getBaoSchools(@Field("unique_id") String token, @Field("page") int page,
+ Observable<BaseBean<List<SchoolCCBean>>> getBaoSchools(@Field("unique_id") String token, @Field("page") int page,
                                                   @Field("sort") String sort, @Field("province") String province,
                                                   @Field("tab_type") int type, @Field("rec_type") int reType,
                                                   @Field("feature_name") String feture_name, @Field("nature_name") String nature_name,
@@ -169,12 +168,12 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("api/v2024/chong_and_wen")
- e_2<BaseBean<List<SchoolCCBean>>> getChongAndWen(@Field("tab_type") String tab_type,@Field("unique_id") String token, @Field("page") int page);
+ Observable<BaseBean<List<SchoolCCBean>>> getChongAndWen(@Field("tab_type") String tab_type,@Field("unique_id") String token, @Field("page") int page);
 
 
  @FormUrlEncoded
  @POST("/api/v2024/wen")
- e_2<BaseBean<List<SchoolCCBean>>> getWenSchools(@Field("unique_id") String token, @Field("page") int page,
+ Observable<BaseBean<List<SchoolCCBean>>> getWenSchools(@Field("unique_id") String token, @Field("page") int page,
                                                   @Field("sort") String sort, @Field("province") String province,
                                                   @Field("tab_type") int type, @Field("rec_type") int reType,
                                                   @Field("feature_name") String feture_name, @Field("nature_name") String nature_name,
@@ -186,7 +185,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("api/v2024/chong_and_wen_search")
- e_2<BaseBean<List<SchoolCCBean>>> searchChongAndWen(
+ Observable<BaseBean<List<SchoolCCBean>>> searchChongAndWen(
          @Field("tab_type") String tab_type,
          @Field("unique_id") String token,
          @Field("search_name") String search_name,
@@ -197,89 +196,89 @@ public interface ApiService {
 
  @FormUrlEncoded
  @POST("/api/v2024/source")
- e_2<BaseBean<List<StudentSourceBean>>> getOpenMajors(@Field("sid") String sid);
+ Observable<BaseBean<List<StudentSourceBean>>> getOpenMajors(@Field("sid") String sid);
 
  /**
   * No leading slash; resolved under the base URL's path.
   */
  @FormUrlEncoded
  @POST("api/v2024/android_evaluating")
- e_2<BaseBean<ExamBean>> getEvaluatingExam(@Field("sid") String sid, @Field("unique_id") String unique_id);
+ Observable<BaseBean<ExamBean>> getEvaluatingExam(@Field("sid") String sid, @Field("unique_id") String unique_id);
 
  @POST("/api/v4/version_text")
- e_2<BaseBean<HomeUpdataTimeBean>> getVersionText();
+ Observable<BaseBean<HomeUpdataTimeBean>> getVersionText();
 
  @POST("/api/v1/set/user/video")
- e_2<BaseBean> setUserVideo(@Query("sc") String sc);
+ Observable<BaseBean> setUserVideo(@Query("sc") String sc);
 
  /**
   * The arguments go out as "id", "province" and "kemu" in that order.
   */
  @FormUrlEncoded
  @POST("/api/v2024/fenshuxian")
- e_2<BaseBean<SchoolLineLimitBean>> getScoreLimit(@Field("id") String token, @Field("province") String sort, @Field("kemu") String kemu);
+ Observable<BaseBean<SchoolLineLimitBean>> getScoreLimit(@Field("id") String token, @Field("province") String sort, @Field("kemu") String kemu);
 
  /**
   * The third argument, a String, is sent as "local", and the fourth, an int, as "page".
   */
  @FormUrlEncoded
  @POST("/api/v2024/score_line")
- e_2<BaseBean<HomeScoreLineBean>> getScoreLine(@Field("province") String id, @Field("nature_name") String kemu, @Field("local") String page, @Field("page") int sort);
+ Observable<BaseBean<HomeScoreLineBean>> getScoreLine(@Field("province") String id, @Field("nature_name") String kemu, @Field("local") String page, @Field("page") int sort);
 
  @FormUrlEncoded
  @POST("/api/v3/me")
- e_2<BaseBean<UserInfoBean>> getUserInfo(@Field("oaid") String oaid, @Field("imei") String imei, @Field("android_id") String android_id, @Field("mac") String mac, @Field("ua") String ua);
+ Observable<BaseBean<UserInfoBean>> getUserInfo(@Field("oaid") String oaid, @Field("imei") String imei, @Field("android_id") String android_id, @Field("mac") String mac, @Field("ua") String ua);
 
  /**
   * No leading slash; resolved under the base URL's path.
   */
  @FormUrlEncoded
  @POST("api/v2024/get_school_major")
- e_2<BaseBean<List<SchoolYkDetailMajorBean>>> getSchoolMajors(@Field("sid") String sid );
+ Observable<BaseBean<List<SchoolYkDetailMajorBean>>> getSchoolMajors(@Field("sid") String sid );
  @POST("/api/v1/get_index_double")
- e_2<BaseBean<List<IndexDoubleBean>>> getIndexDoubles();
+ Observable<BaseBean<List<IndexDoubleBean>>> getIndexDoubles();
 
  @FormUrlEncoded
  @POST("/api/v3/special_detail")
- e_2<BaseBean<MajorDetailsBean>> getMajorDetails(@Field("spcode") String token);
+ Observable<BaseBean<MajorDetailsBean>> getMajorDetails(@Field("spcode") String token);
 
  @FormUrlEncoded
  @POST("/api/v1_1/majorDesc")
- e_2<BaseBean<MajorDetailBean>> getMajorDesc(@Field("major_id") String major_id);
+ Observable<BaseBean<MajorDetailBean>> getMajorDesc(@Field("major_id") String major_id);
 
  @FormUrlEncoded
  @POST("/api/v3/user_order")
- e_2<BaseBean<List<UserOrderBean>>> getUserOrders(@Field("unique_id") String uniqueId, @Field("status") int status);
+ Observable<BaseBean<List<UserOrderBean>>> getUserOrders(@Field("unique_id") String uniqueId, @Field("status") int status);
 
  /**
   * The arguments are in the order pay_type, vip_level, app_pay.
   */
  @FormUrlEncoded
  @POST("/api/v1/buy_chat")
- e_2<BaseBean<JsonObject>> buyChat(@Field("pay_type") int pay_type, @Field("vip_level") int vip_level,
+ Observable<BaseBean<JsonObject>> buyChat(@Field("pay_type") int pay_type, @Field("vip_level") int vip_level,
                                     @Field("app_pay") int app_pay);
 
  @FormUrlEncoded
  @POST("/api/v3/buyGroupChance")
- e_2<BaseBean<JsonObject>> buyGroupChance(@Field("pay_type") int pay_type,  @Field("app_pay") int app_pay);
+ Observable<BaseBean<JsonObject>> buyGroupChance(@Field("pay_type") int pay_type,  @Field("app_pay") int app_pay);
 
  @POST("/api/v1/get_index_authority")
- e_2<BaseBean<List<IndexAuthorityBean>>> getIndexAuthorities();
+ Observable<BaseBean<List<IndexAuthorityBean>>> getIndexAuthorities();
 
  @POST("/api/v3/h5_buy_expert")
- e_2<BaseBean<PayBean>> buyExpertPay(@Body Map map);
+ Observable<BaseBean<PayBean>> buyExpertPay(@Body Map map);
 
  @POST("/api/v3/buy_expert_list")
- e_2<BaseBean<List<ExpertBean>>> getBuyExpertList();
+ Observable<BaseBean<List<ExpertBean>>> getBuyExpertList();
 
  @FormUrlEncoded
  @POST("/api/v3/order_detail")
- e_2<BaseBean<OrderDetailBean>> getOrderDetail(@Field("order_no") String orderNo, @Field("order_type") int type);
+ Observable<BaseBean<OrderDetailBean>> getOrderDetail(@Field("order_no") String orderNo, @Field("order_type") int type);
 
  // 获取权威数据
  @FormUrlEncoded
  @POST("/api/v1/get_more_authority")
- e_2<BaseBean<SpecialSchoolDetailBean>> getMoreAuthoritySchools(@Field("type") int type);
+ Observable<BaseBean<SpecialSchoolDetailBean>> getMoreAuthoritySchools(@Field("type") int type);
 
  /**
   * This posts to get_more_center and returns the same bean type as getMoreAuthoritySchools and
@@ -287,15 +286,15 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1/get_more_center")
- e_2<BaseBean<SpecialSchoolDetailBean>> temporaryLogin(@Field("type") int type);
+ Observable<BaseBean<SpecialSchoolDetailBean>> temporaryLogin(@Field("type") int type);
 
  @FormUrlEncoded
  @POST("/api/v1/get_more_double")
- e_2<BaseBean<SpecialSchoolDetailBean>> getMoreDoubleSchools(@Field("type") int type);
+ Observable<BaseBean<SpecialSchoolDetailBean>> getMoreDoubleSchools(@Field("type") int type);
 
  @FormUrlEncoded
  @POST("/api/v4/estimate_time")
- e_2<BaseBean<ToScorTimeBean>> estimateTime(@Field("unique_id") String oaid);
+ Observable<BaseBean<ToScorTimeBean>> estimateTime(@Field("unique_id") String oaid);
 
  /**
   * The first int goes out as "vip_level" and the second as "pay_type". buyChat takes these two in
@@ -303,7 +302,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v3/buy_vip")
- e_2<BaseBean<JsonObject>> buyVip(@Field("vip_level") int pay_type, @Field("pay_type") int level,
+ Observable<BaseBean<JsonObject>> buyVip(@Field("vip_level") int pay_type, @Field("pay_type") int level,
                                    @Field("app_pay") int app_pay);
 
  /**
@@ -312,7 +311,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1_1/info_entry")
- e_2<BaseBean<UserInfoBean>> submitInfoEntry(@Field("device_no") String device_no, @Field("unique_id") String unique_id,
+ Observable<BaseBean<UserInfoBean>> submitInfoEntry(@Field("device_no") String device_no, @Field("unique_id") String unique_id,
                                                 @Field("p_name") String p_name, @Field("subject") String subject,
                                                 @Field("xuanke") String xuanke, @Field("score") String score, @Field("rank") String rank, @Field("batch") String batch);
 
@@ -322,69 +321,69 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1/profession")
- e_2<BaseBean<List<SearchProfessionBean>>> searchProfessions(@Field("profession") String major_id);
+ Observable<BaseBean<List<SearchProfessionBean>>> searchProfessions(@Field("profession") String major_id);
 
 
 
 
  @FormUrlEncoded
  @POST("/api/v4/index_version")
- e_2<BaseBean<UpdataShowBean>> getIndexVersion(@Field("unique_id") String oaid);
+ Observable<BaseBean<UpdataShowBean>> getIndexVersion(@Field("unique_id") String oaid);
 
 
  @FormUrlEncoded
  @POST("/api/v4/career_detail")
- e_2<BaseBean<ProfessionDetailBean>> getCareerDetail(@Field("id") String id,
+ Observable<BaseBean<ProfessionDetailBean>> getCareerDetail(@Field("id") String id,
                                                                        @Field("province") String province,
                                                                        @Field("page") int page,@Field("province_school") String province_school,@Field("type_name") String type_name,@Field("level_name") String level_name,@Field("is_special") String is_special);
 
  @FormUrlEncoded
  @POST("/api/v1/find_order")
- e_2<BaseBean<QueryOrderBean>> findOrder(@Field("order_no") String order_no);
+ Observable<BaseBean<QueryOrderBean>> findOrder(@Field("order_no") String order_no);
 
  @FormUrlEncoded
  @POST("/api/v2024/zhaoshengjihua")
- e_2<BaseBean<SchoolEnrollmentPlanBean>> getEnrollmentPlan(@Field("id") String id,
+ Observable<BaseBean<SchoolEnrollmentPlanBean>> getEnrollmentPlan(@Field("id") String id,
                                                             @Field("province") String province,@Field("year") String year);
 
  @POST("/api/v3/randcode")
- e_2<BaseBean<String>> getRandCode();
+ Observable<BaseBean<String>> getRandCode();
 
  @POST("/api/v1/ip_addr")
- e_2<BaseBean<IpAddressBean>> getIpAddress();
+ Observable<BaseBean<IpAddressBean>> getIpAddress();
 
  @FormUrlEncoded
  @POST("/api/v1/get_precedence")
- e_2<BaseBean<RankBean>> getPrecedence(@Field("p_name") String pName, @Field("subject") String subject,
+ Observable<BaseBean<RankBean>> getPrecedence(@Field("p_name") String pName, @Field("subject") String subject,
                                         @Field("xuanke") String xuanke,@Field("score") String score);
 
  /**
   * 获取基本配置参数
   */
  @POST("/api/v1_1/getOnlineCfg")
- e_2<BaseBean<OnlineCfgBean>> getOnlineConfig();
+ Observable<BaseBean<OnlineCfgBean>> getOnlineConfig();
 
  //科类接口
  @FormUrlEncoded
  @POST("/api/v1/level")
- e_2<BaseBean<List<AllMajorBean>>> getLevelMajors(@Field("level") String level);
+ Observable<BaseBean<List<AllMajorBean>>> getLevelMajors(@Field("level") String level);
 
  @FormUrlEncoded
  @POST("/api/v4/level")
- e_2<BaseBean<List<MajorBean>>> getLevelMajorsV4(@Field("level") String level,
+ Observable<BaseBean<List<MajorBean>>> getLevelMajorsV4(@Field("level") String level,
                                                   @Field("spname") String type);
 
  //招生简章
  @FormUrlEncoded
  @POST("/api/v3/zsjz")
- e_2<BaseBean<List<RecruitBrochureBean>>> getMoreCenterSchools(@Field("id") String id);
+ Observable<BaseBean<List<RecruitBrochureBean>>> getMoreCenterSchools(@Field("id") String id);
 
  /**
   * @param phone 手机号码
   */
  @FormUrlEncoded
  @POST("/api/v1/send_code_new")
- e_2<BaseBean> sendSmsCode(@Field("phone_num") String phone, @Field("sc") String sc);
+ Observable<BaseBean> sendSmsCode(@Field("phone_num") String phone, @Field("sc") String sc);
 
 
  /**
@@ -393,27 +392,27 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1/search")
- e_2<BaseBean> search(@Field("keys") String keys, @Field("page") int page);
+ Observable<BaseBean> search(@Field("keys") String keys, @Field("page") int page);
 
 
  @POST("/api/v3/occupation_list")
- e_2<BaseBean<List<JobToCollegesBean>>> getOccupationList();
+ Observable<BaseBean<List<JobToCollegesBean>>> getOccupationList();
 
  /**
   * The id travels as a URL query parameter, not a form field.
   */
  @POST("/api/v3/get_occupation_detail")
- e_2<BaseBean<JobToIntrouceBean>> getJobDetail(@Query("id") String id);
+ Observable<BaseBean<JobToIntrouceBean>> getJobDetail(@Query("id") String id);
 
  //职业
  @FormUrlEncoded
  @POST("/api/v4/career")
- e_2<BaseBean<List<CareerBean>>> getCareers(@Field("type") String type,@Field("name") String name);
+ Observable<BaseBean<List<CareerBean>>> getCareers(@Field("type") String type,@Field("name") String name);
 
  // 提交adsId
  @FormUrlEncoded
  @POST("/api/v1_1/appads")
- e_2<BaseBean> reportAppAds(@Field("android_id") String android_id, @Field("imei") String imei,
+ Observable<BaseBean> reportAppAds(@Field("android_id") String android_id, @Field("imei") String imei,
                              @Field("oaid") String oaid,
                              @Field("conv_type") String type,
                              @Field("channel") String channel,
@@ -422,60 +421,60 @@ public interface ApiService {
                              @Field("huawei_other") String huawei_other);
 
  @POST("/api/v1/junior_banner")
- e_2<BaseBean<List<JuniorBanner>>> getJuniorBanners();
+ Observable<BaseBean<List<JuniorBanner>>> getJuniorBanners();
 
  @POST("/api/v1/times")
- e_2<BaseBean<ResidueNumBean>> getExperts();
+ Observable<BaseBean<ResidueNumBean>> getExperts();
  //专业分类列表
  @POST("/api/v1/profession")
- e_2<BaseBean<List<ProfessionLevelBean>>> getProfessionLevels();
+ Observable<BaseBean<List<ProfessionLevelBean>>> getProfessionLevels();
  /**
   * 学校描述
   */
  @FormUrlEncoded
  @POST("/api/v1/schoolDesc")
- e_2<BaseBean<SchoolDetailBean>> getSchoolDesc(@Field("id") String id, @Field("unique_id") String oaid);
+ Observable<BaseBean<SchoolDetailBean>> getSchoolDesc(@Field("id") String id, @Field("unique_id") String oaid);
 
  @FormUrlEncoded
  @POST("/api/v3/expert")
- e_2<BaseBean<List<ExoInfoBean>>> getBuyExperts(@Field("page") int page);
+ Observable<BaseBean<List<ExoInfoBean>>> getBuyExperts(@Field("page") int page);
 
  //校友说列表
  @FormUrlEncoded
  @POST("/api/v1/xiaoyoushuo")
- e_2<BaseBean<List<SchoolCommentBean>>> getSchoolComments(
+ Observable<BaseBean<List<SchoolCommentBean>>> getSchoolComments(
          @Field("id") String id,@Field("page") int page);
 
  @FormUrlEncoded
  @POST("/api/v3/entering_user")
- e_2<BaseBean> submitEnteringUser(@Field("name") String name,@Field("sex") String sex,@Field("order_demand") String order_demand,
+ Observable<BaseBean> submitEnteringUser(@Field("name") String name,@Field("sex") String sex,@Field("order_demand") String order_demand,
                                    @Field("order_no") String order_no,@Field("phone") String phone,@Field("unique_id") String unique_id,@Field("word") String word);
 
 
  @POST("/api/v1/s_num")
- e_2<BaseBean<String>> getSNum();
+ Observable<BaseBean<String>> getSNum();
  @FormUrlEncoded
  @POST("/api/v2024/openMajor")
- e_2<BaseBean<List<SchoolDetailMajorBean>>> getBalanceSchoolMajors(@Field("sid") String s_num, @Field("province") String province);
+ Observable<BaseBean<List<SchoolDetailMajorBean>>> getBalanceSchoolMajors(@Field("sid") String s_num, @Field("province") String province);
 
  /**
   * 进群信息列表
   */
  @POST("/api/v3/join_group_list")
- e_2<BaseBean<List<VipPlanInfo>>> getJoinGroupList();
+ Observable<BaseBean<List<VipPlanInfo>>> getJoinGroupList();
  //查询是否进群
  @FormUrlEncoded
  @POST("/api/v3/checkIsJoinGroup")
- e_2<BaseBean<Integer>> checkJoinGroup(@Field("unique_id") int unique_id);
+ Observable<BaseBean<Integer>> checkJoinGroup(@Field("unique_id") int unique_id);
  /**
   * 获取会员信息
   */
  @POST("/api/v3/vip_list")
- e_2<BaseBean<List<VipPlanInfo>>> getVipList();
+ Observable<BaseBean<List<VipPlanInfo>>> getVipList();
  //AI解读
  @FormUrlEncoded
  @POST("/api/v2/gk_gpt")
- e_2<BaseBean<List<EncyclopediaBean>>> getEncyclopedia(@Field("page") int page,
+ Observable<BaseBean<List<EncyclopediaBean>>> getEncyclopedia(@Field("page") int page,
                                                       @Field("user_id") int user_id,
                                                       @Field("type") int type,
                                                       @Field("other_id") String other_id,
@@ -486,17 +485,17 @@ public interface ApiService {
 
  @FormUrlEncoded
  @POST("/api/v2/bk_gpt_task")
- e_2<BaseBean<BKGptTask2Bean>> createGptTask(@Field("question") String question,
+ Observable<BaseBean<BKGptTask2Bean>> createGptTask(@Field("question") String question,
                                                @Field("issue_id") int issue_id);
 
 
  @FormUrlEncoded
  @POST("/api/v1_1/major1")
- e_2<BaseBean<HasMajorDetailBean>> getMajorDetail(@Field("major_id") String token);
+ Observable<BaseBean<HasMajorDetailBean>> getMajorDetail(@Field("major_id") String token);
 
 
  @POST("/api/v4/tj_copy")
- e_2<BaseBean<TjCopyBean>> getTjCopy();
+ Observable<BaseBean<TjCopyBean>> getTjCopy();
 
 
 
@@ -509,10 +508,10 @@ public interface ApiService {
 
  @FormUrlEncoded
  @POST("/api/v1_1/selectSpecial")
- e_2<BaseBean<SelectMajorBean>> getSelectSpecial(@Field("sort") String sort, @Field("page") int page);
+ Observable<BaseBean<SelectMajorBean>> getSelectSpecial(@Field("sort") String sort, @Field("page") int page);
 
  @POST("/api/v2/school_type")
- e_2<BaseBean<SelctScreenBean>> getSchoolTypes();
+ Observable<BaseBean<SelctScreenBean>> getSchoolTypes();
 
 
 
@@ -520,56 +519,56 @@ public interface ApiService {
 
 
  @POST("/api/v3/enrollment_plan")
- e_2<BaseBean<EnrPlanBean>> getEnrollmentPlanSummary();
+ Observable<BaseBean<EnrPlanBean>> getEnrollmentPlanSummary();
  @POST("/api/v3/enrollment_score")
- e_2<BaseBean<EnrPlanBean>> getEnrollmentScore();
+ Observable<BaseBean<EnrPlanBean>> getEnrollmentScore();
 
 
 
 
 
  @POST("/api/v3/nav_list")
- e_2<BaseBean<List<RankingNavBean>>> getRankingNav();
+ Observable<BaseBean<List<RankingNavBean>>> getRankingNav();
  /**
   * The id travels as a URL query parameter, not a form field.
   */
  @POST("/api/v3/rank")
- e_2<BaseBean<List<RankingBean>>> getRanking(@Query("id") String id);
+ Observable<BaseBean<List<RankingBean>>> getRanking(@Query("id") String id);
 
  //获取座位号相关
  @FormUrlEncoded
  @POST("/api/v1/seating_option")
- e_2<BaseBean<SeatOptionBean>> getSeatOptions(@Field("unique_id") String unique_id);
+ Observable<BaseBean<SeatOptionBean>> getSeatOptions(@Field("unique_id") String unique_id);
 
  /**
   * Both "page_size" and "size" are sent as separate int fields.
   */
  @FormUrlEncoded
  @POST("/api/v1/get_video_list")
- e_2<BaseBean<List<ExamVideoBean>>> getVideoList(@Field("videoId") int videoId, @Field("page_size") int page_size,
+ Observable<BaseBean<List<ExamVideoBean>>> getVideoList(@Field("videoId") int videoId, @Field("page_size") int page_size,
                                                   @Field("size") int size);
 
 
  @FormUrlEncoded
  @POST("/api/v1/get_video_feedback")
- e_2<BaseBean> submitVideoFeedback(@Field("user_id") int unique_id, @Field("video_id") int video_id);
+ Observable<BaseBean> submitVideoFeedback(@Field("user_id") int unique_id, @Field("video_id") int video_id);
 
  @FormUrlEncoded
  @POST("/api/v1/get_video_zan")
- e_2<BaseBean> likeVideo(@Field("user_id") int unique_id, @Field("video_id") int video_id);
+ Observable<BaseBean> likeVideo(@Field("user_id") int unique_id, @Field("video_id") int video_id);
 
  /**
   * "sc" travels in the URL; the POST body is empty.
   */
  @POST("/api/v1/get_video_look")
- e_2<BaseBean> recordVideoLook(@Query("sc") String sc);
+ Observable<BaseBean> recordVideoLook(@Query("sc") String sc);
 
  /**
   * The int argument is sent as "type" and the String as "token".
   */
  @FormUrlEncoded
  @POST("/api/v1/first_kaoshi_analysis")
- e_2<BaseBean<ExamAnalysisBean>> getExamAnalysis(@Field("type") int unique_id, @Field("token") String video_id);
+ Observable<BaseBean<ExamAnalysisBean>> getExamAnalysis(@Field("type") int unique_id, @Field("token") String video_id);
 
 
  /**
@@ -579,7 +578,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1/seating")
- e_2<BaseBean<SeatBean>> getSeatInfo(@Field("unique_id") String unique_id, @Field("year") String school_id, @Field("km") String year,
+ Observable<BaseBean<SeatBean>> getSeatInfo(@Field("unique_id") String unique_id, @Field("year") String school_id, @Field("km") String year,
                                       @Field("level") String km, @Field("my_score") String level);
 
  /**
@@ -587,14 +586,14 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1/give")
- e_2<BaseBean<List>> giveItem(@Field("unique_id") String id);
+ Observable<BaseBean<List>> giveItem(@Field("unique_id") String id);
 
  /**
   * 省份的批次
   */
  @FormUrlEncoded
  @POST("http://app.example/api/v1/province_batch")
- e_2<BaseBean<BatchBean>> getProvinceBatch(@Field("unique_id") String id, @Field("year") String year,
+ Observable<BaseBean<BatchBean>> getProvinceBatch(@Field("unique_id") String id, @Field("year") String year,
                                             @Field("province") String province);
 
  /**
@@ -603,26 +602,26 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v2024/get_spid")
- e_2<BaseBean<SpidBean>> getSpid(@Field("unique_id") int unique_id, @Field("sid") int sid, @Field("spname") String spname,
+ Observable<BaseBean<SpidBean>> getSpid(@Field("unique_id") int unique_id, @Field("sid") int sid, @Field("spname") String spname,
                                   @Field("year") String year,@Field("tb_sn_code") String tb_sn_code,@Field("spcode") String spcode );
 
  //新闻
  @FormUrlEncoded
  @POST("/api/v1/news")
- e_2<BaseBean<RecruitBrochureDetailBean>> getNewsDetail(@Field("id") String id);
+ Observable<BaseBean<RecruitBrochureDetailBean>> getNewsDetail(@Field("id") String id);
 
 
  @FormUrlEncoded
  @POST("/api/v1/volunteer")
- e_2<BaseBean<VoluteerBean>> getVolunteer(@Field("unique_id") String unique_id);
+ Observable<BaseBean<VoluteerBean>> getVolunteer(@Field("unique_id") String unique_id);
  @FormUrlEncoded
  @POST("/api/v1/volunteer_add")
- e_2<BaseBean<VoluteerBean>> addVolunteer(@Field("unique_id") String unique_id, @Field("volunteer") String volunteer);
+ Observable<BaseBean<VoluteerBean>> addVolunteer(@Field("unique_id") String unique_id, @Field("volunteer") String volunteer);
 
  //专业分类列表
  @FormUrlEncoded
  @POST("/api/v3/levels")
- e_2<BaseBean<List<MajorBean>>> getMajorLevels(@Field("batch_name") String token,
+ Observable<BaseBean<List<MajorBean>>> getMajorLevels(@Field("batch_name") String token,
                                                                @Field("level") int sid, @Field("special") String nature_name);
 
  /**
@@ -631,12 +630,12 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v4/zj_config")
- e_2<BaseBean<List<NumConfigBean>>> getStudentSources(@Field("version-name") String unique_id, @Field("product_id") String school_id);
+ Observable<BaseBean<List<NumConfigBean>>> getStudentSources(@Field("version-name") String unique_id, @Field("product_id") String school_id);
 
 
  @FormUrlEncoded
  @POST("/api/v4/get_major_schools")
- e_2<BaseBean<MajorToCollegesBean>> getMajorSchools(@Field("page") int page,@Field("spcode") String specode, @Field("province") String province);
+ Observable<BaseBean<MajorToCollegesBean>> getMajorSchools(@Field("page") int page,@Field("spcode") String specode, @Field("province") String province);
 
 
  /**
@@ -644,7 +643,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v4/school")
- e_2<BaseBean<List<SchoolInfoBean>>> getSchoolListPaged(@Field("area") String area, @Field("level") String level,@Field("type") String type,@Field("tese") String tese,@Field("page") int page );
+ Observable<BaseBean<List<SchoolInfoBean>>> getSchoolListPaged(@Field("area") String area, @Field("level") String level,@Field("type") String type,@Field("tese") String tese,@Field("page") int page );
 
  /**
   * This hits the same endpoint with the same fields as getSchoolListPaged, plus "art_exam". The
@@ -652,17 +651,17 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v4/school")
- e_2<BaseBean<List<SchoolInfoBean>>> isEntering(@Field("area") String area, @Field("level") String level,@Field("type") String type,@Field("tese") String tese,@Field("page") int page, @Field("art_exam") int art_exam);
+ Observable<BaseBean<List<SchoolInfoBean>>> isEntering(@Field("area") String area, @Field("level") String level,@Field("type") String type,@Field("tese") String tese,@Field("page") int page, @Field("art_exam") int art_exam);
  @FormUrlEncoded
  @POST("/api/v3/is_entering")
- e_2<BaseBean<IsNoInfoZjOrderBean>> getIsNoInfoZj(@Field("unique_id") String oaid);
+ Observable<BaseBean<IsNoInfoZjOrderBean>> getIsNoInfoZj(@Field("unique_id") String oaid);
 
  /**
   * "schoolId" is camel case, unlike the other field names, and must be sent exactly as written.
   */
  @FormUrlEncoded
  @POST("/api/v4/evaluating")
- e_2<BaseBean<TestAdmissionProbabilityBean>> getTestAdmissionProbabilityBean(@Field("unique_id") String oaid, @Field("schoolId") String schoolId);
+ Observable<BaseBean<TestAdmissionProbabilityBean>> getTestAdmissionProbabilityBean(@Field("unique_id") String oaid, @Field("schoolId") String schoolId);
 
  /**
   * The arguments go out in this order: an int as "unique_id", then Strings as "login_token",
@@ -670,13 +669,13 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v3/login")
- e_2<BaseBean<UserInfoBean>> login(@Field("type") int type, @Field("unique_id") int  wx_openid, @Field("login_token") String unionid,
+ Observable<BaseBean<UserInfoBean>> login(@Field("type") int type, @Field("unique_id") int  wx_openid, @Field("login_token") String unionid,
                                     @Field("wxopenid") String name, @Field("unionid") String head_img_url, @Field("phonenumber") String phone,@Field("phonecode") String phonecode);
 
 
  @FormUrlEncoded
  @POST("/api/v4/special_detail")
- e_2<BaseBean<SpecialDetailBean>> getSpecialDetail(@Field("id") String id,
+ Observable<BaseBean<SpecialDetailBean>> getSpecialDetail(@Field("id") String id,
                                                                        @Field("province") String province,
                                                                        @Field("page") int page,
                                                                        @Field("province_school") String province_school,
@@ -690,20 +689,20 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v1/temporary_login")
- e_2<BaseBean<UserInfoBean>> getSchoolList(@Field("device_no") String url, @Field("ua") String unique_id, @Field("oaid") String phone);
+ Observable<BaseBean<UserInfoBean>> getSchoolList(@Field("device_no") String url, @Field("ua") String unique_id, @Field("oaid") String phone);
 
 
  /**
   * A GET cannot carry form fields, so both values travel as URL query parameters.
   */
  @GET("/api/v2024/customer_service_url")
- e_2<BaseBean<String>> getCustomerServiceUrl(@Query("unique_id") int unique_id, @Query("package_name") String package_name);
+ Observable<BaseBean<String>> getCustomerServiceUrl(@Query("unique_id") int unique_id, @Query("package_name") String package_name);
 
 
  //查询支付结果
  @FormUrlEncoded
  @POST("/api/v3/find_chat_order")
- e_2<BaseBean<QueryOrderBean>> findChatOrder(@Field("order_no") String order_no);
+ Observable<BaseBean<QueryOrderBean>> findChatOrder(@Field("order_no") String order_no);
 
  /**
   * "order_demand" is sent as an int here, while submitEnteringUser sends a field of the same name
@@ -711,13 +710,13 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v4/a_buy_expert")
- e_2<BaseBean<JsonObject>> buyExpert(@Field("pay_type") int pay_type, @Field("order_demand") int unique_id,
+ Observable<BaseBean<JsonObject>> buyExpert(@Field("pay_type") int pay_type, @Field("order_demand") int unique_id,
                                                @Field("app_pay") int app_pay, @Field("level") int  level);
 
 
  @FormUrlEncoded
  @POST("/api/v4/a_find_order")
- e_2<BaseBean<QueryOrderBean>> findOrderV4(@Field("order_no") String order_no);
+ Observable<BaseBean<QueryOrderBean>> findOrderV4(@Field("order_no") String order_no);
 
 
  /**
@@ -725,18 +724,18 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v2024/evaluating_show_judge")
- e_2<BaseBean<EvaluatingShowBean>> evaluatingShow(@Field("unique_id") int unique_id);
+ Observable<BaseBean<EvaluatingShowBean>> evaluatingShow(@Field("unique_id") int unique_id);
 
  @FormUrlEncoded
  @POST("/api/v2/bk_gpt_write")
- e_2<BaseBean<BKGptWrite2Bean>> bkGptWrite(@Field("question") String question,@Field("task_id") String task_id,@Field("issue_id") int issue_id);
+ Observable<BaseBean<BKGptTask2Bean>> bkGptWrite(@Field("question") String question,@Field("task_id") String task_id,@Field("issue_id") int issue_id);
 
 
 
  // 艺术统考
  @FormUrlEncoded
  @POST("/api/v1/art_score")
- e_2<BaseBean<ArtScoreBean>> artScore(@Field("province") String province, @Field("zy_score") int zy_score, @Field("wh_score") int wh_score);
+ Observable<BaseBean<ArtScoreBean>> artScore(@Field("province") String province, @Field("zy_score") int zy_score, @Field("wh_score") int wh_score);
 
 
  /**
@@ -744,7 +743,7 @@ public interface ApiService {
   */
  @FormUrlEncoded
  @POST("/api/v2/statistics")
- e_2<BaseBean> reportStatistics(@Field("unique_id") String unique_id, @Field("pagename") String pagename,
+ Observable<BaseBean> reportStatistics(@Field("unique_id") String unique_id, @Field("pagename") String pagename,
                                  @Field("type") String type, @Field("event_name") String event_name,
                                  @Field("event_content") String event_content, @Field("oaid") String oaid);
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a FavaDiagnosticsEntity from a field-tagged parcel: an object header giving the end
@@ -14,27 +14,27 @@ import parcel.ParcelHelper;
 public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator<FavaDiagnosticsEntity> {
     @Override
     public final FavaDiagnosticsEntity createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int versionCode = 0;
         int value = 0;
         // Fields that never appear keep their defaults: null text and zero ints. Unknown ids are
         // skipped, so extra fields do not stop the read.
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
-            int fieldId = ParcelHelper.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                versionCode = ParcelHelper.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                text = ParcelHelper.createString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                ParcelHelper.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = ParcelHelper.readInt(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks the final read position against the end taken from the header.
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FavaDiagnosticsEntity(versionCode, text, value);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.Asset;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an Asset from numbered fields. Ids 2 to 5 map to bytes, string, descriptor and uri.
@@ -15,7 +15,7 @@ import parcel.ParcelHelper;
 public final class AssetCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelHelper.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       byte[] bytes = null;
       String value = null;
       ParcelFileDescriptor descriptor = null;
@@ -23,31 +23,31 @@ public final class AssetCreator implements Parcelable.Creator {
 
       // A repeated field id overwrites the earlier value. Fields that never appear stay null.
       while(parcel.dataPosition() < end) {
-         int header = ParcelHelper.readHeader(parcel);
-         int fieldId = ParcelHelper.getFieldId(header);
+         int header = SafeParcelReader.readHeader(parcel);
+         int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 2) {
             if (fieldId != 3) {
                if (fieldId != 4) {
                   if (fieldId != 5) {
                      // Unknown ids are skipped rather than rejected, so extra fields do not break
                      // reading.
-                     ParcelHelper.skipUnknownField(parcel, header);
+                     SafeParcelReader.skipUnknownField(parcel, header);
                   } else {
-                     uri = ParcelHelper.createParcelable(parcel, header, Uri.CREATOR);
+                     uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                   }
                } else {
-                  descriptor = ParcelHelper.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                  descriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                }
             } else {
-               value = ParcelHelper.createString(parcel, header);
+               value = SafeParcelReader.createString(parcel, header);
             }
          } else {
-            bytes = ParcelHelper.createByteArray(parcel, header);
+            bytes = SafeParcelReader.createByteArray(parcel, header);
          }
       }
 
       // Checks the read position against this object's end before building.
-      ParcelHelper.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new Asset(bytes, value, descriptor, uri);
    }
 

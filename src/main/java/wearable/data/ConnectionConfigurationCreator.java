@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ConnectionConfiguration from field ids 2 to 10. The constructor arguments follow
@@ -15,7 +15,7 @@ public final class ConnectionConfigurationCreator implements Parcelable.Creator 
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // end marks where this object's fields stop, and the loop reads no further.
-      int end = ParcelHelper.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String stringField2 = null;
       String stringField3 = null;
       String stringField8 = null;
@@ -28,44 +28,44 @@ public final class ConnectionConfigurationCreator implements Parcelable.Creator 
       boolean boolField9 = false;
 
       while(parcel.dataPosition() < end) {
-         int header = ParcelHelper.readHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          // If a field id appears twice, the last value read wins.
-         switch(ParcelHelper.getFieldId(header)) {
+         switch(SafeParcelReader.getFieldId(header)) {
          case 2:
-            stringField2 = ParcelHelper.createString(parcel, header);
+            stringField2 = SafeParcelReader.createString(parcel, header);
             continue;
          case 3:
-            stringField3 = ParcelHelper.createString(parcel, header);
+            stringField3 = SafeParcelReader.createString(parcel, header);
             continue;
          case 4:
-            intField4 = ParcelHelper.readInt(parcel, header);
+            intField4 = SafeParcelReader.readInt(parcel, header);
             continue;
          case 5:
-            intField5 = ParcelHelper.readInt(parcel, header);
+            intField5 = SafeParcelReader.readInt(parcel, header);
             continue;
          case 6:
-            boolField6 = ParcelHelper.readBoolean(parcel, header);
+            boolField6 = SafeParcelReader.readBoolean(parcel, header);
             continue;
          case 7:
-            boolField7 = ParcelHelper.readBoolean(parcel, header);
+            boolField7 = SafeParcelReader.readBoolean(parcel, header);
             continue;
          case 8:
-            stringField8 = ParcelHelper.createString(parcel, header);
+            stringField8 = SafeParcelReader.createString(parcel, header);
             continue;
          case 9:
-            boolField9 = ParcelHelper.readBoolean(parcel, header);
+            boolField9 = SafeParcelReader.readBoolean(parcel, header);
             continue;
          case 10:
-            stringField10 = ParcelHelper.createString(parcel, header);
+            stringField10 = SafeParcelReader.createString(parcel, header);
             continue;
          default:
             // Ids outside 2 to 10 are skipped, so extra fields are passed over without error.
-            ParcelHelper.skipUnknownField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
             continue;
          }
       }
 
-      ParcelHelper.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new ConnectionConfiguration(stringField2, stringField3, intField4, intField5, boolField6, boolField7, stringField8, boolField9, stringField10);
    }
 

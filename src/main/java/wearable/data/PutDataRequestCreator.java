@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.PutDataRequest;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a PutDataRequest. Field id 3 is not read here, so it falls through to the skip branch
@@ -16,7 +16,7 @@ import parcel.ParcelHelper;
 public final class PutDataRequestCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelHelper.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       Uri uri = null;
       Bundle bundle = null;
       byte[] bytes = null;
@@ -25,29 +25,29 @@ public final class PutDataRequestCreator implements Parcelable.Creator {
       long value = 0L;
 
       while(parcel.dataPosition() < end) {
-         int header = ParcelHelper.readHeader(parcel);
-         int fieldId = ParcelHelper.getFieldId(header);
+         int header = SafeParcelReader.readHeader(parcel);
+         int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 2) {
             if (fieldId != 4) {
                if (fieldId != 5) {
                   if (fieldId != 6) {
                      // Unknown ids are skipped so that the read continues to end.
-                     ParcelHelper.skipUnknownField(parcel, header);
+                     SafeParcelReader.skipUnknownField(parcel, header);
                   } else {
-                     value = ParcelHelper.readLong(parcel, header);
+                     value = SafeParcelReader.readLong(parcel, header);
                   }
                } else {
-                  bytes = ParcelHelper.createByteArray(parcel, header);
+                  bytes = SafeParcelReader.createByteArray(parcel, header);
                }
             } else {
-               bundle = ParcelHelper.createBundle(parcel, header);
+               bundle = SafeParcelReader.createBundle(parcel, header);
             }
          } else {
-            uri = ParcelHelper.createParcelable(parcel, header, Uri.CREATOR);
+            uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
          }
       }
 
-      ParcelHelper.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new PutDataRequest(uri, bundle, bytes, value);
    }
 

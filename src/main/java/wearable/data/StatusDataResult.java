@@ -3,30 +3,30 @@ package wearable.data;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import api.ApiClient;
-import buffer.ResponseCallback;
-import item.DataItemRow;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.data.EntityBuffer;
+import com.google.android.gms.wearable.internal.zzdf;
 
 /**
  * Exposes a DataHolder as DataItemRow rows. The status is read from the holder once, at
  * construction.
  */
-public class StatusDataResult extends ResponseCallback<Object> implements ApiClient {
+public class StatusDataResult extends EntityBuffer<Object> implements Result {
    public final Status status;
 
    public StatusDataResult(DataHolder holder) {
       super(holder);
-      this.status = new Status(holder.E());
+      this.status = new Status(holder.getStatusCode());
    }
 
    @Override
-   public Object getRow(int row, int count) {
+   protected Object getEntry(int row, int count) {
       // Each call builds a new row over the shared holder, and nothing is cached.
-      return new DataItemRow(this.dataHolder, row, count);
+      return new zzdf(this.mDataHolder, row, count);
    }
 
    @Override
-   public String getPathKey() {
+   protected String getPrimaryDataMarkerColumn() {
       return "path";
    }
 

@@ -25,7 +25,7 @@ public abstract class ActivityContrastDetailV1Binding extends ViewDataBinding {
   public final RecyclerView pkRv;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView sl;
 
   /**
    * Only avLoading, pkRv and scrollView are kept. The toolbar, title and ll1 views are accepted so
@@ -37,7 +37,7 @@ public abstract class ActivityContrastDetailV1Binding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avLoading = avLoading;
     this.pkRv = pkRv;
-    this.scrollView = scrollView;
+    this.sl = scrollView;
   }
 
   @NonNull

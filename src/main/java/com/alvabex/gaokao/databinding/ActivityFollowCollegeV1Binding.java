@@ -19,18 +19,18 @@ import com.lb.ykzyonline.R;
  */
 public abstract class ActivityFollowCollegeV1Binding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout lineNoHistory;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFollowCollege;
 
   public ActivityFollowCollegeV1Binding(Object _bindingComponent, View _root,
       int _localFieldCount, Toolbar toolbar, ImageView iv, ConstraintLayout constraintLayout,
       RecyclerView recyclerView) {
     // toolbar and iv are accepted but not kept as fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
-    this.recyclerView = recyclerView;
+    this.lineNoHistory = constraintLayout;
+    this.rvFollowCollege = recyclerView;
   }
 
   @NonNull

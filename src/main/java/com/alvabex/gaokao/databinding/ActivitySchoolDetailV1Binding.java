@@ -24,7 +24,7 @@ import com.alvabex.treasy.weight.LabelsView;
 import com.youth.banner.Banner;
 
 /**
- * Keeps 26 of the 39 views passed in. bottomCl, cl3, constraintLayout3 to 6, iv1, toolbarLayout
+ * Keeps 27 of the 39 views passed in. cl3, constraintLayout3 to 6, iv1, toolbarLayout
  * and tv1 to tv5 are accepted but not stored, so they are reachable only through the root view.
  */
 public abstract class ActivitySchoolDetailV1Binding extends ViewDataBinding {
@@ -38,19 +38,22 @@ public abstract class ActivitySchoolDetailV1Binding extends ViewDataBinding {
   public final TextView boshi;
 
   @NonNull
+  public final ConstraintLayout bottomCl;
+
+  @NonNull
   public final ConstraintLayout cl1;
 
   @NonNull
   public final TextView followTv;
 
   @NonNull
-  public final Toolbar idToolbar;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final TextView idTvInfo;
+  public final TextView infoTv;
 
   @NonNull
-  public final TextView idTvTitle;
+  public final TextView titleTv;
 
   @NonNull
   public final ImageView ivZj1;
@@ -131,11 +134,12 @@ public abstract class ActivitySchoolDetailV1Binding extends ViewDataBinding {
     this.appBarLayout = appBarLayout;
     this.banner = banner;
     this.boshi = boshi;
+    this.bottomCl = bottomCl;
     this.cl1 = cl1;
     this.followTv = followTv;
-    this.idToolbar = idToolbar;
-    this.idTvInfo = idTvInfo;
-    this.idTvTitle = idTvTitle;
+    this.toolbar = idToolbar;
+    this.infoTv = idTvInfo;
+    this.titleTv = idTvTitle;
     this.ivZj1 = ivZj1;
     this.ivZj2 = ivZj2;
     this.lishuyu = lishuyu;

@@ -27,46 +27,46 @@ public abstract class ActivitySchoolListV1Binding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ConstraintLayout header;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final TextView headerTitle;
+  public final TextView titleTv;
 
   @NonNull
-  public final ConstraintLayout llFilter;
+  public final ConstraintLayout filterLayout;
 
   @NonNull
-  public final TextView llFilterText;
+  public final TextView subtitleTv;
 
   @NonNull
-  public final ConstraintLayout llSort;
+  public final ConstraintLayout sortLayout;
 
   @NonNull
-  public final TextView matchText;
+  public final TextView countTv;
 
   @NonNull
-  public final ConstraintLayout middle;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView schoolList;
 
   @NonNull
-  public final SmartRefreshLayout srl;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ConstraintLayout summaryLayout;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final ConstraintLayout tipLayout;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ImageView titleIcon;
+  public final ImageView imageView;
 
   @NonNull
-  public final ConstraintLayout tl;
+  public final ConstraintLayout emptyLayout;
 
   @NonNull
-  public final TextView tvSummary;
+  public final TextView summaryTv;
 
   /**
    * Parameter order must match the subclass's super call. Several ConstraintLayout, ImageView and
@@ -85,22 +85,20 @@ public abstract class ActivitySchoolListV1Binding extends ViewDataBinding {
       ImageView tvSummaryImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    // The header field is filled from the parameter named constraintLayout, since no parameter is
-    // named header.
-    this.header = constraintLayout;
-    this.headerTitle = headerTitle;
-    this.llFilter = llFilter;
-    this.llFilterText = llFilterText;
-    this.llSort = llSort;
-    this.matchText = matchText;
-    this.middle = middle;
-    this.rv = rv;
-    this.srl = srl;
-    this.summaryLayout = summaryLayout;
-    this.tipLayout = tipLayout;
-    this.titleIcon = titleIcon;
-    this.tl = tl;
-    this.tvSummary = tvSummary;
+    this.headerLayout = constraintLayout;
+    this.titleTv = headerTitle;
+    this.filterLayout = llFilter;
+    this.subtitleTv = llFilterText;
+    this.sortLayout = llSort;
+    this.countTv = matchText;
+    this.contentLayout = middle;
+    this.schoolList = rv;
+    this.refreshLayout = srl;
+    this.footerLayout = summaryLayout;
+    this.bottomLayout = tipLayout;
+    this.imageView = titleIcon;
+    this.emptyLayout = tl;
+    this.summaryTv = tvSummary;
   }
 
   @NonNull

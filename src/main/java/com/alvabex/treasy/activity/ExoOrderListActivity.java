@@ -19,6 +19,7 @@ import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.IsNoInfoZjOrderBean;
+import com.alvabex.treasy.bean.OrderDetailBean;
 import com.alvabex.treasy.bean.UserOrderBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -117,7 +118,7 @@ public class ExoOrderListActivity extends BaseActivity {
                 if (bean.getUser() == null) {
                     tv_title.setText("待完善考生信息");
                 } else {
-                    UserOrderBean.UserBean user = bean.getUser();
+                    OrderDetailBean.UserBean user = bean.getUser();
                     tv_title.setText(user.getName() + "  " + user.getProvince() + "  " + user.getSubject() + "  " + user.getXuanke());
                 }
 

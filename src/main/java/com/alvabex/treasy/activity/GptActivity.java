@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BKGptTask2Bean;
-import com.alvabex.treasy.bean.BKGptWrite2Bean;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.EncyclopediaBean;
 import com.alvabex.treasy.weight.LoadingDialog;
@@ -236,7 +235,7 @@ public class GptActivity extends BaseActivity {
     // Each response carries the whole answer so far. Requests repeat straight after each response
     // until status is 2; an error ends the loop.
     public final void askGptWithQuestion(String question1, String task_id) {
-        ApiRequests.requestAnswerWrite(this, question1, task_id, questId, new ResponseCallback<BaseBean<BKGptWrite2Bean>>() {
+        ApiRequests.requestAnswerWrite(this, question1, task_id, questId, new ResponseCallback<BaseBean<BKGptTask2Bean>>() {
             @Override
             public void onError(ApiError error) {
                 LogUtils.e("gpt错误");
@@ -246,12 +245,12 @@ public class GptActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseBean<BKGptWrite2Bean> data1) {
+            public void onSuccess(BaseBean<BKGptTask2Bean> data1) {
                 LogUtils.e("gpt成功数据" + GsonUtils.toJson(data1));
 
                 if (data1 != null) {
                     loadingDialog.dismiss();
-                    BKGptWrite2Bean gptBean = data1.getData();
+                    BKGptTask2Bean gptBean = data1.getData();
                     String answer2 = gptBean.getAnswer();
                     if (typewriter == null) {
                         answer = answer2;

@@ -8,10 +8,10 @@ import md.TreeNode;
  * Row click handler for sample leaf rows; clicking toggles the node through binder.adapter.
  */
 public class LeafNodeClickListener implements View.OnClickListener {
-    private final LeafNodeBinder binder;
+    private final LeafTestBinder binder;
     private final TreeNode node;
 
-    public LeafNodeClickListener(LeafNodeBinder binder, TreeNode node) {
+    public LeafNodeClickListener(LeafTestBinder binder, TreeNode node) {
         this.binder = binder;
         this.node = node;
     }

@@ -237,7 +237,7 @@ public class SchoolDetailActivity extends BaseActivity {
             }
         });
 
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -281,7 +281,7 @@ public class SchoolDetailActivity extends BaseActivity {
             }
         }, c);
 
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**

@@ -41,7 +41,7 @@ import app.util.DimensionUtil;
 import app.util.VolunteerFormManager;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
-import com.alvabex.treasy.bean.CareerBean;
+import com.alvabex.treasy.bean.SearchResultAllBean.CareerBean;
 import com.alvabex.treasy.bean.EventPostBean;
 import com.alvabex.treasy.bean.MajorBean;
 import com.alvabex.treasy.bean.ProvinceConfigBean;

@@ -65,7 +65,7 @@ public class SelectMajorActivity extends BaseActivity {
         nodeAdapter = new TreeNodeAdapter<>(this, nodeTree);
         nodeAdapter.addBinder(new TopNodeBinder());
         nodeAdapter.addBinder(new MidNodeBinder());
-        nodeAdapter.addBinder(new LeafNodeBinder());
+        nodeAdapter.addBinder(new LeafTestBinder());
         rv.setAdapter(nodeAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this));
 

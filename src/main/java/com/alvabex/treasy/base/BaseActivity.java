@@ -21,7 +21,7 @@ import app.util.AutoSizeHelper;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-import rx.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for screens. onCreate sets up the layout, view binding, toolbar and status bar, then runs
@@ -31,7 +31,7 @@ import rx.DisposableGroup;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView titleView;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Toolbar toolbar;
     public ImmersionBar immersionBar;
     public Unbinder unbinder;

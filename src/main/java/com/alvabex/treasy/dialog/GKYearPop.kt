@@ -34,10 +34,10 @@ class GKYearPop(
 
             override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: GradeLevel?) {
                 item ?: return
-                val tvYears = holder.a<TextView>(R.id.tvYears)
-                val clP = holder.a<View>(R.id.clP)
-                val tvCurrentGrade = holder.a<TextView>(R.id.tvCurrentGrade)
-                val tvCurrentDes = holder.a<TextView>(R.id.tvCurrentDes)
+                val tvYears = holder.getView<TextView>(R.id.tvYears)
+                val clP = holder.getView<View>(R.id.clP)
+                val tvCurrentGrade = holder.getView<TextView>(R.id.tvCurrentGrade)
+                val tvCurrentDes = holder.getView<TextView>(R.id.tvCurrentDes)
                 tvYears.text = item.yearLabel
                 tvCurrentDes.text = item.description
                 tvCurrentGrade.text = item.gradeName

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import pb.h_2
 
 /**
  * Arc gauge whose track sweeps 240° clockwise from 150°, with angles measured from 3 o'clock.
@@ -32,7 +31,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
         val cy = height / 2f
 
         // 圆弧半径
-        val radius = (h_2.h(width, height) / 2 * 0.9 - 12).toFloat()
+        val radius = (width.coerceAtMost(height) / 2 * 0.9 - 12).toFloat()
 
         // 设置圆弧边界
         arcBounds.set(

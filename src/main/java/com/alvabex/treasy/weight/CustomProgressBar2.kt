@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import pb.h_2
 
 class CustomProgressBar2(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -28,7 +27,7 @@ class CustomProgressBar2(context: Context, attrs: AttributeSet) : View(context, 
         val cy = height / 1.8f
 
         // 圆弧半径
-        val radius = (h_2.h(width, height) / 2 * 0.8 - 12).toFloat()
+        val radius = (width.coerceAtMost(height) / 2 * 0.8 - 12).toFloat()
 
         // 设置圆弧边界
         arcBounds.set(

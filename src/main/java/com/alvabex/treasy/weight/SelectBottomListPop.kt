@@ -3,8 +3,8 @@ package com.alvabex.treasy.weight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.util.DensityUtils
-import callback.OnItemSelectListener
+import app.util.DimensionUtil
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.DialogSelectBottomListPopBinding
 import com.lxj.xpopup.core.BottomPopupView
@@ -16,13 +16,13 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
  * highlights none. Tapping a row reports its index and text, then closes the sheet.
  */
 @SuppressLint("ViewConstructor")
-class SelectBottomListPop(context: Context, val title: String, val datas: List<String>, val selectPosition: Int, val listener: OnItemSelectListener) : BottomPopupView(context) {
+class SelectBottomListPop(context: Context, val title: String, val datas: List<String>, val selectPosition: Int, val listener: OnSelectListener) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.dialog_select_bottom_list_pop
     /**
      * Caps the sheet at 519 dp, converted to pixels for the current density.
      */
     override fun getMaxHeight(): Int {
-        return (DensityUtils.dp2px(context, 519f))
+        return (DimensionUtil.dpToPx(519))
     }
 
     lateinit var binding: DialogSelectBottomListPopBinding

@@ -14,7 +14,7 @@ import treenode.ViewHolder;
  * Draws every leaf node, including any root that has no children, which also passes
  * TopNodeBinder's test.
  */
-public class LeafNodeBinder extends TreeViewBinder<String> {
+public class LeafTestBinder extends TreeViewBinder<String> {
 
     /**
      * Left padding is 50 px per level, for example 100 px at level 2, so depth shows as

@@ -1,0 +1,97 @@
+package com.alvabex.gaokao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lb.ykzyonline.R;
+
+public class ActivityWechatGroupIntroduceBindingImpl extends ActivityWechatGroupIntroduceBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.wechatLayout, 2);
+        sViewsWithIds.put(R.id.alipayLayout, 3);
+        sViewsWithIds.put(R.id.addGroupLayout, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
+        sViewsWithIds.put(R.id.payLayout, 6);
+        sViewsWithIds.put(R.id.priceText, 7);
+        sViewsWithIds.put(R.id.wechatCheckIcon, 8);
+        sViewsWithIds.put(R.id.alipayCheckIcon, 9);
+    }
+    // views
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public ActivityWechatGroupIntroduceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    public ActivityWechatGroupIntroduceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[9]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[5]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[2]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}
