@@ -17,7 +17,7 @@ import com.lb.ykzyonline.R;
  * Headers are Strings and cells are Object, so one table can mix text cells and Boolean check
  * cells.
  */
-public class ConTableAdapter extends h4.a_2<String, String, Object> {
+public class ConTableAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<String, String, Object> {
 
 
     public class CellViewHolder extends AbstractViewHolder {
@@ -84,7 +84,7 @@ public class ConTableAdapter extends h4.a_2<String, String, Object> {
      * The cast requires holders created by j. Any other holder type throws ClassCastException.
      */
     @Override
-    public void g(@NonNull AbstractViewHolder holder, @Nullable String value, int column) {
+    public void onBindColumnHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable String value, int column) {
         ((ColumnHeaderViewHolder) holder).setHeaderText(value);
     }
 
@@ -92,20 +92,20 @@ public class ConTableAdapter extends h4.a_2<String, String, Object> {
      * The cast requires holders created by k.
      */
     @Override
-    public void f(@NonNull AbstractViewHolder holder, @Nullable String value, int row) {
+    public void onBindRowHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable String value, int row) {
         ((RowHeaderViewHolder) holder).setLabelText(value);
     }
 
     @NonNull
     @Override
-    public View b(@NonNull ViewGroup parent) {
+    public View onCreateCornerView(@NonNull ViewGroup parent) {
         // Inflated with attachToRoot false, so the returned view is not yet added to parent.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_con_corner_layout, parent, false);
     }
 
     @NonNull
     @Override
-    public AbstractViewHolder e(@NonNull ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_con_cell_layout, parent, false);
         return new CellViewHolder(layout);
     }
@@ -114,7 +114,7 @@ public class ConTableAdapter extends h4.a_2<String, String, Object> {
      * The cast requires holders created by e.
      */
     @Override
-    public void h(@NonNull AbstractViewHolder holder, @Nullable Object value, int col, int row) {
+    public void onBindCellViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object value, int col, int row) {
         ((CellViewHolder) holder).bindData(value);
     }
 
@@ -123,30 +123,30 @@ public class ConTableAdapter extends h4.a_2<String, String, Object> {
      * view uses a single layout.
      */
     @Override
-    public int a(int position) {
+    public int getCellItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int c(int position) {
+    public int getColumnHeaderItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int d(int position) {
+    public int getRowHeaderItemViewType(int position) {
         return 0;
     }
 
     @NonNull
     @Override
-    public AbstractViewHolder j(@NonNull ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_con_column_header_layout, parent, false);
         return new ColumnHeaderViewHolder(layout);
     }
 
     @NonNull
     @Override
-    public AbstractViewHolder k(@NonNull ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_con_row_header_layout, parent, false);
         return new RowHeaderViewHolder(layout);
     }

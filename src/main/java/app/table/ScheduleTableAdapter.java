@@ -18,12 +18,12 @@ import com.lb.ykzyonline.R;
 /**
  * Cells are plain Strings here, unlike the Object cells of ConTableAdapter.
  */
-public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
+public class ScheduleTableAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<String, String, String> {
     /**
      * The cast requires holders created by e.
      */
     @Override
-    public void h(@NonNull AbstractViewHolder holder, @Nullable String cellItemModel, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(@NonNull AbstractViewHolder holder, @Nullable String cellItemModel, int columnPosition, int rowPosition) {
         ((ScheduleCellViewHolder) holder).bindCell(cellItemModel,columnPosition,rowPosition);
     }
 
@@ -31,7 +31,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      * Sets data on the column header cell view.
      */
     @Override
-    public void g(@NonNull AbstractViewHolder holder, @Nullable String columnHeaderItemModel, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable String columnHeaderItemModel, int columnPosition) {
         ((ScheduleHeaderViewHolder)holder).bindHeader(columnHeaderItemModel,columnPosition);
     }
 
@@ -39,7 +39,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      * Row headers are not bound in this table.
      */
     @Override
-    public void f(@NonNull AbstractViewHolder holder, @Nullable String rowHeaderItemModel, int rowPosition) {
+    public void onBindRowHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable String rowHeaderItemModel, int rowPosition) {
 
     }
 
@@ -47,7 +47,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      * Cell item view type; all cells share one type.
      */
     @Override
-    public int a(int column) {
+    public int getCellItemViewType(int column) {
         return 0;
     }
 
@@ -55,7 +55,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      * This table has no corner view.
      */
     @Override
-    public View b(@NonNull ViewGroup ViewGroup) {
+    public View onCreateCornerView(@NonNull ViewGroup ViewGroup) {
         return null;
     }
 
@@ -63,7 +63,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      * Column header view type; all column headers share one type.
      */
     @Override
-    public int c(int column) {
+    public int getColumnHeaderItemViewType(int column) {
         return 0;
     }
 
@@ -71,7 +71,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      * Row header view type; all row headers share one type.
      */
     @Override
-    public int d(int row) {
+    public int getRowHeaderItemViewType(int row) {
         return 0;
     }
 
@@ -80,7 +80,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      */
     @NonNull
     @Override
-    public AbstractViewHolder e(@NonNull ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         View layout = inflater.inflate(R.layout.table_view_zsplan_cell_layout, parent, false);
@@ -93,7 +93,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      */
     @NonNull
     @Override
-    public AbstractViewHolder j(@NonNull ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         View layout = inflater.inflate(R.layout.table_view_zsplan_column_header_layout, parent, false);
@@ -106,7 +106,7 @@ public class ScheduleTableAdapter extends h4.a_2<String, String, String> {
      */
     @NonNull
     @Override
-    public AbstractViewHolder k(@NonNull ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup parent, int viewType) {
         return null;
     }
 

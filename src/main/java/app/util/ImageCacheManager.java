@@ -67,11 +67,11 @@ public class ImageCacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        com.bumptech.glide.Glide.d(context).b();
+                        com.bumptech.glide.Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                com.bumptech.glide.Glide.d(context).b();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class ImageCacheManager {
         try {
             // This does nothing when called off the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                com.bumptech.glide.Glide.d(context).c();
+                com.bumptech.glide.Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ public class ImageLoader {
     public static void loadUrlImage(@NonNull Context context, String url, ImageView imageView) {
         // Both loaders share the same chain with w2.j_2.a; change them together to keep behavior
         // consistent.
-        com.bumptech.glide.Glide.u(context).s(url).e(w2.j_2.a).u0(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView);
     }
 
 
@@ -22,6 +22,6 @@ public class ImageLoader {
      * 加载资源图片
      */
     public static void loadResImage(@NonNull Context context, int res, ImageView imageView) {
-        com.bumptech.glide.Glide.u(context).r(res).e(w2.j_2.a).u0(imageView);
+        com.bumptech.glide.Glide.with(context).load(res).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView);
     }
 }

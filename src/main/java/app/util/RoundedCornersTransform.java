@@ -13,13 +13,18 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import w2.v_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Crops the bitmap, centred, to the requested aspect ratio and draws it with rounded corners.
  */
-public class RoundedCornersTransform implements u2.h_2<Bitmap> {
-    public x2.e_2 bitmapPool;
+public class RoundedCornersTransform implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
 
     public float radius;
 
@@ -29,15 +34,15 @@ public class RoundedCornersTransform implements u2.h_2<Bitmap> {
     public boolean roundBottomRight;
 
     public RoundedCornersTransform(Context context, float radius) {
-        this.bitmapPool = com.bumptech.glide.b_2.d(context).g();
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @NonNull
     @Override
-    public v_2<Bitmap> b(
+    public Resource<Bitmap> transform(
             @NonNull Context context,
-            @NonNull v_2<Bitmap> resource,
+            @NonNull Resource<Bitmap> resource,
             int expectWidth,
             int expectHeight
     ) {
@@ -76,7 +81,7 @@ public class RoundedCornersTransform implements u2.h_2<Bitmap> {
         // 设置目标Bitmap的配置，并在复用池中获取相应BitMap，尝试复用内存
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Tries to reuse a pooled bitmap first and only allocates one when the pool returns null.
-        Bitmap toTransform = this.bitmapPool.d(targetWidth, targetHeight, config);
+        Bitmap toTransform = this.bitmapPool.get(targetWidth, targetHeight, config);
         if (toTransform == null) {
             toTransform = Bitmap.createBitmap(targetWidth, targetHeight, config);
         }
@@ -124,11 +129,11 @@ public class RoundedCornersTransform implements u2.h_2<Bitmap> {
         }
 
         // 返回Glide封装的Transformed Bitmap实例
-        return d3.e_2.c(toTransform, this.bitmapPool);
+        return BitmapResource.obtain(toTransform, this.bitmapPool);
     }
 
     @Override
-    public void a(@NonNull MessageDigest digest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
 
     }
 
@@ -151,6 +156,6 @@ public class RoundedCornersTransform implements u2.h_2<Bitmap> {
     @Override
     public int hashCode() {
         // Only the class name and the current radius go into the hash; the corner flags do not.
-        return q3.f_2.o(getId().hashCode(), q3.f_2.l(radius));
+        return Util.hashCode(getId().hashCode(), Util.hashCode(radius));
     }
 }

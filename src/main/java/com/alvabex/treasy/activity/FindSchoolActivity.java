@@ -49,7 +49,7 @@ public class FindSchoolActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(mToolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override

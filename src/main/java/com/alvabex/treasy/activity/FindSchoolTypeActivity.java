@@ -98,7 +98,7 @@ public class FindSchoolTypeActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(mToolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class MajorDetailNewActivity extends BaseActivity {
     public void initImmersionBar() {
         super.initImmersionBar();
         // Sets the status bar alpha to 0 so the bar is fully transparent over the title bar.
-        mImmersionBar.titleBar(mToolbar).statusBarAlpha(0f).init();
+        immersionBar.titleBar(toolbar).statusBarAlpha(0f).init();
 
     }
 

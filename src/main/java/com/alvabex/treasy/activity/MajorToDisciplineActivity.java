@@ -87,7 +87,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(mToolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MessageActivity  extends BaseActivity{
         super.initImmersionBar();
         // Pads the toolbar for the status bar. This screen loads no data and has no presenter, so
         // the other init hooks are empty.
-        mImmersionBar.titleBar(mToolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override

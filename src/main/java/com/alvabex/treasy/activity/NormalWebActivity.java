@@ -83,7 +83,7 @@ public class NormalWebActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(toolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @SuppressLint("SetJavaScriptEnabled")

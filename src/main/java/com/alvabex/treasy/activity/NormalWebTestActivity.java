@@ -75,7 +75,7 @@ public class NormalWebTestActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(toolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @SuppressLint("SetJavaScriptEnabled")

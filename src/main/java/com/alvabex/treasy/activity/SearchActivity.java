@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(mToolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override

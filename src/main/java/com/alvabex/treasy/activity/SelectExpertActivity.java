@@ -74,7 +74,7 @@ public class SelectExpertActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).titleBar(mToolbar).init();
+        ImmersionBar.with(this).titleBar(toolbar).init();
     }
 
     @Override

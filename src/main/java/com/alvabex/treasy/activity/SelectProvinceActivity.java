@@ -111,7 +111,7 @@ public class SelectProvinceActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(mToolbar).init();
+        immersionBar.titleBar(mToolbar).init();
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.alvabex.treasy.bean;
 
 import io.realm.RealmObject;
-import io.realm.r3_2;
 
 /**
  * Realm model for a compared college. Accessors go through the realmGet$ and realmSet$ methods so
  * Realm's proxy subclass can override them for managed objects.
  */
-public class ContrastCollegeRealm extends RealmObject implements r3_2 {
+public class ContrastCollegeRealm extends RealmObject {
 
     /**
      * isFollow is read and written directly, without a realmGet$ or realmSet$ accessor, unlike the
@@ -163,10 +162,9 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     private int zybw;
 
     /**
-     * These realmGet$ methods override the r3_2 interface. Keep their names and types matching the
-     * fields, because the public getters and setters go through them.
+     * The public getters and setters go through these realmGet$ methods. Keep their names and types matching the
+     * fields.
      */
-    @Override
     public String realmGet$dual_class_name() {
         return dual_class_name;
     }
@@ -174,8 +172,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$dual_class_name(String realmGet$dual_class_name) {
         this.dual_class_name = realmGet$dual_class_name;
     }
-
-    @Override
     public String realmGet$f211() {
         return f211;
     }
@@ -183,8 +179,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$f211(String realmGet$f211) {
         this.f211 = realmGet$f211;
     }
-
-    @Override
     public String realmGet$f985() {
         return f985;
     }
@@ -192,8 +186,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$f985(String realmGet$f985) {
         this.f985 = realmGet$f985;
     }
-
-    @Override
     public String realmGet$logo() {
         return logo;
     }
@@ -201,8 +193,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$logo(String realmGet$logo) {
         this.logo = realmGet$logo;
     }
-
-    @Override
     public String realmGet$name() {
         return name;
     }
@@ -210,8 +200,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$name(String realmGet$name) {
         this.name = realmGet$name;
     }
-
-    @Override
     public String realmGet$nature_name() {
         return nature_name;
     }
@@ -219,8 +207,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$nature_name(String realmGet$nature_name) {
         this.nature_name = realmGet$nature_name;
     }
-
-    @Override
     public String realmGet$province() {
         return province;
     }
@@ -228,8 +214,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$province(String realmGet$province) {
         this.province = realmGet$province;
     }
-
-    @Override
     public int realmGet$qjjh() {
         return qjjh;
     }
@@ -237,8 +221,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$qjjh(int realmGet$qjjh) {
         this.qjjh = realmGet$qjjh;
     }
-
-    @Override
     public int realmGet$sgjh() {
         return sgjh;
     }
@@ -246,8 +228,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$sgjh(int realmGet$sgjh) {
         this.sgjh = realmGet$sgjh;
     }
-
-    @Override
     public int realmGet$sid() {
         return sid;
     }
@@ -255,8 +235,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$sid(int realmGet$sid) {
         this.sid = realmGet$sid;
     }
-
-    @Override
     public int realmGet$status() {
         return status;
     }
@@ -264,8 +242,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$status(int realmGet$status) {
         this.status = realmGet$status;
     }
-
-    @Override
     public String realmGet$type_name() {
         return type_name;
     }
@@ -273,8 +249,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$type_name(String realmGet$type_name) {
         this.type_name = realmGet$type_name;
     }
-
-    @Override
     public float realmGet$workRate() {
         return workRate;
     }
@@ -282,8 +256,6 @@ public class ContrastCollegeRealm extends RealmObject implements r3_2 {
     public void realmSet$workRate(float realmGet$workRate) {
         this.workRate = realmGet$workRate;
     }
-
-    @Override
     public int realmGet$zybw() {
         return zybw;
     }

@@ -1,16 +1,13 @@
 package com.alvabex.treasy.bean;
 
-import io.realm.s2_2;
-import io.realm.t3_2;
-
-import ja.l_2;
+import io.realm.RealmObject;
 
 /**
  * Most fields go through the realmGet$/realmSet$ methods below. honor, school_badge,
  * universityName and isFollow are read and written directly instead, so anything that overrides
  * those methods does not see these four.
  */
-public class FollowCollegeRealm extends s2_2 implements t3_2 {
+public class FollowCollegeRealm extends RealmObject {
 
    private int sid;
    private String universityName;
@@ -202,13 +199,9 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    }
 
    /**
-    * a() runs only when this object is also an l_2. isFollow is assigned afterwards, so it is
-    * always true when the constructor returns.
+    * isFollow is always true when the constructor returns.
     */
    public FollowCollegeRealm() {
-      if (this instanceof l_2) {
-         ((l_2) this).a();
-      }
       isFollow = true;
    }
 
@@ -243,7 +236,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
     * Each realmGet$ here returns the plain field and each realmSet$ writes it. Together they are
     * the only route the public accessors use for these fields.
     */
-   @Override
    public int realmGet$sid() {
       return sid;
    }
@@ -251,8 +243,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$sid(int sid) {
       this.sid = sid;
    }
-
-   @Override
    public int realmGet$ranking() {
       return ranking;
    }
@@ -260,8 +250,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$ranking(int ranking) {
       this.ranking = ranking;
    }
-
-   @Override
    public int realmGet$core() {
       return core;
    }
@@ -269,8 +257,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$core(int core) {
       this.core = core;
    }
-
-   @Override
    public int realmGet$number_people() {
       return number_people;
    }
@@ -278,8 +264,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$number_people(int number_people) {
       this.number_people = number_people;
    }
-
-   @Override
    public int realmGet$svgScore() {
       return svgScore;
    }
@@ -287,8 +271,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$svgScore(int svgScore) {
       this.svgScore = svgScore;
    }
-
-   @Override
    public String realmGet$name() {
       return name;
    }
@@ -296,8 +278,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$name(String name) {
       this.name = name;
    }
-
-   @Override
    public String realmGet$logo() {
       return logo;
    }
@@ -305,8 +285,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$logo(String logo) {
       this.logo = logo;
    }
-
-   @Override
    public String realmGet$dual_class_name() {
       return dual_class_name;
    }
@@ -314,8 +292,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$dual_class_name(String dual_class_name) {
       this.dual_class_name = dual_class_name;
    }
-
-   @Override
    public String realmGet$f985() {
       return f985;
    }
@@ -323,8 +299,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$f985(String f985) {
       this.f985 = f985;
    }
-
-   @Override
    public String realmGet$f211() {
       return f211;
    }
@@ -332,8 +306,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$f211(String f211) {
       this.f211 = f211;
    }
-
-   @Override
    public String realmGet$province() {
       return province;
    }
@@ -341,8 +313,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$province(String province) {
       this.province = province;
    }
-
-   @Override
    public String realmGet$nature_name() {
       return nature_name;
    }
@@ -350,8 +320,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$nature_name(String nature_name) {
       this.nature_name = nature_name;
    }
-
-   @Override
    public String realmGet$type_name() {
       return type_name;
    }
@@ -359,8 +327,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$type_name(String type_name) {
       this.type_name = type_name;
    }
-
-   @Override
    public int realmGet$qjjh() {
       return qjjh;
    }
@@ -368,8 +334,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$qjjh(int qjjh) {
       this.qjjh = qjjh;
    }
-
-   @Override
    public int realmGet$sgjh() {
       return sgjh;
    }
@@ -377,8 +341,6 @@ public class FollowCollegeRealm extends s2_2 implements t3_2 {
    public void realmSet$sgjh(int sgjh) {
       this.sgjh = sgjh;
    }
-
-   @Override
    public int realmGet$zybw() {
       return zybw;
    }

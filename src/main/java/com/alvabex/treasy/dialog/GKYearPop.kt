@@ -47,15 +47,15 @@ class GKYearPop(
                 tvCurrentGrade.isSelected = item == currentProvince
                 clP.isSelected = item == currentProvince
                 tvCurrentDes.isSelected = item == currentProvince
-                // The chosen level reaches the callback before n() is called.
+                // The chosen level reaches the callback before dismiss() is called.
                 holder.itemView.setOnClickListener {
                     call.invoke(item)
-                    this@GKYearPop.n()
+                    this@GKYearPop.dismiss()
                 }
             }
         }
         binding.closeImage.setOnClickListener {
-            n()
+            dismiss()
         }
     }
 

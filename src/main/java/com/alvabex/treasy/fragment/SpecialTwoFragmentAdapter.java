@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.IndexCenterBean;
 import com.alvabex.treasy.weight.CircleImageView;
@@ -107,7 +107,7 @@ public class SpecialTwoFragmentAdapter extends CommonAdapter<IndexCenterBean> {
                 holder.setText(R.id.id_tv_city, item.getCity());
 
                 CircleImageView view = holder.getView(R.id.id_ci_img);
-                b_2.u(mContext).s(item.getLogo()).u0(view);
+                Glide.with(mContext).load(item.getLogo()).into(view);
             }
         };
         recyclerView.setAdapter(adapter);

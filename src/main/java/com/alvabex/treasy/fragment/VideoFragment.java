@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.activity.TikTok3Activity;
@@ -87,7 +88,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
                 RoundedCornersTransform transformation = new RoundedCornersTransform(mContext, com.blankj.utilcode.util.SizeUtils.dp2px(5f * 2));
                 transformation.setCorners(false, false, true, true);
                 LogUtils.e(item.getDspfm_src());
-                b_2.u(mContext).s(item.getDspfm_src()).a(m3.f_2.j0(transformation)).u0(imageView);
+                Glide.with(mContext).load(item.getDspfm_src()).apply(RequestOptions.bitmapTransform(transformation)).into(imageView);
                 holder.setText(R.id.id_tv_title, item.getTitle());
                 holder.setText(R.id.id_tv_star_num, AppUtils.formatCount(item.getZan_count()));
             }

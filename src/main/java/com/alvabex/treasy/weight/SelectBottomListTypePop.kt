@@ -52,13 +52,13 @@ class SelectBottomListTypePop @SuppressLint("ViewConstructor") constructor(
             // Text colour and background both key off tsPosition, so exactly the row at that index
             // shows as selected.
             override fun convert(holder: ViewHolder?, item: String?, position: Int) {
-                holder?.setText(R.id.itemType, item)?.l(
+                holder?.setText(R.id.itemType, item)?.setTextColor(
                     R.id.itemType,
                     resources.getColor(
                         if (tsPosition == position) R.color.volunteer_add else R.color._41475E
                     )
                 )
-                holder?.f(
+                holder?.setBackgroundRes(
                     R.id.itemTypeCl,
                     if (tsPosition == position) R.drawable.dialog_item_lable_bg_true
                     else R.drawable.dialog_item_lable_bg_false
@@ -79,13 +79,13 @@ class SelectBottomListTypePop @SuppressLint("ViewConstructor") constructor(
             context, R.layout.item_dialog_bottom_list_type_pop, typeLabels
         ) {
             override fun convert(holder: ViewHolder?, item: String?, position: Int) {
-                holder?.setText(R.id.itemType, item)?.l(
+                holder?.setText(R.id.itemType, item)?.setTextColor(
                     R.id.itemType,
                     resources.getColor(
                         if (typePosition == position) R.color.volunteer_add else R.color._41475E
                     )
                 )
-                holder?.f(
+                holder?.setBackgroundRes(
                     R.id.itemTypeCl,
                     if (typePosition == position) R.drawable.dialog_item_lable_bg_true
                     else R.drawable.dialog_item_lable_bg_false

@@ -25,8 +25,8 @@ import app.util.ClickThrottle;
 import java.util.ArrayList;
 import java.util.List;
 
-import a4.b_2;
-import r2.a_2;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * Bottom dialog with a wheel of count entries, 院校志愿1 to 院校志愿N. Confirm reports the zero-based
@@ -103,11 +103,11 @@ public class SelectVolunteerIndexDialog extends Dialog {
         for (int i = 0; i < count; i ++) {
             indexs.add("院校志愿" + (i + 1));
         }
-        a_2<String> sp = new a_2<>(indexs);
+        ArrayWheelAdapter<String> sp = new ArrayWheelAdapter<>(indexs);
         mWheelView.setAdapter(sp);
-        mWheelView.setOnItemSelectedListener(new b_2() {
+        mWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 selectedIndex = i;
             }
         });
