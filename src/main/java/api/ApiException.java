@@ -6,7 +6,7 @@ public class ApiException extends Exception {
     public String message;
 
     public ApiException(int code, String message) {
-        super();
+        super(message);
         this.code = code;
         this.message = message;
     }

@@ -34,9 +34,9 @@ import com.alvabex.treasy.bean.ProvinceConfigBean;
 import com.alvabex.treasy.bean.UserInfoBean;
 import com.tencent.mmkv.MMKV;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.util.AppUtils;
 
@@ -142,14 +142,14 @@ public class LoginManager {
      */
     public void reportLoginEvent(Context context,String object,String event,String actionName,String value){
         try {
-            api.ApiRequests.trackEvent(context, object, event, actionName, value, new api.ResponseCallback<BaseBean>() {
+            api.ApiRequests.trackEvent(context, object, event, actionName, value, new api.ResultCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean data) {
                     LogUtils.e(""+GsonUtils.toJson(data));
                 }
 
                 @Override
-                public void onError(api.ApiError error) {
+                public void onError(api.ApiException error) {
                     LogUtils.e(""+error.getMessage());
                 }
             });
@@ -201,14 +201,14 @@ public class LoginManager {
      * Fire-and-forget: both outcomes are ignored.
      */
     public void reportSimpleEvent(Context context,String type){
-        api.ApiRequests.reportAppStats(context, type, new api.ResponseCallback<BaseBean>() {
+        api.ApiRequests.reportAppStats(context, type, new api.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
 
             }
 
             @Override
-            public void onError(api.ApiError error) {
+            public void onError(api.ApiException error) {
 
             }
         });
@@ -392,7 +392,7 @@ public class LoginManager {
      * dismissed on success, on rejection and on error alike.
      */
     public final void loginWithToken(String jgToken,Context context) {
-        ApiRequests.login(context, 1, getInstance().getUserInfo().getId(), jgToken, "", "", "", "", new ResponseCallback<BaseBean<UserInfoBean>>() {
+        ApiRequests.login(context, 1, getInstance().getUserInfo().getId(), jgToken, "", "", "", "", new ResultCallback<BaseBean<UserInfoBean>>() {
             @Override
             public void onSuccess(BaseBean<UserInfoBean> data) {
                 LogUtils.e("onSuccess");
@@ -413,7 +413,7 @@ public class LoginManager {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 LogUtils.e("onFail");
                 if(!TextUtils.isEmpty(error.getMessage())){
                     ToastUtils.showShort(error.getMessage());

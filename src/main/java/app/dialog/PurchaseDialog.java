@@ -21,9 +21,9 @@ import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.NumConfigBean;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.util.AppUtils;
 import app.util.PayManager;
@@ -137,7 +137,7 @@ public class PurchaseDialog extends Dialog {
      * is null, nothing changes.
      */
     private void loadPackages(){
-        ApiRequests.getExpertPriceSetMeal(activity, AppUtils.getVersionName(), "0005", new ResponseCallback<BaseBean<List<NumConfigBean>>>() {
+        ApiRequests.getExpertPriceSetMeal(activity, AppUtils.getVersionName(), "0005", new ResultCallback<BaseBean<List<NumConfigBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<NumConfigBean>> baseResponse) {
                 if (baseResponse.getData() != null) {
@@ -170,7 +170,7 @@ public class PurchaseDialog extends Dialog {
 
             // Errors are ignored, so every card keeps the layout's placeholder text.
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
 
             }
         });

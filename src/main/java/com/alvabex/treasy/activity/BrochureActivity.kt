@@ -15,9 +15,9 @@ import com.alvabex.treasy.bean.RecruitBrochureBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 
-import api.ApiError
+import api.ApiException
 import api.ApiRequests
-import api.ResponseCallback
+import api.ResultCallback
 import app.config.LoginManager
 
 /**
@@ -95,7 +95,7 @@ class BrochureActivity : BaseMVVMActivity<BaseViewModel, ActivityBrochureBinding
 
     private fun loadBrochures() {
         ApiRequests.getSchoolBrochures(this, schoolSid,
-            object : ResponseCallback<BaseBean<List<RecruitBrochureBean>>>() {
+            object : ResultCallback<BaseBean<List<RecruitBrochureBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(bean: BaseBean<List<RecruitBrochureBean>>?) {
                     // A null or empty response leaves the list untouched. Errors are ignored too,
@@ -108,7 +108,7 @@ class BrochureActivity : BaseMVVMActivity<BaseViewModel, ActivityBrochureBinding
                     }
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiException) {
 
                 }
             })

@@ -18,12 +18,11 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import entity.ContrastCollege
-import sb.o_2
-import util.appendTail
-import util.appendWithSeparator
-import util.visible
-import util.visibleOrGone
-import ya.a0_2
+import app.util.appendLastPart
+import app.util.appendPart
+
+import app.util.show
+import app.util.visibleOrGone
 
 /**
  * 志愿对比
@@ -46,7 +45,7 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
      */
     private fun loadSchools() {
         CollegeRepository.getInstance()
-            .getAllContrastColleges(object : CollegeRepository.Callback<List<ContrastCollege>>() {
+            .getAllContrastColleges(object : CollegeRepository.Callback<List<ContrastCollege>> {
                 @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
                 override fun onSuccess(data: List<ContrastCollege>?) {
                     // A null result leaves the current rows and the counter unchanged.
@@ -128,7 +127,7 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
                 val relationList = filteredData.map { it ->
                     it.id.toString()   // 取其id
                 }
-                val collegeList = a0_2.e0(relationList)
+                val collegeList = relationList.distinct()
                 // An empty result means there is nothing to compare, so the user is prompted
                 // instead of the detail screen opening.
                 if (collegeList.isNotEmpty()){
@@ -219,11 +218,11 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
                 // Once four are picked, unpicked rows hide their check icon. Picked rows keep
                 // theirs so they can still be removed.
                 if (compareList.size < 4) {
-                    imgCheck.visible()
+                    imgCheck.show()
                 } else {
                     // 已经添加的可以取消添加
                     if (dataBean.status == 0) {
-                        imgCheck.visible()
+                        imgCheck.show()
                     } else {
                         imgCheck.visibleOrGone(false)
                     }
@@ -253,13 +252,13 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
                 Glide.with(this@ContrastActivityV1).load(dataBean.logo).into(logo)
 
                 val sb = StringBuilder()
-                sb.appendWithSeparator(dataBean.province, "  ")
-                sb.appendWithSeparator(dataBean.level, "  ")
-                sb.appendWithSeparator(dataBean.city, "  ")
-                sb.appendTail(dataBean.subjects)
+                sb.appendPart(dataBean.province, "  ")
+                sb.appendPart(dataBean.level, "  ")
+                sb.appendPart(dataBean.city, "  ")
+                sb.appendLastPart(dataBean.subjects)
 
                 val nameinfo  = sb.toString()
-                val infoRequirement = o_2.i0(nameinfo)
+                val infoRequirement = nameinfo.trim()
 
                 holder.setText(R.id.lineitem_name, dataBean.name)
                     .setText(R.id.id_tv_info, infoRequirement.toString())

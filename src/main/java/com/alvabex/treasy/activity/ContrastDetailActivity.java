@@ -12,7 +12,7 @@ import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.SchoolDetailBean;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
@@ -152,7 +152,7 @@ public class ContrastDetailActivity extends BaseActivity {
         ApiRequests.getSchoolDetail(this, sid + "", new ResultCallback<BaseBean<SchoolDetailBean>>() {
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 // An error ends the chain, so the table is never built.
                 if (mLoadingView != null) {
                     mLoadingView.hide();

@@ -18,8 +18,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
-import util.gone
-import util.visible
+import app.util.hide
+import app.util.show
 
 class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastDetailV1Binding>() {
 
@@ -54,7 +54,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
     // 加载单个学校的详细信息
     private fun loadDetails(schoolId: Int) {
         // 获取考试概率
-        ApiRequests.getExamAnalysisResult(this, "$schoolId", object : ResultCallback<BaseBean<ExamBean>>() {
+        ApiRequests.getExamAnalysisResult(this, "$schoolId", object : ResultCallback<BaseBean<ExamBean>> {
             // This request and the detail request below are sent together. The success of either
             // one may advance the queue.
             override fun onSuccess(data: BaseBean<ExamBean>) {
@@ -78,7 +78,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
         })
 
         // 获取学校详情
-        ApiRequests.getSchoolDetail(this, "$schoolId", object : ResultCallback<BaseBean<SchoolDetailBean>>() {
+        ApiRequests.getSchoolDetail(this, "$schoolId", object : ResultCallback<BaseBean<SchoolDetailBean>> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(obj: BaseBean<SchoolDetailBean>?) {
                 LogUtils.e("${GsonUtils.toJson(obj)}")
@@ -92,7 +92,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
                         } else {
                             // 所有学校查询完毕，更新UI
                             binding.avLoading.hide()
-                            binding.sl.visible()
+                            binding.sl.show()
                             commonAdapter.notifyDataSetChanged()
                         }
                     }
@@ -102,7 +102,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
             // A detail failure shows what has loaded so far and does not advance the queue.
             override fun onError(failuer: ApiException) {
                 binding.avLoading.hide()
-                binding.sl.visible()
+                binding.sl.show()
             }
         })
     }
@@ -114,7 +114,7 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
                 // The guard avoids re-showing the indicator while loads are already in progress.
                 if (!binding.avLoading.isShown) {
                     binding.avLoading.show()
-                    binding.sl.gone()
+                    binding.sl.hide()
                 }
                 // Ids are taken from the front, so requests go out in the order the ids were
                 // passed.

@@ -10,7 +10,7 @@ import android.os.Build
 import android.view.View
 import android.view.View.OnLongClickListener
 import androidx.annotation.RequiresApi
-import app.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.alvabex.gaokao.databinding.ActDeviceBinding
 import com.alvabex.treasy.base.BaseMVVMActivity
@@ -114,15 +114,15 @@ class DeviceActivity : BaseMVVMActivity<BaseViewModel, ActDeviceBinding>() {
     override fun initPresenter() {
         val buffstr = StringBuffer()
         buffstr.append("App包名：").append(AppUtils.getAppPackageName()).append("\n\n")
-            .append("App名称：").append(AppUtils.a()).append("\n\n")
-            .append("App版本号：").append(AppUtils.n()).append("\n\n")
-            .append("App版本码：").append(AppUtils.l()).append("\n\n")
+            .append("App名称：").append(AppUtils.getAppName()).append("\n\n")
+            .append("App版本号：").append(AppUtils.getAppVersionName()).append("\n\n")
+            .append("App版本码：").append(AppUtils.getAppVersionCode()).append("\n\n")
             .append("App渠道号：").append(app.util.AppUtils.channel.toString()).append("\n\n")
             .append("AndroidID：").append(app.util.AppUtils.getDeviceId()).append("\n\n")
             .append("App签名：").append(getAppSignature(AppUtils.getAppPackageName())).append("\n\n")
-            .append("App签名SHA1：").append(AppUtils.h()).append("\n\n")
-            .append("App签名SHA256：").append(AppUtils.j()).append("\n\n")
-            .append("App签名MD5：").append(AppUtils.f())
+            .append("App签名SHA1：").append(AppUtils.getAppSignaturesSHA1()).append("\n\n")
+            .append("App签名SHA256：").append(AppUtils.getAppSignaturesSHA256()).append("\n\n")
+            .append("App签名MD5：").append(AppUtils.getAppSignaturesMD5())
         binding.tvTest.text = buffstr
     }
 

@@ -365,7 +365,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         })
 
         binding.tvRankQuery.setOnClickListener {
-            PopupUtils.builder(this@EditScoreActivityV2).a(ScoreRankDialog(this)).H()
+            PopupUtils.builder(this@EditScoreActivityV2).asCustom(ScoreRankDialog(this)).show()
         }
     }
 
@@ -504,7 +504,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
     }
 
     private fun showSaveDialog(score: Int) {
-        PopupUtils.builder(this@EditScoreActivityV2).a(ScoreSaveDialog(this@EditScoreActivityV2, object : SaveConfirmListener {
+        PopupUtils.builder(this@EditScoreActivityV2).asCustom(ScoreSaveDialog(this@EditScoreActivityV2, object : SaveConfirmListener {
             override fun onConfirm() {
                 ApiRequests.editUserInfo(
                     this@EditScoreActivityV2,
@@ -519,7 +519,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
                     ScoreCallback(this@EditScoreActivityV2)
                 )
             }
-        })).H()
+        })).show()
     }
 
     private fun showSaveFailure() {

@@ -68,7 +68,7 @@ class ExamSituationActivity : BaseMVVMActivity<BaseViewModel, ActivityExamSituat
         // updateAccessState runs from this callback, so both the lock state and the analysis
         // request wait for this call. A success with a null bean or null data changes nothing and
         // loads no analysis.
-        ApiRequests.getExamAnalysisFreeCount(this, object : ResultCallback<BaseBean<EvaluatingShowBean>>() {
+        ApiRequests.getExamAnalysisFreeCount(this, object : ResultCallback<BaseBean<EvaluatingShowBean>> {
             override fun onSuccess(bean: BaseBean<EvaluatingShowBean>?) {
                 if (bean != null) {
                     val data = bean.data
@@ -89,7 +89,7 @@ class ExamSituationActivity : BaseMVVMActivity<BaseViewModel, ActivityExamSituat
         binding.userScoreTv.text = "${userInfo.province}  ${userInfo.score}"
         binding.scoreTv.text = "${userInfo.score}"
         // Appending "" leaves the id string unchanged.
-        ApiRequests.getSchoolDetail(this, schoolSid.toString() + "", object : ResultCallback<BaseBean<SchoolDetailBean>>() {
+        ApiRequests.getSchoolDetail(this, schoolSid.toString() + "", object : ResultCallback<BaseBean<SchoolDetailBean>> {
             override fun onSuccess(bean: BaseBean<SchoolDetailBean>?) {
                 LogUtils.e(bean?.data)
                 school = bean?.data
@@ -216,7 +216,7 @@ class ExamSituationActivity : BaseMVVMActivity<BaseViewModel, ActivityExamSituat
         }
 
         // Any failure here shows a toast and closes the screen, for VIP users as well.
-        ApiRequests.getExamAnalysisResult(this, "$schoolSid", object : ResultCallback<BaseBean<ExamBean>>() {
+        ApiRequests.getExamAnalysisResult(this, "$schoolSid", object : ResultCallback<BaseBean<ExamBean>> {
             override fun onSuccess(data: BaseBean<ExamBean>) {
                 bindExamBean(data.data)
             }

@@ -8,7 +8,7 @@ import com.alvabex.treasy.base.BaseMVVMActivity
 import com.alvabex.treasy.base.BaseViewModel
 import com.alvabex.treasy.dialog.MasterRetainPop
 import com.alvabex.treasy.fragment.ExpertConsultationFragment
-import w6.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Hosts ExpertConsultationFragment and holds back the first back press.
@@ -44,11 +44,11 @@ class ExpertConsultationActivity : BaseMVVMActivity<BaseViewModel, ActivityExper
         if (!retainShown) {
             retainShown = true
             // 首次返回时弹出挽留弹窗
-            a_2.a_3(this)
-                .g(false)
-                .h(false)
-                .a(MasterRetainPop(this))
-                .H()
+            XPopup.Builder(this)
+                .hasStatusBar(false)
+                .hasStatusBarShadow(false)
+                .asCustom(MasterRetainPop(this))
+                .show()
         } else {
             super.onBackPressed()
         }

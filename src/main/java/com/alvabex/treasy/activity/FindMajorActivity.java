@@ -27,9 +27,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.util.ClickThrottle;
 
@@ -169,9 +169,9 @@ public class FindMajorActivity extends BaseActivity{
             case "专科":
                 if(zkList.size()==0){
                     statusLayout.showLoading();
-                    ApiRequests.getAllMajors(this, level, new ResponseCallback<BaseBean<List<AllMajorBean>>>() {
+                    ApiRequests.getAllMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             statusLayout.showError();
                         }
                         @Override
@@ -211,9 +211,9 @@ public class FindMajorActivity extends BaseActivity{
             case "本科":
                 if(bkList.size()==0){
                     statusLayout.showLoading();
-                    ApiRequests.getAllMajors(this, level, new ResponseCallback<BaseBean<List<AllMajorBean>>>() {
+                    ApiRequests.getAllMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             statusLayout.showError();
                         }
                         @Override

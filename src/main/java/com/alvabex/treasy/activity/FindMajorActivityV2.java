@@ -20,9 +20,9 @@ import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.HasMajorDetailBean;
 import com.alvabex.treasy.bean.TreeNodeBean;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.util.ClickThrottle;
 
@@ -141,9 +141,9 @@ public class FindMajorActivityV2 extends BaseActivity{
                         if (!ClickThrottle.allowClick()) {
                             return;
                         }
-                        ApiRequests.hasMajorDetail(FindMajorActivityV2.this, node.getContent().getId()+"", new ResponseCallback<BaseBean<HasMajorDetailBean>>() {
+                        ApiRequests.hasMajorDetail(FindMajorActivityV2.this, node.getContent().getId()+"", new ResultCallback<BaseBean<HasMajorDetailBean>>() {
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiException error) {
                                 ToastUtils.showShort("无该专业详细数据");
                             }
 
@@ -189,9 +189,9 @@ public class FindMajorActivityV2 extends BaseActivity{
 
     private void loadTree(String level){
         LogUtils.e(level);
-        ApiRequests.getAllMajors(this, level, new ResponseCallback<BaseBean<List<AllMajorBean>>>() {
+        ApiRequests.getAllMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 statusLayout.showError();
             }
             @Override

@@ -17,10 +17,10 @@ import com.alvabex.treasy.weight.LabelsView
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import utils.appendOptional
-import utils.appendWithSeparator
-import utils.hide
-import utils.show
+import app.util.appendLastPart
+import app.util.appendPart
+import app.util.hide
+import app.util.show
 
 class FollowCollegeActivityV1 :
     BaseMVVMActivity<BaseViewModel, ActivityFollowCollegeV1Binding>() {
@@ -130,10 +130,10 @@ class FollowCollegeActivityV1 :
                 // trim() removes any separator or spacing left at the ends when later fields are
                 // absent.
                 val infoText = buildString {
-                    appendWithSeparator(dataBean.schoolType, "  ")
-                    appendWithSeparator(dataBean.province, "  ")
-                    appendWithSeparator(dataBean.schoolLevel, "  ")
-                    appendOptional(dataBean.features)
+                    appendPart(dataBean.schoolType, "  ")
+                    appendPart(dataBean.province, "  ")
+                    appendPart(dataBean.schoolLevel, "  ")
+                    appendLastPart(dataBean.features)
                 }.trim()
 
                 holder.setText(R.id.lineitem_name, dataBean.schoolName)

@@ -26,9 +26,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.config.LoginManager;
 import util.Typewriter;
@@ -155,9 +155,9 @@ public class GptActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(GptActivity.this, "加载中");
         loadingDialog.show();
         // The loading dialog stays up until the first answer response or an error.
-        ApiRequests.requestAnswerTask(this, question, questId, new ResponseCallback<BaseBean<BKGptTask2Bean>>() {
+        ApiRequests.requestAnswerTask(this, question, questId, new ResultCallback<BaseBean<BKGptTask2Bean>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -194,9 +194,9 @@ public class GptActivity extends BaseActivity {
         String province = "";
         String score = "";
 
-        ApiRequests.pollAnswers(GptActivity.this, page, userId, pageType, province, score, pageSize, new ResponseCallback<BaseBean<List<EncyclopediaBean>>>() {
+        ApiRequests.pollAnswers(GptActivity.this, page, userId, pageType, province, score, pageSize, new ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 LogUtils.e(error.getMessage() + "");
                 if (fsSmart != null) {
                     fsSmart.a();
@@ -235,9 +235,9 @@ public class GptActivity extends BaseActivity {
     // Each response carries the whole answer so far. Requests repeat straight after each response
     // until status is 2; an error ends the loop.
     public final void askGptWithQuestion(String question1, String task_id) {
-        ApiRequests.requestAnswerWrite(this, question1, task_id, questId, new ResponseCallback<BaseBean<BKGptTask2Bean>>() {
+        ApiRequests.requestAnswerWrite(this, question1, task_id, questId, new ResultCallback<BaseBean<BKGptTask2Bean>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 LogUtils.e("gpt错误");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
                     // It is cleared on error, when the countdown ends, or on switching to the SMS
                     // panel.
                     codeSending = true;
-                    ApiRequests.sendVerificationCode(LoginActivity.this, cell, new ResponseCallback<BaseBean>() {
+                    ApiRequests.sendVerificationCode(LoginActivity.this, cell, new ResultCallback<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean returnBean) {
                             ToastUtils.showShort("验证码已发送至手机，请注意查收");
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             ToastUtils.showShort(error.getMessage());
                             codeSending = false;
                         }
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity {
                 // code. smsLogin uses type 3 with mobile and code instead.
                 ApiRequests.login(LoginActivity.this, 2, LoginManager.getInstance().getUserInfo().getId(),
                         "", info.get("openid"), info.get("unionid"), "0", "0",
-                        new ResponseCallback<BaseBean<UserInfoBean>>() {
+                        new ResultCallback<BaseBean<UserInfoBean>>() {
                             @Override
                             public void onSuccess(BaseBean<UserInfoBean> returnBean) {
                                 dismissProgressDialog();
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiException error) {
                                 if (!TextUtils.isEmpty(error.getMessage())) {
                                     ToastUtils.showShort(error.getMessage());
                                 } else {
@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity {
         String cpde = mEtCode.getText().toString();
         String mobile = mEtInputPhone.getText().toString();
         ApiRequests.login(LoginActivity.this, 3, LoginManager.getInstance().getUserInfo().getId(), "", "", "", mobile, cpde,
-                new ResponseCallback<BaseBean<UserInfoBean>>() {
+                new ResultCallback<BaseBean<UserInfoBean>>() {
                     @Override
                     public void onSuccess(BaseBean<UserInfoBean> returnBean) {
                         if (returnBean.getData() != null && returnBean.getData().getId() > 0) {
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         ToastUtils.showShort("登录失败");
                     }
                 });

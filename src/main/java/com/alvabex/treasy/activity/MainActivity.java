@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     //获取用户信息并保存到本地
     ApiRequests.getUserInfoByToken(this, new ResultCallback<BaseBean<UserInfoBean>>() {
       @Override public void onError(ApiException ex) {
-        LogUtils.e("getUserInfoByToken====" + ex.getErrorMsg());
+        LogUtils.e("getUserInfoByToken====" + ex.getErrorMessage());
       }
 
       @Override public void onSuccess(BaseBean<UserInfoBean> response) {

@@ -2,7 +2,7 @@ package com.alvabex.treasy.activity;
 
 import com.alvabex.treasy.bean.BaseBean;
 
-import api.ApiError;
+import api.ApiException;
 import api.ResultCallback;
 
 import app.config.AppConfig;
@@ -33,7 +33,7 @@ public class MajorDetailCallback implements ResultCallback<BaseBean<String>> {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onError(ApiException error) {
 
     }
 }

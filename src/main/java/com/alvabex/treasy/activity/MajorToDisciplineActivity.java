@@ -34,7 +34,7 @@ import api.ResultCallback;
 
 import app.util.ClickThrottle;
 
-import popup.LoadingPopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,10 +223,10 @@ public class MajorToDisciplineActivity extends BaseActivity {
 
     private void onLevelChecked(RadioGroup group, int checkedId) {
         if (mPopupView != null) {
-            boolean visible = mPopupView.z();
+            boolean visible = mPopupView.isShow();
             if (visible) {
                 mIsUpdateTitle = false;
-                mPopupView.n();
+                mPopupView.dismiss();
             }
         }
         // The listener also fires for checks not made by touch. Only a check on a pressed button
@@ -278,7 +278,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
     public final void showSelectMajorPopup(View v) {
         // The popup is built on the first tap only. Later taps reuse the same instance.
         if (mPopupView == null) {
-            mPopupView = (CustomPartShadowPopupView) new LoadingPopupBuilder.PopupBuilder(MajorToDisciplineActivity.this)
+            mPopupView = (CustomPartShadowPopupView) new XPopup.Builder(MajorToDisciplineActivity.this)
                         .atView(v)
                         .shadowBackground(Boolean.FALSE)
                         .dragEnabled(false)
@@ -307,6 +307,6 @@ public class MajorToDisciplineActivity extends BaseActivity {
                     })
                         .asCustom(new CustomPartShadowPopupView(this));
         }
-        mPopupView.H();
+        mPopupView.show();
     }
 }

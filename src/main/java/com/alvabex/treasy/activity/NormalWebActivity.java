@@ -25,9 +25,9 @@ import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.config.AppConfig;
 import app.config.LoginManager;
@@ -192,9 +192,9 @@ public class NormalWebActivity extends BaseActivity {
             FindMajorActivity.launch(this);
         }
         if(type==19){
-            ApiRequests.getH5Code(this, new ResponseCallback<BaseBean<String>>() {
+            ApiRequests.getH5Code(this, new ResultCallback<BaseBean<String>>() {
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiException error) {
 
                 }
 

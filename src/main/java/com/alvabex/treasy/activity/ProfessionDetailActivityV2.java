@@ -31,9 +31,9 @@ import com.alvabex.treasy.fragment.CareerSummaryFragment;
 import com.alvabex.treasy.fragment.TalentUniversitiesFragment;
 import com.alvabex.treasy.weight.WrapContentHeightViewPager;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 import app.config.LoginManager;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ProfessionDetailActivityV2 extends BaseActivity {
     public final void loadProfessionDetail() {
         // Fragments and the adapter are set up only on success. On error the pager keeps no
         // adapter and the tabs stay empty.
-        ApiRequests.getProfessionDetail(this, specialId, "", "", "", "", 1, new ResponseCallback<BaseBean<ProfessionDetailBean>>() {
+        ApiRequests.getProfessionDetail(this, specialId, "", "", "", "", 1, new ResultCallback<BaseBean<ProfessionDetailBean>>() {
             @Override
             public void onSuccess(BaseBean<ProfessionDetailBean> response) {
                 LogUtils.e(response.getData());
@@ -121,7 +121,7 @@ public class ProfessionDetailActivityV2 extends BaseActivity {
                 viewPager.setCurrentItem(initialItem);
             }
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -130,7 +130,7 @@ public class ProfessionDetailActivityV2 extends BaseActivity {
      * @description 获取专业详情
      */
     public final void loadSpecialDetail() {
-        ApiRequests.getSpecialDetail(this, specialId, "", "", "", "",1, new ResponseCallback<BaseBean<SpecialDetailBean>>() {
+        ApiRequests.getSpecialDetail(this, specialId, "", "", "", "",1, new ResultCallback<BaseBean<SpecialDetailBean>>() {
             @Override
             public void onSuccess(BaseBean<SpecialDetailBean> response) {
                 LogUtils.e(response.getData());
@@ -147,7 +147,7 @@ public class ProfessionDetailActivityV2 extends BaseActivity {
                 viewPager.setCurrentItem(initialItem);
             }
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }

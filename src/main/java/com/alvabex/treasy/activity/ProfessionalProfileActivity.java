@@ -13,9 +13,9 @@ import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.MajorDetailsBean;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 /**
  * Shows one major's profile, fetched by getMajorDetails with the single string passed to launch.
@@ -70,7 +70,7 @@ public class ProfessionalProfileActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        ApiRequests.getMajorDetails(this, params,new ResponseCallback<BaseBean<MajorDetailsBean>>() {
+        ApiRequests.getMajorDetails(this, params,new ResultCallback<BaseBean<MajorDetailsBean>>() {
             @Override
             public void onSuccess(BaseBean<MajorDetailsBean> response) {
                 // level3_name fills both ppName and ppNameZ.
@@ -92,7 +92,7 @@ public class ProfessionalProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 // Errors are only logged. All fields keep the text set in the layout.
                 Log.d("cwd","onFail: "+error);
             }

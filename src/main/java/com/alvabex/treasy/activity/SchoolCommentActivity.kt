@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
-import api.ApiError
+import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
 import app.util.ImageLoader
@@ -75,8 +75,8 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
     }
 
     private fun loadComments() {
-        ApiRequests.getSchoolAlumniComments(this, schoolSid, page, object : ResultCallback {
-            override fun onError(failuer: ApiError) {
+        ApiRequests.getSchoolAlumniComments(this, schoolSid, page, object : ResultCallback<Any> {
+            override fun onError(failuer: ApiException) {
                 binding.evaluateSrl.a()
                 binding.evaluateSrl.o()
             }
@@ -98,7 +98,7 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
                     comments.addAll(result.data!!)
                     // loaded all
                     if(result.data!!.size < 10) {
-                        binding.evaluateSrl.n()
+                        binding.evaluateSrl.finishLoadMoreWithNoMoreData()
                     }
 
                     commentAdapter.notifyDataSetChanged()

@@ -63,7 +63,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import z8.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one school's details in four tabs, plus follow and compare actions. The school id comes
@@ -225,7 +225,7 @@ public class SchoolDetailActivity extends BaseActivity {
     private void unfollow(int sid) {
         FollowCollege c = new FollowCollege();
         c.setSid(sid);
-        c_2 d = CollegeRepository.getInstance().updateFollowCollege(c, new CollegeRepository.Callback<String>() {
+        Disposable d = CollegeRepository.getInstance().updateFollowCollege(c, new CollegeRepository.Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 updateFollowView(false);
@@ -266,7 +266,7 @@ public class SchoolDetailActivity extends BaseActivity {
         c.setQjjh(data.getQjjh());
         c.setSgjh(data.getSgjh());
 
-        c_2 d = CollegeRepository.getInstance().insertFollowCollege(new CollegeRepository.Callback<Long>() {
+        Disposable d = CollegeRepository.getInstance().insertFollowCollege(new CollegeRepository.Callback<Long>() {
             @Override
             public void onSuccess(Long data) {
                 // The follow view changes only after the insert succeeds, so a failed insert keeps

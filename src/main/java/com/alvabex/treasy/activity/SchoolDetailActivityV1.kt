@@ -20,8 +20,8 @@ import app.config.LoginManager
 import app.util.AppUtils
 import app.util.DimensionUtil
 import app.util.ImageLoader
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import entity.FollowCollege
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -144,7 +144,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         }
         // The pager, header and labels are filled only when both the response and its data are
         // non-null. Errors leave the page as laid out.
-        ApiRequests.getSchoolDetail(this, schoolId.toString(), object : ResultCallback<BaseBean<SchoolDetailBean>>() {
+        ApiRequests.getSchoolDetail(this, schoolId.toString(), object : ResultCallback<BaseBean<SchoolDetailBean>> {
             override fun onSuccess(oBaseBean: BaseBean<SchoolDetailBean>?) {
                 if (oBaseBean != null) {
                     val simpleData = oBaseBean.data
@@ -449,7 +449,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         followCollege.setQjjh(detailBean.qjjh)
         followCollege.setSgjh(detailBean.sgjh)
         val disposable = CollegeRepository.getInstance().insertFollowCollege(object :
-            CollegeRepository.Callback<Long>() {
+            CollegeRepository.Callback<Long> {
             override fun onSuccess(result: Long?) {
                 updateFollowButton(true)
                 ToastUtils.showShort(R.string.follow_succeed)
@@ -465,7 +465,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         val followCollege = FollowCollege()
         followCollege.setCollegeId(collegeId.toLong())
         val disposable = CollegeRepository.getInstance().updateFollowCollege(followCollege, object :
-            CollegeRepository.Callback<String>() {
+            CollegeRepository.Callback<String> {
             override fun onSuccess(result: String?) {
                 updateFollowButton(false)
             }
@@ -480,7 +480,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
     private fun checkFollowStatus(collegeId: Int) {
         CollegeRepository.getInstance()
             .getFollowCollegeById(collegeId.toLong(),
-                object : CollegeRepository.Callback<FollowCollege?>() {
+                object : CollegeRepository.Callback<FollowCollege?> {
                     override fun onSuccess(result: FollowCollege?) {
                         if (null != result) {
                             updateFollowButton(true)

@@ -285,7 +285,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
             schoolProperty,
             feature,
             page,
-            object : ResultCallback<BaseBean<List<SchoolInfoBean>>>() {
+            object : ResultCallback<BaseBean<List<SchoolInfoBean>>> {
                 override fun onError(failuer: ApiException) {
                     // On failure, rows already shown stay visible; the empty view appears only
                     // when nothing has been loaded yet.

@@ -1,5 +1,6 @@
 package com.alvabex.treasy.activity;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +32,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.lb.ykzyonline.R;
-import com.alvabex.treasy.api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 import app.config.AppConfig;
@@ -767,7 +768,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         ToastUtils.showShort("onFail" + error.toString());
                         pageState.showError();
                     }
@@ -790,7 +791,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             ToastUtils.showShort("onFail" + error.toString());
                             pageState.showError();
                         }
@@ -817,7 +818,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             ToastUtils.showShort("onFail" + error.toString());
                             pageState.showError();
                         }
@@ -884,7 +885,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
         // Runs right away and does not wait for the count request.
@@ -901,7 +902,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -1098,167 +1099,167 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                 // Left-hand popups tint iv_triangle_left while open. Right-hand ones, types 2, 4
                 // and 6, tint iv_triangle_right.
                 if (popupTypeLeft == null) {
-                    popupTypeLeft = (CommonPopupWindow) new w6.a_2.a_3(this)
-                            .d(anchorView)
-                            .f(Boolean.FALSE)
-                            .e(false)
-                            .j(true)
-                            .k(new h_2() {
+                    popupTypeLeft = (CommonPopupWindow) new XPopup.Builder(this)
+                            .atView(anchorView)
+                            .hasShadowBg(Boolean.FALSE)
+                            .enableDrag(false)
+                            .isClickThrough(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView pop) {
+                                public void onShow(BasePopupView pop) {
                                     iv_triangle_left.setBackgroundResource(R.drawable.icon_dropdown_blue);
                                 }
 
                                 @Override
-                                public void g(BasePopupView pop) {
+                                public void onDismiss(BasePopupView pop) {
                                     iv_triangle_left.setBackgroundResource(R.drawable.icon_dropdown_gray);
                                 }
 
 
                             })
-                            .a(new CommonPopupWindow(this, filterType, typeNames)); //传入适配器数据
+                            .asCustom(new CommonPopupWindow(this, filterType, typeNames)); //传入适配器数据
                 } else {
                     // Each popup is built once per filter type and then reused. The name lists
                     // fill in asynchronously, so the current list is pushed in on every open.
                     popupTypeLeft.updateData(filterType, typeNames); //动态更新数据列表
                 }
 
-                popupTypeLeft.H();
+                popupTypeLeft.show();
                 break;
             case 2:
                 if (popupCityRight == null) {
-                    popupCityRight = (CommonPopupWindow) new w6.a_2.a_3(this)
-                            .d(anchorView)
-                            .f(Boolean.FALSE)
-                            .e(false)
-                            .j(true)
-                            .k(new h_2() {
+                    popupCityRight = (CommonPopupWindow) new XPopup.Builder(this)
+                            .atView(anchorView)
+                            .hasShadowBg(Boolean.FALSE)
+                            .enableDrag(false)
+                            .isClickThrough(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView pop) {
+                                public void onShow(BasePopupView pop) {
                                     iv_triangle_right.setBackgroundResource(R.drawable.icon_dropdown_blue);
                                 }
 
                                 @Override
-                                public void g(BasePopupView pop) {
+                                public void onDismiss(BasePopupView pop) {
                                     iv_triangle_right.setBackgroundResource(R.drawable.icon_dropdown_gray);
                                 }
 
 
                             })
-                            .a(new CommonPopupWindow(this, filterType, provinceNames)); //传入适配器数据
+                            .asCustom(new CommonPopupWindow(this, filterType, provinceNames)); //传入适配器数据
                 } else {
                     popupCityRight.updateData(filterType, provinceNames); //动态更新数据列表
                 }
 
-                popupCityRight.H();
+                popupCityRight.show();
                 break;
             case 3:
                 if (popupMajorLeft == null) {
-                    popupMajorLeft = (CommonPopupWindow) new w6.a_2.a_3(this)
-                            .d(anchorView)
-                            .f(Boolean.FALSE)
-                            .e(false)
-                            .j(true)
-                            .k(new h_2() {
+                    popupMajorLeft = (CommonPopupWindow) new XPopup.Builder(this)
+                            .atView(anchorView)
+                            .hasShadowBg(Boolean.FALSE)
+                            .enableDrag(false)
+                            .isClickThrough(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView pop) {
+                                public void onShow(BasePopupView pop) {
                                     iv_triangle_left.setBackgroundResource(R.drawable.icon_dropdown_blue);
                                 }
 
                                 @Override
-                                public void g(BasePopupView pop) {
+                                public void onDismiss(BasePopupView pop) {
                                     iv_triangle_left.setBackgroundResource(R.drawable.icon_dropdown_gray);
                                 }
 
 
                             })
-                            .a(new CommonPopupWindow(this, filterType, majorNames1)); //传入适配器数据
+                            .asCustom(new CommonPopupWindow(this, filterType, majorNames1)); //传入适配器数据
                 } else {
                     popupMajorLeft.updateData(filterType, majorNames1); //动态更新数据列表
                 }
 
-                popupMajorLeft.H();
+                popupMajorLeft.show();
                 break;
             case 4:
                 if (popupMajorRight == null) {
-                    popupMajorRight = (CommonPopupWindow) new w6.a_2.a_3(this)
-                            .d(anchorView)
-                            .f(Boolean.FALSE)
-                            .e(false)
-                            .j(true)
-                            .k(new h_2() {
+                    popupMajorRight = (CommonPopupWindow) new XPopup.Builder(this)
+                            .atView(anchorView)
+                            .hasShadowBg(Boolean.FALSE)
+                            .enableDrag(false)
+                            .isClickThrough(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView pop) {
+                                public void onShow(BasePopupView pop) {
                                     iv_triangle_right.setBackgroundResource(R.drawable.icon_dropdown_blue);
                                 }
 
                                 @Override
-                                public void g(BasePopupView pop) {
+                                public void onDismiss(BasePopupView pop) {
                                     iv_triangle_right.setBackgroundResource(R.drawable.icon_dropdown_gray);
                                 }
 
 
                             })
-                            .a(new CommonPopupWindow(this, filterType, majorNames2)); //传入适配器数据
+                            .asCustom(new CommonPopupWindow(this, filterType, majorNames2)); //传入适配器数据
                 } else {
                     popupMajorRight.updateData(filterType, majorNames2); //动态更新数据列表
                 }
 
-                popupMajorRight.H();
+                popupMajorRight.show();
                 break;
             case 5:
                 if (popupCareerLeft == null) {
-                    popupCareerLeft = (CommonPopupWindow) new w6.a_2.a_3(this)
-                            .d(anchorView)
-                            .f(Boolean.FALSE)
-                            .e(false)
-                            .j(true)
-                            .k(new h_2() {
+                    popupCareerLeft = (CommonPopupWindow) new XPopup.Builder(this)
+                            .atView(anchorView)
+                            .hasShadowBg(Boolean.FALSE)
+                            .enableDrag(false)
+                            .isClickThrough(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView pop) {
+                                public void onShow(BasePopupView pop) {
                                     iv_triangle_left.setBackgroundResource(R.drawable.icon_dropdown_blue);
                                 }
 
                                 @Override
-                                public void g(BasePopupView pop) {
+                                public void onDismiss(BasePopupView pop) {
                                     iv_triangle_left.setBackgroundResource(R.drawable.icon_dropdown_gray);
                                 }
 
 
                             })
-                            .a(new CommonPopupWindow(this, filterType, careerNames)); //传入适配器数据
+                            .asCustom(new CommonPopupWindow(this, filterType, careerNames)); //传入适配器数据
                 } else {
                     popupCareerLeft.updateData(filterType, careerNames); //动态更新数据列表
                 }
 
-                popupCareerLeft.H();
+                popupCareerLeft.show();
                 break;
             case 6:
                 if (popupCareerRight == null) {
-                    popupCareerRight = (CommonPopupWindow) new w6.a_2.a_3(this)
-                            .d(anchorView)
-                            .f(Boolean.FALSE)
-                            .e(false)
-                            .j(true)
-                            .k(new h_2() {
+                    popupCareerRight = (CommonPopupWindow) new XPopup.Builder(this)
+                            .atView(anchorView)
+                            .hasShadowBg(Boolean.FALSE)
+                            .enableDrag(false)
+                            .isClickThrough(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView pop) {
+                                public void onShow(BasePopupView pop) {
                                     iv_triangle_right.setBackgroundResource(R.drawable.icon_dropdown_blue);
                                 }
 
                                 @Override
-                                public void g(BasePopupView pop) {
+                                public void onDismiss(BasePopupView pop) {
                                     iv_triangle_right.setBackgroundResource(R.drawable.icon_dropdown_gray);
                                 }
 
 
                             })
-                            .a(new CommonPopupWindow(this, filterType, careerNamesHot)); //传入适配器数据
+                            .asCustom(new CommonPopupWindow(this, filterType, careerNamesHot)); //传入适配器数据
                 } else {
                     popupCareerRight.updateData(filterType, careerNamesHot); //动态更新数据列表
                 }
 
-                popupCareerRight.H();
+                popupCareerRight.show();
                 break;
         }
 
@@ -1397,7 +1398,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         ToastUtils.showShort("onFail" + error.toString());
                         finishRefresh();
                     }
@@ -1420,7 +1421,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             ToastUtils.showShort("onFail" + error.toString());
                             finishRefresh();
                         }
@@ -1441,7 +1442,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             ToastUtils.showShort("onFail" + error.toString());
                             finishRefresh();
                         }
@@ -1614,7 +1615,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -1636,7 +1637,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -1658,7 +1659,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -1675,7 +1676,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -1694,7 +1695,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }
@@ -1849,7 +1850,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
             }
         });
     }

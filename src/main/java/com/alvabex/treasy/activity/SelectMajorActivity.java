@@ -12,9 +12,9 @@ import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.AllMajorBean;
 import com.alvabex.treasy.bean.BaseBean;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class SelectMajorActivity extends BaseActivity {
      */
     public final void loadMajors(String zhuanxiu) {
         LogUtils.e(zhuanxiu);
-        ApiRequests.comprehensiveSearchMajors(SelectMajorActivity.this, zhuanxiu, new ResponseCallback<BaseBean<List<AllMajorBean>>>() {
+        ApiRequests.comprehensiveSearchMajors(SelectMajorActivity.this, zhuanxiu, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 ToastUtils.showShort(error.getMessage());
             }
 

@@ -16,9 +16,9 @@ import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.WikiAnswerBean;
 import com.alvabex.treasy.weight.LoadingDialog;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 public class SynopsisActivity extends BaseActivity {
     @BindView(R.id.tv_text)
@@ -66,7 +66,7 @@ public class SynopsisActivity extends BaseActivity {
             setTitle("高考志愿填报专家");
             LoadingDialog dia = new LoadingDialog(this,"正在加载");
             dia.show();
-            ApiRequests.getCollegeFilterTypes(this, title, arg_id, new ResponseCallback<BaseBean<WikiAnswerBean>>() {
+            ApiRequests.getCollegeFilterTypes(this, title, arg_id, new ResultCallback<BaseBean<WikiAnswerBean>>() {
                 @Override
                 public void onSuccess(BaseBean<WikiAnswerBean> data) {
                     // Shows the question title, a CRLF line break, then the answer.
@@ -75,7 +75,7 @@ public class SynopsisActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiException error) {
                     LogUtils.e("获取百科答案错误：" + error.getMessage());
                     ToastUtils.showShort("加载失败,请稍后再试");
                     // The dialog is dismissed on both the success and the error path.

@@ -36,9 +36,9 @@ import com.alvabex.treasy.weight.TikTokController;
 import com.alvabex.treasy.weight.VideoReportDialog;
 import com.alvabex.treasy.weight.VideoShareDialog;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.util.PlayerUtils;
 
@@ -229,9 +229,9 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
     }
 
     public final void loadVideoPage() {
-        ApiRequests.getVideoList(TikTok3Activity.this, 0, pageIndex, 20, new ResponseCallback<BaseBean<List<ExamVideoBean>>>() {
+        ApiRequests.getVideoList(TikTok3Activity.this, 0, pageIndex, 20, new ResultCallback<BaseBean<List<ExamVideoBean>>>() {
             @Override
-            public void onError(ApiError e) {
+            public void onError(ApiException e) {
                 // Rolls back the increment done by addData so the same page can be requested
                 // again.
                 pageIndex--;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiError
+import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
 import app.util.AppUtils
@@ -42,8 +42,8 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
     private var page = 1
     fun loadVideos() {
         // Requests 20 items per page, starting at the current page value.
-        ApiRequests.getExamVideos(this, 0, page, 20, object : ResultCallback {
-            override fun onError(failuer: ApiError) {
+        ApiRequests.getExamVideos(this, 0, page, 20, object : ResultCallback<Any> {
+            override fun onError(failuer: ApiException) {
                 binding.videoRefreshLayout.finishLoadMore()
                 binding.videoRefreshLayout.finishRefresh()
             }

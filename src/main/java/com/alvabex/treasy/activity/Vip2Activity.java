@@ -1,5 +1,6 @@
 package com.alvabex.treasy.activity;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -60,9 +61,10 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import w8.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import z8.c_2;
+import io.reactivex.disposables.Disposable;
 
 @SuppressLint("SetTextI18n")
 public class Vip2Activity extends BaseActivity {
@@ -125,7 +127,7 @@ public class Vip2Activity extends BaseActivity {
     public int log_pay = 2;
     public int price_tag = 1;
     public int top_price_tag = 1;
-    public c_2 mDisposable;
+    public Disposable mDisposable;
     public boolean showPaySuccess = false;
 
     public static void start(Context context, String fromContent) {
@@ -194,11 +196,11 @@ public class Vip2Activity extends BaseActivity {
         if (!showPaySuccess && mSelVipPlan != null) {
             showPaySuccess = true;
             //展示
-            new w6.a_2.a_3(this)
-                    .g(false)
-                    .h(false)
-                    .a(new VipRetentionPop(this, mSelVipPlan, price_tag))
-                    .H();
+            new XPopup.Builder(this)
+                    .hasStatusBar(false)
+                    .hasStatusBarShadow(false)
+                    .asCustom(new VipRetentionPop(this, mSelVipPlan, price_tag))
+                    .show();
         } else {
             super.onBackPressed();
         }
@@ -248,11 +250,11 @@ public class Vip2Activity extends BaseActivity {
     @Override
     public void initPresenter() {
         LoginManager.getInstance().reportSimpleEvent(Vip2Activity.this, "3");
-        loadingPopup = new w6.a_2.a_3(this).b("正在支付中...");
+        loadingPopup = new XPopup.Builder(this).asLoading("正在支付中...");
         //初始化
         setAgreementText(id_vip_tv_txt);
         refreshEndTime();
-        mDisposable = l_2.g(10L, TimeUnit.MILLISECONDS).i(y8.a_2.c()).k(this::doSomeThing);
+        mDisposable = Observable.interval(10L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::doSomeThing);
         //默认套餐
         ApiRequests.getVipList(this, new ResultCallback<BaseBean<List<VipPlanInfo>>>() {
             @Override
@@ -430,11 +432,11 @@ public class Vip2Activity extends BaseActivity {
      * 支付
      */
     public final void createOrder() {
-        loadingPopup.H();
+        loadingPopup.show();
         ApiRequests.getSchoolScoreLine(Vip2Activity.this, level, payType, payType == 1 ? AppConfig.batchOne : AppConfig.volunteerTypeOne, new ResultCallback<BaseBean<JsonObject>>() {
             @Override
             public void onError(ApiException e) {
-                LogUtils.e(e.getCode() + "----" + e.getMsg());
+                LogUtils.e(e.getCode() + "----" + e.getErrorMessage());
                 if (e.getCode() == 19030) {
                     MMKV.defaultMMKV().encode("SPF_IS_LOGIN", false);
                     MMKV.defaultMMKV().encode("spf_username", "");
@@ -493,7 +495,7 @@ public class Vip2Activity extends BaseActivity {
     }
 
     public final void onPayFailure() {
-        loadingPopup.n();
+        loadingPopup.dismiss();
         LoginManager.getInstance().reportLoginEvent(Vip2Activity.this, "Vip2Activity", "1", "支付失败--" + payType, "来源于--》" + fromContent);
         //支付失败对话框
         new Handler().postDelayed(this::showPayFailureDialog, 100);
@@ -510,7 +512,7 @@ public class Vip2Activity extends BaseActivity {
         //赠送 次数
         MMKV.defaultMMKV().encode("spf_edit_count", 10);
         LoginManager.getInstance().startOneKeyLogin(Vip2Activity.this);
-        loadingPopup.n();
+        loadingPopup.dismiss();
         finish();
     }
 

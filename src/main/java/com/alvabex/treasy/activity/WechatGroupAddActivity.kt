@@ -14,9 +14,9 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import api.ApiError
+import api.ApiException
 import api.ApiRequests
-import api.ResponseCallback
+import api.ResultCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.alvabex.gaokao.databinding.ActivityWechatGroupAddBinding
@@ -264,7 +264,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
     internal class WxServiceCallback(
         private val dialog: LoadingDialog,
         private val activity: WechatGroupAddActivity
-    ) : ResponseCallback<BaseBean<String>> {
+    ) : ResultCallback<BaseBean<String>> {
 
         override fun onSuccess(data: BaseBean<String>) {
             dialog.dismiss()
@@ -276,7 +276,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
             }
         }
 
-        override fun onError(failuer: ApiError) {
+        override fun onError(failuer: ApiException) {
             dialog.dismiss()
             activity.openWebPage(AppConfig.URL_WX_SERVICE)
         }

@@ -29,7 +29,7 @@ import formpay.FormPayer
 import payment.PayCallback
 import wechatpay.WechatPayRequest
 import wechatpay.WechatPayer
-import popup.LoadingPopupBuilder
+import com.lxj.xpopup.XPopup
 import java.util.Timer
 import java.util.TimerTask
 
@@ -83,12 +83,12 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
     }
 
     override fun initPresenter() {
-        loadingPopup = LoadingPopupBuilder.PopupBuilder(this).asLoading("正在支付中...")
+        loadingPopup = XPopup.Builder(this).asLoading("正在支付中...")
         pagerAdapter = ImagePagerAdapter(this, carouselImages)
         binding.viewPager.adapter = pagerAdapter
         startCarousel()
 
-        ApiRequests.getWechatGroupConfig(this, object : ResultCallback<BaseBean<List<VipPlanInfo>>>() {
+        ApiRequests.getWechatGroupConfig(this, object : ResultCallback<BaseBean<List<VipPlanInfo>>> {
             override fun onSuccess(data: BaseBean<List<VipPlanInfo>>) {
                 val list = data.data ?: return
                 for (item in list) {
@@ -169,7 +169,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
      * 点击入群：先查询状态，再决定直接入群或进入支付流程。
      */
     private fun checkJoinStatus() {
-        ApiRequests.checkWechatPayResult(this, object : ResultCallback<BaseBean<Int>>() {
+        ApiRequests.checkWechatPayResult(this, object : ResultCallback<BaseBean<Int>> {
             override fun onError(failuer: ApiException) {
                 handleJoinClick()
             }
@@ -210,12 +210,12 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
     }
 
     private fun requestPayment() {
-        loadingPopup?.H()
+        loadingPopup?.show()
         ApiRequests.wechatGroupPay(
             this,
             payType,
             if (payType == 1) AppConfig.batchOne else AppConfig.volunteerTypeOne,
-            object : ResultCallback<BaseBean<JsonObject>>() {
+            object : ResultCallback<BaseBean<JsonObject>> {
                 override fun onError(failuer: ApiException) {
                     LogUtils.e("${failuer.code}----${failuer.message}")
                 }

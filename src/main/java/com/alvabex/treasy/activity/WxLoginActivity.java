@@ -42,9 +42,9 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.config.AppConfig;
 import app.config.LoginManager;
@@ -178,9 +178,9 @@ public class WxLoginActivity extends BaseActivity {
                 LogUtils.e(sb.toString());
                 // Sends the current LoginManager user id with the WeChat openid and unionid. A key
                 // missing from data is passed as null.
-                ApiRequests.login(WxLoginActivity.this,2, LoginManager.getInstance().getUserInfo().getId(),"", data.get("openid"),data.get("unionid"),"0","0", new ResponseCallback<BaseBean<UserInfoBean>>() {
+                ApiRequests.login(WxLoginActivity.this,2, LoginManager.getInstance().getUserInfo().getId(),"", data.get("openid"),data.get("unionid"),"0","0", new ResultCallback<BaseBean<UserInfoBean>>() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         if (!TextUtils.isEmpty(error.getMessage())) {
                             ToastUtils.showShort(error.getMessage());
                         } else {
@@ -522,9 +522,9 @@ public class WxLoginActivity extends BaseActivity {
     public final void loginWithVerifyToken(String token) {
         // Type 1 carries only the verify token; the WeChat fields are empty strings. On success
         // the user name and head image are not stored, unlike the WeChat path.
-        ApiRequests.login(WxLoginActivity.this,1, LoginManager.getInstance().getUserInfo().getId(),token, "","", "","", new ResponseCallback<BaseBean<UserInfoBean>>() {
+        ApiRequests.login(WxLoginActivity.this,1, LoginManager.getInstance().getUserInfo().getId(),token, "","", "","", new ResultCallback<BaseBean<UserInfoBean>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 LogUtils.e("onFail");
                 if (!TextUtils.isEmpty(error.getMessage())) {
                     ToastUtils.showShort(error.getMessage());

@@ -22,7 +22,7 @@ import com.alvabex.treasy.weight.TikTokView;
 
 import app.util.AppUtils;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
@@ -102,7 +102,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
                 // becomes status 1 with "13", and status 1 with "13" becomes status 0 with "12".
                 ApiRequests.likeVideo(context, item.getVideo_id(), new ResultCallback<BaseBean>() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         ToastUtils.showShort("点赞失败");
                     }
 

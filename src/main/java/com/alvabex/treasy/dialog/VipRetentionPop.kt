@@ -11,9 +11,9 @@ import com.alvabex.treasy.bean.VipPlanInfo
 import com.lxj.xpopup.impl.FullScreenPopupView
 import app.util.DimensionUtil
 import app.config.LoginManager
-import w8.l_2
-import y8.a_2
-import z8.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ class VipRetentionPop(context: Context, val vipPlanInfo: VipPlanInfo,val priceTa
     FullScreenPopupView(context) {
 
     private lateinit var binding: VipRetentionPopBinding
-    private var countdownDisposable: c_2? = null
+    private var countdownDisposable: Disposable? = null
     private var selectedPlan: Int = 1
 
     /**
@@ -80,9 +80,9 @@ class VipRetentionPop(context: Context, val vipPlanInfo: VipPlanInfo,val priceTa
 
 
         // 每 10 毫秒刷新一次倒计时
-        countdownDisposable = l_2.g(10, TimeUnit.MILLISECONDS)
-            .i(a_2.c())
-            .k {
+        countdownDisposable = Observable.interval(10, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 updateCountdownText()
             }
 

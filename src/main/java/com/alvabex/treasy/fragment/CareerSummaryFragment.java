@@ -34,9 +34,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.config.AppConfig;
 import app.config.LoginManager;
@@ -258,9 +258,9 @@ public class CareerSummaryFragment extends BaseFragment {
         }
         // These callbacks can run after the view is unbound. Only refreshLayout and wikiAdapter
         // are null-checked.
-        ApiRequests.pollAnswers(attachedContext, page, userId, queid, professionCode, "", 5, new ResponseCallback<BaseBean<List<EncyclopediaBean>>>() {
+        ApiRequests.pollAnswers(attachedContext, page, userId, queid, professionCode, "", 5, new ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 LogUtils.e("" + error.getMessage());
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
                 llBk.setVisibility(View.GONE);
@@ -311,9 +311,9 @@ public class CareerSummaryFragment extends BaseFragment {
      * cleared first.
      */
     public final void loadProfessionSummary() {
-        ApiRequests.getProfessionDetail(attachedContext, professionCode, "", "", "", "", 1, new ResponseCallback<BaseBean<ProfessionDetailBean>>() {
+        ApiRequests.getProfessionDetail(attachedContext, professionCode, "", "", "", "", 1, new ResultCallback<BaseBean<ProfessionDetailBean>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
 
             }
 
@@ -356,10 +356,10 @@ public class CareerSummaryFragment extends BaseFragment {
      * in the plain text view.
      */
     public final void loadSpecialSummary() {
-        ApiRequests.getSpecialDetail(attachedContext, professionCode, "", "", "", "", 1, new ResponseCallback<BaseBean<SpecialDetailBean>>() {
+        ApiRequests.getSpecialDetail(attachedContext, professionCode, "", "", "", "", 1, new ResultCallback<BaseBean<SpecialDetailBean>>() {
             // On failure, the visibility set in initData stays as it was.
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
 
             }
 

@@ -143,7 +143,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
         ApiRequests.getSchoolBrochures(
             mContext,
             schoolInfoBean.sid,
-            object : ResultCallback<BaseBean<List<RecruitBrochureBean>>>() {
+            object : ResultCallback<BaseBean<List<RecruitBrochureBean>>> {
                 override fun onError(failuer: ApiException) {
                     binding.brochureCl.hide()
                 }
@@ -185,7 +185,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
             schoolInfoBean.sid,
             LoginManager.instance.getUserInfo().getProvince(),
             selectYear,
-            object : ResultCallback<BaseBean<SchoolEnrollmentPlanBean>>() {
+            object : ResultCallback<BaseBean<SchoolEnrollmentPlanBean>> {
                 override fun onError(failuer: ApiException) {
                     binding.planCl.hide()
                 }

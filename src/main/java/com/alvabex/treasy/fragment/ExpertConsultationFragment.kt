@@ -51,7 +51,7 @@ import app.config.AppConfig
 import app.config.LoginManager
 import app.util.DimensionUtil
 
-import popup.LoadingPopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ExpertConsultationFragment :
     BaseMVVMFragment<BaseViewModel, FragmentExpertConsultationBinding>() {
@@ -71,7 +71,7 @@ class ExpertConsultationFragment :
      */
     private var payMode: Int = 1  // 默认微信支付
     private var logPay: Int = 2  // 支付登录配置：1-无需登录直接支付，其他-需要先登录
-    private val loadingPopup by lazy { LoadingPopupBuilder.PopupBuilder(activity).asLoading("正在支付中...") }
+    private val loadingPopup by lazy { XPopup.Builder(activity).asLoading("正在支付中...") }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentExpertConsultationBinding {
         return FragmentExpertConsultationBinding.inflate(inflater)
@@ -218,7 +218,7 @@ class ExpertConsultationFragment :
             }
         })
 
-        ApiRequests.getExpertPayConfig(context, object : ResultCallback<BaseBean<OnlineCfgBean?>?>() {
+        ApiRequests.getExpertPayConfig(context, object : ResultCallback<BaseBean<OnlineCfgBean?>?> {
             override fun onSuccess(t: BaseBean<OnlineCfgBean?>?) {
                 if (t != null) {
                     t.data?.let {
@@ -294,7 +294,7 @@ class ExpertConsultationFragment :
     }
 
     private fun createPayOrder() {
-        loadingPopup.H()
+        loadingPopup.show()
         // selectedPosition indexes the adapter's current data. The list must be loaded and hold at
         // least that many items.
         val selectBean = adapter.datas[selectedPosition]
@@ -310,7 +310,7 @@ class ExpertConsultationFragment :
         ApiRequests.expertPay(
             context,
             params,
-            object : ResultCallback<BaseBean<PayBean?>?>() {
+            object : ResultCallback<BaseBean<PayBean?>?> {
                 override fun onSuccess(t: BaseBean<PayBean?>?) {
                     t?.let {
                         it.data?.let {
@@ -350,19 +350,19 @@ class ExpertConsultationFragment :
                 // Payment success opens the info-entry page for this order. The demand value of 3
                 // matches order_demand in the pay request.
                 openStatusWeb(3, payBean.order_no, 5, "信息录入")
-                loadingPopup.n()
+                loadingPopup.dismiss()
             }
 
             override fun onFailure(errCode: Int, message: String?) {
                 LogUtils.e("pay__failed")
                 ToastUtils.showShort("支付失败")
-                loadingPopup.n()
+                loadingPopup.dismiss()
             }
 
             override fun cancel() {
                 LogUtils.e("pay__cancel")
                 ToastUtils.showShort("支付取消")
-                loadingPopup.n()
+                loadingPopup.dismiss()
             }
         })
     }
@@ -374,7 +374,7 @@ class ExpertConsultationFragment :
         // A missing bean or a blank form has nothing to launch, so the loading popup is closed
         // here. Otherwise it would stay open, because no pay callback will ever fire.
         if (payBean == null || formHtml.isNullOrBlank()) {
-            loadingPopup.n()
+            loadingPopup.dismiss()
             ToastUtils.showShort("支付失败")
             return
         }
@@ -387,19 +387,19 @@ class ExpertConsultationFragment :
                 ToastUtils.showShort("支付成功")
                 LoginManager.getInstance().reportSimpleEvent(context,"7")
                 openStatusWeb(3, payBean.order_no, 5, "信息录入")
-                loadingPopup.n()
+                loadingPopup.dismiss()
             }
 
             override fun onFailure(errCode: Int, message: String?) {
                 LogUtils.e("pay__failed")
                 ToastUtils.showShort("支付失败")
-                loadingPopup.n()
+                loadingPopup.dismiss()
             }
 
             override fun cancel() {
                 LogUtils.e("pay__cancel")
                 ToastUtils.showShort("支付取消")
-                loadingPopup.n()
+                loadingPopup.dismiss()
             }
         })
     }
@@ -430,7 +430,7 @@ class ExpertConsultationFragment :
     private fun refreshExpertList(){
         ApiRequests.getExpertList(
             context,
-            object : ResultCallback<BaseBean<List<ExpertBean>?>?>() {
+            object : ResultCallback<BaseBean<List<ExpertBean>?>?> {
                 override fun onSuccess(t: BaseBean<List<ExpertBean>?>?) {
                     t?.let {
                         it.data?.let {

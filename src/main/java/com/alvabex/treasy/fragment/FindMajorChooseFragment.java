@@ -76,7 +76,7 @@ public class FindMajorChooseFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                LogUtils.e("length--" + e.getErrorMsg());
+                LogUtils.e("length--" + e.getErrorMessage());
             }
         });
     }

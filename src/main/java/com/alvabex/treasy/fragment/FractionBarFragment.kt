@@ -76,7 +76,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
             schoolInfoBean.sid,
             LoginManager.instance.getUserInfo().getProvince(),
             lineQuery,
-            object : ResultCallback<BaseBean<SchoolLineLimitBean>>() {
+            object : ResultCallback<BaseBean<SchoolLineLimitBean>> {
                 override fun onError(failuer: ApiException) {
                     LogUtils.e("${failuer.message}")
                 }
@@ -100,7 +100,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
             mContext,
             schoolInfoBean.sid,
             LoginManager.instance.getUserInfo().province,
-            object : ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>>() {
+            object : ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>> {
                 override fun onError(failuer: ApiException) {
                     LogUtils.e("Line2023-->${failuer.message}")
                     // Cleared before the fallback so that only the limit results are shown.

@@ -10,7 +10,8 @@ import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
 import app.config.LoginManager
-import util.appendSegment
+import app.util.appendLastPart
+import app.util.appendPart
 import com.bumptech.glide.Glide
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.FragmentHomeV3Binding
@@ -247,10 +248,10 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
                 Glide.with(this@HomeFragmentV3).load(dataBean.logo).into(logoView)
 
                 val infoText = buildString {
-                    appendSegment(this, dataBean.province, "  ")
-                    appendSegment(this, dataBean.dual_class_name, "  ")
-                    appendSegment(this, dataBean.nature_name, "  ")
-                    appendSegment(this, dataBean.type_name)
+                    appendPart(dataBean.province, "  ")
+                    appendPart(dataBean.dual_class_name, "  ")
+                    appendPart(dataBean.nature_name, "  ")
+                    appendLastPart(dataBean.type_name)
                 }
                 holder
                     .setText(R.id.lineitem_name, dataBean.name)

@@ -31,7 +31,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
@@ -280,7 +280,7 @@ public class LineScoreFragment extends BaseFragment {
 
             ApiRequests.getSchoolScoreLimitList(attachedContext, year, LoginManager.getInstance().getUserInfo().getProvince(), new ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>>() {
                 @Override
-                public void onError(ApiError e) {
+                public void onError(ApiException e) {
                     LogUtils.e(e.getMessage() + "");
                 }
 
@@ -298,7 +298,7 @@ public class LineScoreFragment extends BaseFragment {
         }
         ApiRequests.getSchoolScoreLimit(attachedContext, year, LoginManager.getInstance().getUserInfo().getProvince(), selectedWenli, new ResultCallback<BaseBean<SchoolLineLimitBean>>() {
             @Override
-            public void onError(ApiError e) {
+            public void onError(ApiException e) {
                 LogUtils.e(e.getMessage() + "");
             }
 

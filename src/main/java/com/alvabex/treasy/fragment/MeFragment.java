@@ -45,7 +45,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
@@ -218,7 +218,7 @@ public class MeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             dialog.dismiss();
                             openCustomerServiceFrom(MeFragment.this, AppConfig.customerServiceUrl);
                         }

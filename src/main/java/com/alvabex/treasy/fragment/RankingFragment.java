@@ -56,7 +56,7 @@ public class RankingFragment extends BaseFragment {
         ApiRequests.getRankingItems(getContext(), category, new ResultCallback<BaseBean<List<RankingBean>>>() {
             @Override
             public void onError(ApiException e) {
-                Log.d("cwd", "onFail: " + e.getErrorMsg());
+                Log.d("cwd", "onFail: " + e.getErrorMessage());
                 ToastUtils.showShort("网络数据加载失败");
             }
 

@@ -24,7 +24,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import network.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
@@ -136,7 +136,7 @@ public class RecruitBrochureFragment extends BaseFragment {
     public final void loadBrochures(){
         ApiRequests.getSchoolBrochures(attachedContext, "" + brochureTypeId, new ResultCallback<BaseBean<List<RecruitBrochureBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 loadHelper.showEmpty();
             }
 

@@ -12,7 +12,7 @@ import app.util.hide
 import app.util.show
 import api.ApiException
 import api.ApiRequests
-import api.ResponseCallback
+import api.ResultCallback
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lb.ykzyonline.R
@@ -124,7 +124,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
                             // fetch a code for the H5 page first, then open the major detail page
                             ApiRequests.getH5Code(
                                 mContext,
-                                object : ResponseCallback<BaseBean<String>> {
+                                object : ResultCallback<BaseBean<String>> {
                                     override fun onSuccess(bean: BaseBean<String>?) {
                                         if (bean != null) {
                                             val code: String? = bean.data
@@ -214,7 +214,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
             pollid, 3,
             schoolInfoBean.sid,
             "", 5,
-            object : ResponseCallback<BaseBean<List<EncyclopediaBean>>> {
+            object : ResultCallback<BaseBean<List<EncyclopediaBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(bean: BaseBean<List<EncyclopediaBean>>?) {
                     if (bean != null) {
@@ -250,7 +250,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
             mContext,
             schoolInfoBean.sid,
             LoginManager.getInstance().userInfo.getProvince(),
-            object : ResponseCallback<BaseBean<List<SchoolDetailMajorBean>>> {
+            object : ResultCallback<BaseBean<List<SchoolDetailMajorBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(bean: BaseBean<List<SchoolDetailMajorBean>>?) {
                     if (bean != null) {
@@ -292,7 +292,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
         ApiRequests.getSchoolAlumniComments(
             mContext,
             sid, 1,
-            object : ResponseCallback<BaseBean<List<SchoolCommentBean>>> {
+            object : ResultCallback<BaseBean<List<SchoolCommentBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(bean: BaseBean<List<SchoolCommentBean>>?) {
                     if (bean != null) {
@@ -329,7 +329,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
         ApiRequests.getStudentSources(
             mContext,
             schoolInfoBean.sid,
-            object : ResponseCallback<BaseBean<List<StudentSourceBean>>> {
+            object : ResultCallback<BaseBean<List<StudentSourceBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(bean: BaseBean<List<StudentSourceBean>>?) {
                     if (bean != null) {

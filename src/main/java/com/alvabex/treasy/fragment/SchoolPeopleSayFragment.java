@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import network.ApiError;
+import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
@@ -149,7 +149,7 @@ public class SchoolPeopleSayFragment extends BaseFragment {
         if (schoolDetail != null) {
             ApiRequests.getSchoolAlumniComments(attachedContext, schoolDetail.getSid(), pageIndex, new ResultCallback<BaseBean<List<SchoolCommentBean>>>() {
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiException error) {
                     loadHelper.showEmpty();
                 }
 
@@ -184,7 +184,7 @@ public class SchoolPeopleSayFragment extends BaseFragment {
         if (schoolDetail != null) {
             ApiRequests.getSchoolAlumniComments(attachedContext, schoolDetail.getSid(), pageIndex, new ResultCallback<BaseBean<List<SchoolCommentBean>>>() {
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiException error) {
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();
                     }

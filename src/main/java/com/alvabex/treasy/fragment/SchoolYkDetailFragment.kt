@@ -139,7 +139,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
         val userId = LoginManager.getInstance().userInfo.id
         ApiRequests.pollAnswers(attachedContext,
             page, userId, 3, schoolDetail.sid, "", 5,
-            object : ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
+            object : ResultCallback<BaseBean<List<EncyclopediaBean>>> {
                 override fun onError(failuer: ApiException) {
                     binding.encyclopediaRefreshLayout.a()
                 }
@@ -170,7 +170,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
         ApiRequests.getSchoolOpenMajors(
             attachedContext,
             schoolDetail.sid,
-            object : ResultCallback<BaseBean<List<SchoolYkDetailMajorBean>>>() {
+            object : ResultCallback<BaseBean<List<SchoolYkDetailMajorBean>>> {
                 // A failed request hides the majors block instead of leaving it empty.
                 override fun onError(failuer: ApiException) {
                     binding.idLlMajor.hide()
@@ -206,7 +206,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
     fun loadComments() {
         // This always requests page 1. The full list is opened from the "look more" button.
         ApiRequests.getSchoolAlumniComments(attachedContext, schoolDetail.sid, 1,
-            object : ResultCallback<BaseBean<List<SchoolCommentBean>>>() {
+            object : ResultCallback<BaseBean<List<SchoolCommentBean>>> {
                 override fun onError(failuer: ApiException) {
                     binding.evaluateCl.hide()
                 }
@@ -240,7 +240,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
     //获取生源分布
     fun loadSources() {
         ApiRequests.getStudentSources(attachedContext, schoolDetail.sid,
-            object : ResultCallback<BaseBean<List<StudentSourceBean>>>() {
+            object : ResultCallback<BaseBean<List<StudentSourceBean>>> {
                 override fun onError(failuer: ApiException) {
                     binding.sourceCl.hide()
                 }

@@ -32,9 +32,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.config.LoginManager;
 
@@ -111,9 +111,9 @@ public class SearchAllFragment extends BaseFragment {
     public final void loadData() {
         keyword = ((SearchActivity) getActivity()).getKeyword();
         stateLayout.showLoading();
-        ApiRequests.searchAll(attachedContext, keyword, 1, 1, new ResponseCallback<BaseBean<SearchResultAllBean>>() {
+        ApiRequests.searchAll(attachedContext, keyword, 1, 1, new ResultCallback<BaseBean<SearchResultAllBean>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 // A failed request shows the empty state, not an error view.
                 stateLayout.showEmpty();
             }
@@ -278,9 +278,9 @@ public class SearchAllFragment extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Checks first that a detail page exists. The page opens and the click is reported
                 // only when isset is 1. Any other value, or a failed request, only shows a toast.
-                ApiRequests.hasMajorDetail(attachedContext, majors.get(position).getId() + "", new ResponseCallback<BaseBean<HasMajorDetailBean>>() {
+                ApiRequests.hasMajorDetail(attachedContext, majors.get(position).getId() + "", new ResultCallback<BaseBean<HasMajorDetailBean>>() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         ToastUtils.showShort("无该专业详细数据");
                     }
 

@@ -12,9 +12,9 @@ import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.IndexAuthorityBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import loader.PageLoader;
 import loader.ReloadListener;
@@ -56,9 +56,9 @@ public class SpecialOneFragment extends BaseFragment {
     public void initListener() {
         // The callbacks use `adapter` and `presenter`, which are created in initData, so both must
         // exist before a response can arrive.
-        ApiRequests.getAuthorityColleges(attachedContext, new ResponseCallback<BaseBean<List<IndexAuthorityBean>>>() {
+        ApiRequests.getAuthorityColleges(attachedContext, new ResultCallback<BaseBean<List<IndexAuthorityBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 presenter.showError();
             }
 

@@ -12,9 +12,9 @@ import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.IndexCenterBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +63,9 @@ public class SpecialTwoFragment extends BaseFragment {
     public void initListener() {
         // Both callbacks use pageLoader, and onSuccess also uses adapter. Both fields are set only
         // in initData, so a response that arrives before initData has run hits null fields.
-        ApiRequests.getCentralColleges(attachedContext, new ResponseCallback<BaseBean<List<IndexCenterBean>>>() {
+        ApiRequests.getCentralColleges(attachedContext, new ResultCallback<BaseBean<List<IndexCenterBean>>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 pageLoader.showEmpty();
             }
 

@@ -23,9 +23,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.util.AppUtils;
 import app.util.RoundedCornersTransform;
@@ -141,10 +141,10 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     public final void loadMore() {
-        ApiRequests.getExamVideos(attachedContext, 0, page,20, new ResponseCallback<BaseBean<List<ExamVideoBean>>>() {
+        ApiRequests.getExamVideos(attachedContext, 0, page,20, new ResultCallback<BaseBean<List<ExamVideoBean>>>() {
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 // These callbacks can arrive after unbind has set the views to null, hence the
                 // null checks.
                 if (mSmartRefreshLayout != null) {
@@ -172,10 +172,10 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
     public final void refreshData() {
         // Reset before the request so that the next load more continues from page 2.
         page = 1;
-        ApiRequests.getExamVideos(attachedContext, 0, page,20, new ResponseCallback<BaseBean<List<ExamVideoBean>>>() {
+        ApiRequests.getExamVideos(attachedContext, 0, page,20, new ResultCallback<BaseBean<List<ExamVideoBean>>>() {
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 if (mSmartRefreshLayout != null) {
                     mSmartRefreshLayout.finishRefresh();
                 }

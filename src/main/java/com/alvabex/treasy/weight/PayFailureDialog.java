@@ -24,9 +24,9 @@ import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.QueryOrderBean;
 import com.tencent.mmkv.MMKV;
 
-import api.ApiError;
+import api.ApiException;
 import api.ApiRequests;
-import api.ResponseCallback;
+import api.ResultCallback;
 
 import app.config.AppConfig;
 import app.config.LoginManager;
@@ -95,9 +95,9 @@ public class PayFailureDialog extends Dialog {
                 break;
             case R.id.tv_lx_service:
                 if (AppUtils.isWeChatInstalled(activity)){
-                    ApiRequests.getCustomerServiceLinkByDevice(activity, new ResponseCallback<BaseBean<String>>() {
+                    ApiRequests.getCustomerServiceLinkByDevice(activity, new ResultCallback<BaseBean<String>>() {
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             openWebPage(AppConfig.customerServiceUrl);
                         }
 
@@ -160,9 +160,9 @@ public class PayFailureDialog extends Dialog {
 
     public final void checkPayStatus() {
         String orderNo = MMKV.defaultMMKV().decodeString("spf_key_order_no", "");
-        ApiRequests.queryOrderResult(activity, orderNo, new ResponseCallback<BaseBean<QueryOrderBean>>() {
+        ApiRequests.queryOrderResult(activity, orderNo, new ResultCallback<BaseBean<QueryOrderBean>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiException error) {
                 ToastUtils.showShort("未检测到付款信息，请联系客服");
             }
 
