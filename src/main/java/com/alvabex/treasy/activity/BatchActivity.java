@@ -102,9 +102,9 @@ public class BatchActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        stateLayout = PageLoader.create(rvBatchItem, new ItemClickListener() {
+        stateLayout = PageLoader.wrap(rvBatchItem, new ItemClickListener() {
             @Override
-            public void onRetry(View v) {
+            public void onClick(View v) {
             }
         });
         // The loading state stays until the first response arrives.

@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import loadstate.ItemClickListener;
-import loadstate.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -389,7 +389,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements OnLoadM
      */
     @Override
     public void initPresenter() {
-        statusLayout = PageLoader.create(refreshLayout, new ItemClickListener() {
+        statusLayout = PageLoader.wrap(refreshLayout, new ItemClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -365,7 +365,7 @@ public class FindMajorActivity extends BaseActivity{
         // empty, so a retry only comes from switching level or editing the search.
         statusLayout = PageLoader.wrap(rv, new ItemClickListener() {
             @Override
-            public void onReload(View v) {
+            public void onClick(View v) {
 
             }
         });

@@ -170,7 +170,7 @@ public class FindMajorActivityV2 extends BaseActivity{
         // The reload handler is empty; a retry comes only from tapping a tab.
         statusLayout = PageLoader.wrap(rv, new ItemClickListener() {
             @Override
-            public void onReload(View v) {
+            public void onClick(View v) {
 
             }
         });

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 
-import app.loader.ItemClickListener;
-import app.loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 /**
  * 专业详细信息页
@@ -59,11 +59,11 @@ public class MajorDetailActivity extends BaseActivity {
 
   @Override
   public void initPresenter() {
-    scrollHelper = PageLoader.attach(scrollView, new ItemClickListener() {
+    scrollHelper = PageLoader.wrap(scrollView, new ItemClickListener() {
       @Override public void onClick(View v) {
       }
     });
-    scrollHelper.load();
+    scrollHelper.showLoading();
     //加载专业详情
     loadMajorDetail(param);
   }

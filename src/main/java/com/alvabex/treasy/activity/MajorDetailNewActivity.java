@@ -42,8 +42,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.ItemClickListener;
-import o6.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -169,7 +169,7 @@ public class MajorDetailNewActivity extends BaseActivity {
                 getIntent().getStringExtra
                         ("arg_params"));
         // The click handler is empty, so tapping the error or empty state does not retry.
-        statusLayoutManager = PageLoader.create(scrollView, new ItemClickListener() {
+        statusLayoutManager = PageLoader.wrap(scrollView, new ItemClickListener() {
             @Override
             public void onClick(View v) {
             }

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 /**
  * 职业库主页

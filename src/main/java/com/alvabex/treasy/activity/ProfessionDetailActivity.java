@@ -43,8 +43,8 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 /**
  * 职业库详情页

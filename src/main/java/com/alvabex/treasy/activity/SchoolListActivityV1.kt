@@ -33,8 +33,8 @@ import app.util.appendLastPart
 import app.util.appendPart
 import app.util.popupBuilder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import o6.ItemClickListener
-import o6.PageLoader
+import loading.ItemClickListener
+import loading.PageLoader
 import app.config.AreaData
 import app.config.LoginManager
 import java.util.ArrayList
@@ -271,7 +271,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
     }
 
     private class NoopRetryListener : ItemClickListener() {
-        override fun setRetryEvent(retryView: View) {
+        override fun onClick(retryView: View) {
         }
     }
 
@@ -514,7 +514,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
         }
 
         // The retry listener does nothing, so tapping the retry view never reloads the list.
-        loadingManager = PageLoader.generate(binding.refreshLayout, NoopRetryListener())
+        loadingManager = PageLoader.wrap(binding.refreshLayout, NoopRetryListener())
         loadingManager.showLoading()
 
         binding.refreshLayout.setEnableLoadMore(true)

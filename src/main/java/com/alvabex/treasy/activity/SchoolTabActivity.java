@@ -66,8 +66,8 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import pageloader.ItemClickListener;
-import pageloader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -731,7 +731,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
             // 更新适配器显示
             schoolAdapter.notifyDataSetChanged();
             //显示内容页面
-            pageState.hide();
+            pageState.showContent();
         }
     }
 
@@ -908,15 +908,15 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     private void hidePageStateLaterA() {
-        pageState.hide();
+        pageState.showContent();
     }
 
     private void hidePageStateLaterB() {
-        pageState.hide();
+        pageState.showContent();
     }
 
     private void hidePageStateLaterC() {
-        pageState.hide();
+        pageState.showContent();
     }
 
     //未登录或者没有vip权限，界面的相关展示
@@ -1560,10 +1560,10 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         idTvZyWeici.setText(userInfoBean.getRank() + "");
         // pageState must exist before loadRecommendCounts, because its callbacks and reloadSchools
         // call pageState.
-        pageState = PageLoader.attach(idContentLayout, new ItemClickListener() {
+        pageState = PageLoader.wrap(idContentLayout, new ItemClickListener() {
 
             @Override
-            public void onRetry(View view) {
+            public void onClick(View view) {
 
             }
         });

@@ -56,8 +56,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import loader.PageLoader;
-import loader.ItemClickListener;
+import loading.PageLoader;
+import loading.ItemClickListener;
 
 import stream.ResponseCallback;
 import stream.AnalyticsManager;

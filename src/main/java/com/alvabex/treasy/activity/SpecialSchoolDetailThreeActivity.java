@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import pagestate.ItemClickListener;
-import pagestate.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 /**
  * 专项院校详情 P3
@@ -107,9 +107,9 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
     public void initPresenter() {
         // The share bar starts hidden; id_sl_share also triggers the share.
         ViewUtils.hide(mRlShare);
-        statusHelper = PageLoader.bind(mLlContent, new ItemClickListener() {
+        statusHelper = PageLoader.wrap(mLlContent, new ItemClickListener() {
             @Override
-            public void onRetry(View view) {
+            public void onClick(View view) {
 
             }
         });

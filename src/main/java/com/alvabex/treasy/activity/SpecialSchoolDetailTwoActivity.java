@@ -52,8 +52,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import status.ItemClickListener;
-import status.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import permission.PermissionCallback;
 import permission.PermissionHelper;
@@ -124,7 +124,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
         ViewUtils.animateView(mRlShare);
         statusLayout = PageLoader.wrap(mLlContent, new ItemClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onClick(View view) {
 
             }
         });

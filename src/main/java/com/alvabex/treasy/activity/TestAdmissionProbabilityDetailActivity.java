@@ -42,8 +42,8 @@ import util.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import status.ItemClickListener;
-import status.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import transform.ImageTransform;
 
@@ -131,7 +131,7 @@ public class TestAdmissionProbabilityDetailActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        statusLayout = PageLoader.create(mScroll, new ItemClickListener() {
+        statusLayout = PageLoader.wrap(mScroll, new ItemClickListener() {
             @Override
             public void onClick(View v) {
 

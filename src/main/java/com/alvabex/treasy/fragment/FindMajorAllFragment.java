@@ -24,8 +24,8 @@ import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import app.util.ClickThrottle;
 
@@ -164,7 +164,7 @@ public class FindMajorAllFragment extends BaseFragment {
         // tapping the error view does not reload.
         statusLayout = PageLoader.wrap(rv, new ItemClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onClick(View view) {
             }
         });
 

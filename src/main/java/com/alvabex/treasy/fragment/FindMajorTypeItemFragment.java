@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 /**
  * Shows one major category's list page by page. The l method only forwards to loadMoreData.
@@ -105,9 +105,9 @@ public class FindMajorTypeItemFragment extends BaseFragment implements OnLoadMor
         // Registers this fragment as the listener whose l method triggers loadMoreData.
         mSfRefresh.setOnLoadMoreListener(this);
 
-        stateLayout = PageLoader.bind(mSfRefresh, new ItemClickListener() {
+        stateLayout = PageLoader.wrap(mSfRefresh, new ItemClickListener() {
             @Override
-            public void onItemClick(View v) {
+            public void onClick(View v) {
             }
         });
         stateLayout.showLoading();

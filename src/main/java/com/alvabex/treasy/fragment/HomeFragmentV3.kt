@@ -184,7 +184,7 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
     lateinit var loadingAndRetryManager: PageLoader
 
     class RetryListener: ItemClickListener() {
-        override fun onRetry(retryView: View) {
+        override fun onClick(retryView: View) {
 
 
         }
@@ -196,7 +196,7 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
      * callbacks use both and they are lateinit.
      */
     override fun initData() {
-        loadingAndRetryManager = PageLoader.generate(
+        loadingAndRetryManager = PageLoader.wrap(
             binding.smartRefresh,
             RetryListener()
         )

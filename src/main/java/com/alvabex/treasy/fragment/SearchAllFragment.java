@@ -43,8 +43,8 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -201,7 +201,7 @@ public class SearchAllFragment extends BaseFragment {
         stateLayout = PageLoader.wrap(mNsContent, new ItemClickListener() {
 
             @Override
-            public void onItemClick(View item) {
+            public void onClick(View item) {
 
             }
 

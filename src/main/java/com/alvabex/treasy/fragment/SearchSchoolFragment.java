@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,7 +98,7 @@ public class SearchSchoolFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void initData() {
         //设置与检测网络相关控件的类
-        statusView = PageLoader.create(mSmartRefreshLayout, new ItemClickListener() {
+        statusView = PageLoader.wrap(mSmartRefreshLayout, new ItemClickListener() {
             @Override
             public void onClick(View view) {
 

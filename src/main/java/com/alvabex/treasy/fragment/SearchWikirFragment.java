@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,7 +77,7 @@ public class SearchWikirFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     public void initData() {
         //设置与检测网络相关控件的类
-        statusView = PageLoader.create(mSmartRefreshLayout, new ItemClickListener() {
+        statusView = PageLoader.wrap(mSmartRefreshLayout, new ItemClickListener() {
             @Override
             public void onClick(View view) {
 

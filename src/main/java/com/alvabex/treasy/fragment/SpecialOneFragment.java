@@ -16,8 +16,8 @@ import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
-import loader.PageLoader;
-import loader.ReloadListener;
+import loading.PageLoader;
+import loading.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SpecialOneFragment extends BaseFragment {
         //初始化适配器
         adapter = new AuthorityAdapter(this, attachedContext, R.layout.rv_special_two_item, schools);
         mRvData.setAdapter(adapter);
-        presenter = PageLoader.create(this, new ReloadListener() {
+        presenter = PageLoader.wrap(this, new ItemClickListener() {
             @Override
             public void onClick(View target) {
             }

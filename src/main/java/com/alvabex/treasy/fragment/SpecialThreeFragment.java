@@ -72,7 +72,7 @@ public class SpecialThreeFragment extends BaseFragment {
         ApiRequests.getDoubleHighColleges(attachedContext, new ResultCallback<BaseBean<List<IndexDoubleBean>>>() {
             @Override
             public void onError(ApiException ex) {
-                presenter.showFailure();
+                presenter.showError();
             }
 
             @Override
@@ -85,9 +85,9 @@ public class SpecialThreeFragment extends BaseFragment {
                     items.clear();
                     items.addAll(response.getData());
                     adapter.notifyDataSetChanged();
-                    presenter.showSuccess();
+                    presenter.showContent();
                 } else {
-                    presenter.showFailure();
+                    presenter.showError();
                 }
             }
         });
@@ -99,7 +99,7 @@ public class SpecialThreeFragment extends BaseFragment {
         mRvData.setAdapter(adapter);
 
         // The listener is empty, so taps on the loader's views do nothing.
-        presenter = PageLoader.a(this, new ItemClickListener() {
+        presenter = PageLoader.wrap(this, new ItemClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -19,8 +19,8 @@ import api.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.ItemClickListener;
-import loader.PageLoader;
+import loading.ItemClickListener;
+import loading.PageLoader;
 
 /**
  * Shows groups of central colleges as cards. Each card is one IndexCenterBean from
@@ -90,9 +90,9 @@ public class SpecialTwoFragment extends BaseFragment {
         adapter = new SpecialTwoFragmentAdapter(SpecialTwoFragment.this,attachedContext, R.layout.rv_special_two_item, items);
         mRvData.setAdapter(adapter);
 
-        pageLoader = PageLoader.bind(mRvData, new ItemClickListener() {
+        pageLoader = PageLoader.wrap(mRvData, new ItemClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onClick(View view) {
 
             }
         });
