@@ -15,7 +15,7 @@ import api.ApiRequests
 import api.ResultCallback
 import app.config.LoginManager
 import app.util.DimensionUtil
-import util.StringUtil
+import app.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -146,7 +146,7 @@ class LoginActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityLoginv2Binding>(
         val inputPhone = binding.etPhone.text.toString().trim()
         // The number must be exactly 11 digits after trimming. A 14-character number with a +86
         // prefix fails the length test.
-        if (TextUtils.isEmpty(inputPhone) || !StringUtil.isNumeric(inputPhone) || inputPhone.length != 11) {
+        if (TextUtils.isEmpty(inputPhone) || !AppUtils.isNumeric(inputPhone) || inputPhone.length != 11) {
             ToastUtils.showShort("手机号格式有误，请核实")
             return
         }

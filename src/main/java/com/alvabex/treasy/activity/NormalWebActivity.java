@@ -137,18 +137,18 @@ public class NormalWebActivity extends BaseActivity {
     @JavascriptInterface
     public void goSomePage(int type, String id, String sid) {
         if (type == 1) {
-            MainActivity.launch(this, 0);
+            MainActivity.startWithTab(this, 0);
             finish();
         }
         if (type == 2) {
-            MainActivity.launch(this, 1);
+            MainActivity.startWithTab(this, 1);
             finish();
         }
         if (type == 3) {
             finish();
         }
         if (type == 4) {
-            MainActivity.launch(this, 2);
+            MainActivity.startWithTab(this, 2);
         }
     }
 
@@ -160,7 +160,7 @@ public class NormalWebActivity extends BaseActivity {
         }
         if (type == 12) {
             //院校详情
-            SchoolTabActivity.launch(this);
+            SchoolTabActivity.start(this);
             finish();
         }
         if (type == 13) {
@@ -179,7 +179,7 @@ public class NormalWebActivity extends BaseActivity {
         }
         if (type == 15) {
             //会员
-            VipActivity.launch(this, "NormalWebActivity-考情分析");
+            VipActivity.start(this, "NormalWebActivity-考情分析");
             finish();
         }
         if (type == 16) {
@@ -219,7 +219,7 @@ public class NormalWebActivity extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
 
             if (aviView != null) {
-                aviView.o();
+                aviView.cancelAnimation();
                 aviView.setVisibility(View.GONE);
             }
 
@@ -259,7 +259,7 @@ public class NormalWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (aviView != null) {
-                aviView.o();
+                aviView.cancelAnimation();
                 aviView.setVisibility(View.GONE);
             }
         }

@@ -214,7 +214,7 @@ public class NormalWebTestActivity extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
 
             if (aviView != null) {
-                aviView.o();
+                aviView.cancelAnimation();
                 aviView.setVisibility(View.GONE);
             }
 
@@ -255,7 +255,7 @@ public class NormalWebTestActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (aviView != null) {
-                aviView.o();
+                aviView.cancelAnimation();
                 aviView.setVisibility(View.GONE);
             }
         }

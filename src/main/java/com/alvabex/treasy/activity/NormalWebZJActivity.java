@@ -285,7 +285,7 @@ public class NormalWebZJActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             if (aviView != null) {
-                aviView.o();
+                aviView.cancelAnimation();
                 aviView.setVisibility(View.GONE);
             }
         }
@@ -293,7 +293,7 @@ public class NormalWebZJActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest errorCode, WebResourceError description) {
             if (aviView != null) {
-                aviView.o();
+                aviView.cancelAnimation();
                 aviView.setVisibility(View.GONE);
             }
         }

@@ -158,7 +158,7 @@ public class WxLoginActivity extends BaseActivity {
      * 获取用户信息
      */
     public final void getWxUserInfo() {
-        int umengId = SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform;
+        SHARE_MEDIA umengId = SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform;
         final UMShareAPI mShareAPI = UMShareAPI.get(WxLoginActivity.this);
         // Uses a separate listener, so its failures only log and dismiss the dialog; no toast is
         // shown.
@@ -574,7 +574,7 @@ public class WxLoginActivity extends BaseActivity {
                 // WeChat auth is gated on the protocol flag. Without it the user only gets a
                 // prompt and no auth request is made.
                 if (protocolChecked) {
-                    int umengId = SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform;
+                    SHARE_MEDIA umengId = SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform;
                     UMShareAPI.get(this).getPlatformInfo(WxLoginActivity.this, umengId, authListener);
 
                 } else {

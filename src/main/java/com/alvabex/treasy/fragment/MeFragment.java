@@ -187,7 +187,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.id_rl_vip:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-开通vip", "");
-                VipActivity.launch(getContext(), "MeFragment--我的");
+                VipActivity.start(getContext(), "MeFragment--我的");
                 break;
             case R.id.id_rl_school:
                 //关注院校

@@ -244,7 +244,7 @@ public class MeFragmentV2 extends BaseFragment {
                     ToastUtils.showLong("恭喜您，您已经是尊贵的VIP用户！！！");
                 } else {
                     LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-开通vip", "");
-                    VipActivity.launch(getContext(), "MeFragment--我的");
+                    VipActivity.start(getContext(), "MeFragment--我的");
                 }
                 break;
 
@@ -257,7 +257,7 @@ public class MeFragmentV2 extends BaseFragment {
                 if (LoginManager.getInstance().isVip()) {
                     ToastUtils.showShort("您已经是尊贵的VIP了");
                 } else {
-                    VipActivity.launch(getContext(), "MeFragment--我的");
+                    VipActivity.start(getContext(), "MeFragment--我的");
                 }
 
                 break;
@@ -328,7 +328,7 @@ public class MeFragmentV2 extends BaseFragment {
 
             case R.id.rl_me_wechat_group:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "MeFragment", "1", "我的-微信群", "");
-                WechatGroupIntroduceActivity.launch(attachedContext);
+                WechatGroupIntroduceActivity.start(attachedContext);
                 break;
 
             case R.id.id_rl_my_customer_service: {
@@ -500,7 +500,7 @@ public class MeFragmentV2 extends BaseFragment {
 
     public final void openWebPage(String url) {
 
-        JSONObject contactJson = AppConfig.contactJson;
+        JSONObject contactJson = AppConfig.cacheJson;
         // An empty or null URL is replaced by contactJson's "wx" entry. optString gives "" when
         // that key is missing.
         url = TextUtils.isEmpty(url) ? contactJson.optString("wx") : url;
