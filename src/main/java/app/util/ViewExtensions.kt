@@ -30,4 +30,5 @@ fun StringBuilder.appendLastPart(value: String?) {
 
 fun Context.popupBuilder(): XPopup.Builder = XPopup.Builder(this)
 
+@JvmName("popupBuilderFor")
 fun popupBuilder(context: Context): XPopup.Builder = XPopup.Builder(context)
