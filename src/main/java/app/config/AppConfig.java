@@ -1,6 +1,5 @@
 package app.config;
 
-import com.blankj.utilcode.util.AppUtils;
 import app.util.AppUtils;
 
 import org.json.JSONObject;
@@ -18,7 +17,10 @@ public final class AppConfig {
     public static boolean enabled = true;
     public static String updateNotice = "优化部分内容提升用户体验";
 
-    public static String baseUrl = "https://web.volunteer.example";
+    /**
+     * The system property app.baseUrl, when set at start, points the app at another server.
+     */
+    public static String baseUrl = System.getProperty("app.baseUrl", "https://web.volunteer.example");
     /**
      * Declared without an initializer, so it holds null until some code assigns it. Concatenating
      * it into a string yields the text "null", and calling a method on it throws
@@ -28,7 +30,7 @@ public final class AppConfig {
 
     static {
         // The chat link is built here but never stored, so chatUrl stays null.
-        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(AppUtils.getAppName());
+        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(com.blankj.utilcode.util.AppUtils.getAppName());
     }
 
     /**

@@ -156,13 +156,13 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
 
             binding.idTvUpdateCount.visibility = View.VISIBLE
 
-            if(AppUtils.isTBZS()){
+            if(AppUtils.isGkhelperPackage()){
                 binding.idTvUpdateCount.text = lockText
             }else{
-                if(AppUtils.isGHDS()){
+                if(AppUtils.isXzxPackage()){
                     binding.idTvUpdateCount.text = lockText
                 }else{
-                    if(AppUtils.isZDZJ()){
+                    if(AppUtils.isHyPackage()){
                         binding.idTvUpdateCount.text = lockText
                     }else{
                         binding.idTvUpdateCount.text = unLockText

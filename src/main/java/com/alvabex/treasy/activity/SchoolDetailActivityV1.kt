@@ -499,14 +499,14 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         if (isFollowed) {
             binding.followTv.text = "已关注"
             val drawable = ResourceUtils.getDrawable(R.drawable.icom_follow_school_true)
-            val packageName = AppUtils.isTBZS()
+            val packageName = AppUtils.isGkhelperPackage()
             if (packageName){
                 binding.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 binding.followTv.setTextColor(Color.parseColor("#FF462A"))
-            }else if(AppUtils.isZDZJ()){
+            }else if(AppUtils.isHyPackage()){
                 binding.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 binding.followTv.setTextColor(Color.parseColor("#FFFDD000"))
-            }else if(AppUtils.isYCGK()){
+            }else if(AppUtils.isGkzynewPackage()){
                 binding.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 binding.followTv.setTextColor(Color.parseColor("#FF00BE6B"))
             }else{
@@ -517,7 +517,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         } else {
             binding.followTv.text = "加关注"
             val drawable = ResourceUtils.getDrawable(R.drawable.icom_follow_school_false)
-            val packageName = AppUtils.isTBZS()
+            val packageName = AppUtils.isGkhelperPackage()
             if (packageName){
                 binding.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 binding.followTv.setTextColor(Color.parseColor("#1F1F25"))

@@ -56,8 +56,8 @@ class MajorDelPop protected constructor() : BottomPopupView(null) {
         val textView = findViewById<TextView>(R.id.tv_describe)
         val message = "删除 <font color='#0673FF'>${bean.schoolName}</font> 专业组"
         val messageGkhelper = "删除 <font color='#FF462A'>${bean.schoolName}</font> 专业组"
-        // Only the highlight colour differs by AppUtils.isTBZS(); the text is the same.
-        if (AppUtils.isTBZS()) {
+        // Only the highlight colour differs by AppUtils.isGkhelperPackage(); the text is the same.
+        if (AppUtils.isGkhelperPackage()) {
             textView.text = Html.fromHtml(messageGkhelper)
         } else {
             textView.text = Html.fromHtml(message)
