@@ -105,7 +105,7 @@ public class ApiRequests {
     // A logged-in user is required, because getUserInfo() is dereferenced. The id is sent as its
     // decimal string.
     int userId = LoginManager.getInstance().getUserInfo().getId();
-    ApiClient.request(context, ApiClient.getService().getVolunteerForm(String.valueOf(userId)), callback, "获取志愿表");
+    ApiClient.request(context, ApiClient.getService().getVolunteer(String.valueOf(userId)), callback, "获取志愿表");
   }
 
   /** 更新志愿表 */
@@ -114,13 +114,13 @@ public class ApiRequests {
     // A logged-in user is required. formData is forwarded unchanged after the user id.
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
-        context, ApiClient.getService().updateVolunteerForm(String.valueOf(id), formData), callback, "更新志愿表");
+        context, ApiClient.getService().addVolunteer(String.valueOf(id), formData), callback, "更新志愿表");
   }
 
   /** 获取更多权威院校 */
   public static void getMoreAuthorityColleges(
       Context context, int page, ResultCallback<BaseBean<SpecialSchoolDetailBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getMoreAuthorityColleges(page), callback, "获取权威更多院校");
+    ApiClient.request(context, ApiClient.getService().getMoreAuthoritySchools(page), callback, "获取权威更多院校");
   }
 
   /** 获取首页分数线 */
@@ -133,7 +133,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<HomeScoreLineBean>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getHomeScoreLine(province, examinationSiteCode, batch, batchType),
+        ApiClient.getService().getScoreLine(province, examinationSiteCode, batch, batchType),
         callback,
         "获取首页分数线");
   }
@@ -144,13 +144,13 @@ public class ApiRequests {
       String school_code,
       ResultCallback<BaseBean<List<SchoolYkDetailMajorBean>>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getSchoolYkMajors(school_code), callback, "获取学校详情开设专业");
+        context, ApiClient.getService().getSchoolMajors(school_code), callback, "获取学校详情开设专业");
   }
 
   /** 获取权威院校 */
   public static void getAuthorityColleges(
       Context context, ResultCallback<BaseBean<List<IndexAuthorityBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getAuthorityColleges(), callback, "获取权威院校");
+    ApiClient.request(context, ApiClient.getService().getIndexAuthorities(), callback, "获取权威院校");
   }
 
   /** 获取专家订单列表 */
@@ -160,32 +160,32 @@ public class ApiRequests {
     // loginByDevice instead take the token as a parameter.
     String token = LoginManager.getInstance().getToken();
     ApiClient.request(
-        context, ApiClient.getService().getExpertOrderList(token, currentPage), callback, "获取专家订单列表");
+        context, ApiClient.getService().getUserOrders(token, currentPage), callback, "获取专家订单列表");
   }
 
   /** 获取中央院校 */
   public static void getCentralColleges(
       Context context, ResultCallback<BaseBean<List<IndexCenterBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getCentralColleges(), callback, "获取中央院校");
+    ApiClient.request(context, ApiClient.getService().getIndexCenters(), callback, "获取中央院校");
   }
 
   /** 专家价格套餐 */
   public static void getExpertPriceSetMeal(
       Context context, String mealId, String type, ResultCallback<BaseBean<List<NumConfigBean>>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getExpertPriceSetMeal(mealId, type), callback, "专家价格套餐");
+        context, ApiClient.getService().getStudentSources(mealId, type), callback, "专家价格套餐");
   }
 
   /** 获取双高院校 */
   public static void getDoubleHighColleges(
       Context context, ResultCallback<BaseBean<List<IndexDoubleBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getDoubleHighColleges(), callback, "获取双高院校");
+    ApiClient.request(context, ApiClient.getService().getIndexDoubles(), callback, "获取双高院校");
   }
 
   /** 专家支付 */
   public static void expertPay(
       Context context, Map<String, Object> params, ResultCallback<BaseBean<PayBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().expertPay(params), callback, "专家支付");
+    ApiClient.request(context, ApiClient.getService().buyExpertPay(params), callback, "专家支付");
   }
 
   /** 获取更新按钮展示信息 */
@@ -195,7 +195,7 @@ public class ApiRequests {
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
         context,
-        ApiClient.getService().getUpdateButtonInfo(String.valueOf(id)),
+        ApiClient.getService().getIndexVersion(String.valueOf(id)),
         callback,
         "获取更新按钮展示信息");
   }
@@ -247,7 +247,7 @@ public class ApiRequests {
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
         context,
-        ApiClient.getService().getNoInfoExpertOrder(String.valueOf(id)),
+        ApiClient.getService().getIsNoInfoZj(String.valueOf(id)),
         callback,
         "获取客服链接信息");
   }
@@ -255,7 +255,7 @@ public class ApiRequests {
   /** 查询订单结果 */
   public static void queryOrderResult(
       Context context, String orderNo, ResultCallback<BaseBean<QueryOrderBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().queryOrderResult(orderNo), callback, "查询订单结果");
+    ApiClient.request(context, ApiClient.getService().findOrder(orderNo), callback, "查询订单结果");
   }
 
   /** 获取初中Banner列表 */
@@ -288,7 +288,7 @@ public class ApiRequests {
     String province = user != null ? user.getProvince() : "";
     ApiClient.request(
         context,
-        ApiClient.getService().getMajorRecommendColleges(recommendLevel, majorName, province),
+        ApiClient.getService().getMajorSchools(recommendLevel, majorName, province),
         callback,
         "专业推荐学校");
   }
@@ -384,7 +384,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .getSafetyColleges(
+            .getBaoSchools(
                 String.valueOf(userId),
                 chooseType,
                 aimestingType,
@@ -401,7 +401,7 @@ public class ApiRequests {
   /** 获取专家信息列表 */
   public static void getExpertInfoList(
       Context context, int pageNum, ResultCallback<BaseBean<List<ExoInfoBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getExpertInfoList(pageNum), callback, "获取专家信息列表");
+    ApiClient.request(context, ApiClient.getService().getBuyExperts(pageNum), callback, "获取专家信息列表");
   }
 
   /** 获取专业详情 */
@@ -487,7 +487,7 @@ public class ApiRequests {
       ApiClient.request(
           context,
           ApiClient.getService()
-              .getCollegeListByPriority(
+              .getChongSchools(
                   String.valueOf(id),
                   batchType,
                   sortParam,
@@ -506,7 +506,7 @@ public class ApiRequests {
       ApiClient.request(
           context,
           ApiClient.getService()
-              .getCollegeListByPriority(
+              .getChongSchools(
                   String.valueOf(id),
                   batchType,
                   sortParam,
@@ -525,7 +525,7 @@ public class ApiRequests {
       ApiClient.request(
           context,
           ApiClient.getService()
-              .getCollegeListByPriority(
+              .getChongSchools(
                   String.valueOf(id),
                   batchType,
                   sortParam,
@@ -551,7 +551,7 @@ public class ApiRequests {
   /** 获取是否有专业详情 */
   public static void hasMajorDetail(
       Context context, String majorCode, ResultCallback<BaseBean<HasMajorDetailBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().hasMajorDetail(majorCode), callback, "获取是否有专业详情");
+    ApiClient.request(context, ApiClient.getService().getMajorDetail(majorCode), callback, "获取是否有专业详情");
   }
 
   /** 获取专业集合 */
@@ -561,7 +561,7 @@ public class ApiRequests {
       int level,
       String name,
       ResultCallback<BaseBean<List<MajorBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getMajorList(code, level, name), callback, "获取专业集合");
+    ApiClient.request(context, ApiClient.getService().getMajorLevels(code, level, name), callback, "获取专业集合");
   }
 
   /** 获取稳妥院校列表 */
@@ -637,7 +637,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .getStableColleges(
+            .getWenSchools(
                 String.valueOf(userId),
                 chType,
                 aimestingType,
@@ -660,7 +660,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<SearchResultAllBean>> callback) {
     // user_id comes from the caller, not from LoginManager, so this search can run without a user
     // object.
-    ApiClient.request(context, ApiClient.getService().searchAll(code, page, user_id), callback, "搜索全部");
+    ApiClient.request(context, ApiClient.getService().searchOverall(code, page, user_id), callback, "搜索全部");
   }
 
   /** 搜索学校 */
@@ -670,7 +670,7 @@ public class ApiRequests {
       int page,
       int user_id,
       ResultCallback<BaseBean<List<SearchResultAllBean.SchoolsBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().searchSchools(code, page, user_id), callback, "搜索学校");
+    ApiClient.request(context, ApiClient.getService().searchOverallSchools(code, page, user_id), callback, "搜索学校");
   }
 
   /** 搜索专业 */
@@ -680,7 +680,7 @@ public class ApiRequests {
       int page,
       int user_id,
       ResultCallback<BaseBean<List<SearchResultAllBean.MajorBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().searchMajors(code, page, user_id), callback, "搜索专业");
+    ApiClient.request(context, ApiClient.getService().searchOverallMajors(code, page, user_id), callback, "搜索专业");
   }
 
   /** 搜索职业 */
@@ -690,7 +690,7 @@ public class ApiRequests {
       int page,
       int user_id,
       ResultCallback<BaseBean<List<SearchResultAllBean.CareerBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().searchCareers(code, page, user_id), callback, "搜索职业");
+    ApiClient.request(context, ApiClient.getService().searchOverallCareers(code, page, user_id), callback, "搜索职业");
   }
 
   /** 搜索职业 */
@@ -702,14 +702,14 @@ public class ApiRequests {
   /** 获取中央更多院校 */
   public static void getMoreCentralColleges(
       Context context, int page, ResultCallback<BaseBean<SpecialSchoolDetailBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getMoreCentralColleges(page), callback, "获取中央更多院校");
+    ApiClient.request(context, ApiClient.getService().temporaryLogin(page), callback, "获取中央更多院校");
   }
 
   /** 获取双高更多院校 */
   public static void getMoreDoubleHighColleges(
       Context context, int page, ResultCallback<BaseBean<SpecialSchoolDetailBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getMoreDoubleHighColleges(page), callback, "获取双高更多院校");
+        context, ApiClient.getService().getMoreDoubleSchools(page), callback, "获取双高更多院校");
   }
 
   /** 排行榜导航 */
@@ -720,7 +720,7 @@ public class ApiRequests {
   /** 获取职业分类 */
   public static void getProfessionMajors(
       Context context, String code, String zsCode, ResultCallback<BaseBean<List<MajorBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getProfessionMajors(code, zsCode), callback, "获取职业分类");
+    ApiClient.request(context, ApiClient.getService().getLevelMajorsV4(code, zsCode), callback, "获取职业分类");
   }
 
   /** 埋点上报 */
@@ -737,7 +737,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .trackEvent(String.valueOf(userId), type, typeId, pageName, time, oaid),
+            .reportStatistics(String.valueOf(userId), type, typeId, pageName, time, oaid),
         callback,
         "数据埋点");
   }
@@ -745,7 +745,7 @@ public class ApiRequests {
   /** 获取职业列表 */
   public static void getProfessionList(
       Context context, ResultCallback<BaseBean<List<JobToCollegesBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getProfessionList(), callback, "职业列表");
+    ApiClient.request(context, ApiClient.getService().getOccupationList(), callback, "职业列表");
   }
 
   /** 发送验证码 */
@@ -756,7 +756,7 @@ public class ApiRequests {
     // sent. phoneNum goes out both in plain form and inside this value.
     ApiClient.request(
         context,
-        ApiClient.getService().sendVerificationCode(phoneNum, CipherUtil.encrypt(phoneNum + AppConfig.SIGN_KEY)),
+        ApiClient.getService().sendSmsCode(phoneNum, CipherUtil.encryptWithRandomKey(phoneNum + AppConfig.SIGN_KEY)),
         callback,
         "发送验证码");
   }
@@ -764,13 +764,13 @@ public class ApiRequests {
   /** 专家支付配置 */
   public static void getExpertPayConfig(
       Context context, ResultCallback<BaseBean<OnlineCfgBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getExpertPayConfig(), callback, "专家支付配置");
+    ApiClient.request(context, ApiClient.getService().getOnlineConfig(), callback, "专家支付配置");
   }
 
   /** 排行榜导航 */
   public static void getRankingList(
       Context context, String code, ResultCallback<BaseBean<List>> callback) {
-    ApiClient.request(context, ApiClient.getService().getRankingList(code), callback, "排行榜导航");
+    ApiClient.request(context, ApiClient.getService().giveItem(code), callback, "排行榜导航");
   }
 
   /** 获取订单详情 */
@@ -796,7 +796,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .uploadExpertUserInfo(
+            .submitEnteringUser(
                 name, phone, email, reserve1, reserve2, reserve3, expertProduct),
         callback,
         "专家上传用户信息");
@@ -815,7 +815,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .reportAppStats(
+            .reportAppAds(
                 AppUtils.getVersionName(),
                 AppUtils.getDeviceId(context),
                 oaid,
@@ -831,7 +831,7 @@ public class ApiRequests {
   /** 职业介绍 */
   public static void getProfessionIntro(
       Context context, String code, ResultCallback<BaseBean<JobToIntrouceBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getProfessionIntro(code), callback, "职业介绍");
+    ApiClient.request(context, ApiClient.getService().getJobDetail(code), callback, "职业介绍");
   }
 
   /** 设备号登录 */
@@ -840,13 +840,13 @@ public class ApiRequests {
     String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
     // System.getProperty returns null when "http.agent" is not set, so agent can be null here.
     String agent = System.getProperty("http.agent");
-    ApiClient.request(context, ApiClient.getService().loginByDevice(token, agent, oaid), callback, "设备号登录");
+    ApiClient.request(context, ApiClient.getService().getSchoolList(token, agent, oaid), callback, "设备号登录");
   }
 
   /** 获取专家列表 */
   public static void getExpertList(
       Context context, ResultCallback<BaseBean<List<ExpertBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getExpertList(), callback, "获取专家列表");
+    ApiClient.request(context, ApiClient.getService().getBuyExpertList(), callback, "获取专家列表");
   }
 
   /** 职业详情 */
@@ -864,7 +864,7 @@ public class ApiRequests {
     // getSpecialDetail passes "1".
     ApiClient.request(
         context,
-        ApiClient.getService().getProfessionDetail(code, xkCode, current, province, type, zsCode, ""),
+        ApiClient.getService().getCareerDetail(code, xkCode, current, province, type, zsCode, ""),
         callback,
         "获取职业详情");
   }
@@ -873,7 +873,7 @@ public class ApiRequests {
   public static void getAdmissionProbability(
       Context context, String score, String rank, ResultCallback<BaseBean<TestAdmissionProbabilityBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().testAdmissionProbability(score, rank), callback, "测试录取率");
+        context, ApiClient.getService().getTestAdmissionProbabilityBean(score, rank), callback, "测试录取率");
   }
 
   /** 微信群支付 */
@@ -882,7 +882,7 @@ public class ApiRequests {
       int payWayState,
       int orderId,
       ResultCallback<BaseBean<JsonObject>> callback) {
-    ApiClient.request(context, ApiClient.getService().wechatGroupPay(payWayState, orderId), callback, "微信群支付");
+    ApiClient.request(context, ApiClient.getService().buyGroupChance(payWayState, orderId), callback, "微信群支付");
   }
 
   /** 获取职业库层级 */
@@ -904,11 +904,11 @@ public class ApiRequests {
     }
     // The whole JSON payload is encrypted with CipherUtil and sent as one string, not as separate
     // fields.
-    String dejson = CipherUtil.encrypt(obj.toString());
+    String dejson = CipherUtil.encryptWithRandomKey(obj.toString());
     LogUtils.e(dejson);
     ApiClient.request(
         context,
-        ApiClient.getService().recordUserVideoView(dejson),
+        ApiClient.getService().setUserVideo(dejson),
         new ResultCallback<BaseBean>() {
           @Override
           public void onSuccess(BaseBean response) {
@@ -926,7 +926,7 @@ public class ApiRequests {
   public static void getSchoolScoreLine(
       Context context, int chType, int chooseType, int code, ResultCallback<BaseBean<JsonObject>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getSchoolScoreLine(chType, chooseType, code), callback, "获取学校分数线");
+        context, ApiClient.getService().buyVip(chType, chooseType, code), callback, "获取学校分数线");
   }
 
   /** 根据分数选科获取省份位次 */
@@ -939,7 +939,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<RankBean>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getProvinceRankByScore(score, examinationSiteCode, type, batch),
+        ApiClient.getService().getPrecedence(score, examinationSiteCode, type, batch),
         callback,
         "根据分数选科获取省份位次");
   }
@@ -956,11 +956,11 @@ public class ApiRequests {
       e.printStackTrace();
     }
     // The payload is encrypted into a single string, the same way as in recordUserVideoView.
-    String dejson = CipherUtil.encrypt(obj.toString());
+    String dejson = CipherUtil.encryptWithRandomKey(obj.toString());
     LogUtils.e(dejson);
     ApiClient.request(
         context,
-        ApiClient.getService().recordExamVideoView(dejson),
+        ApiClient.getService().recordVideoLook(dejson),
         new ResultCallback<BaseBean>() {
           @Override
           public void onSuccess(BaseBean response) {}
@@ -975,20 +975,20 @@ public class ApiRequests {
       Context context, ResultCallback<BaseBean<Integer>> callback) {
     // A logged-in user is required. The id is sent as an int.
     int id = LoginManager.getInstance().getUserInfo().getId();
-    ApiClient.request(context, ApiClient.getService().checkWechatPayResult(id), callback, "微信群支付是否成功");
+    ApiClient.request(context, ApiClient.getService().checkJoinGroup(id), callback, "微信群支付是否成功");
   }
 
   /** 获取排行榜 */
   public static void getRankingItems(
       Context context, int code, ResultCallback<BaseBean<List<RankingBean>>> callback) {
     // The int code is sent as its decimal string, so 12 becomes "12".
-    ApiClient.request(context, ApiClient.getService().getRankingItems(code + ""), callback, "排行榜导航");
+    ApiClient.request(context, ApiClient.getService().getRanking(code + ""), callback, "排行榜导航");
   }
 
   /** 综合搜索 */
   public static void comprehensiveSearch(
       Context context, String keyword, int code, ResultCallback<BaseBean> callback) {
-    ApiClient.request(context, ApiClient.getService().comprehensiveSearch(keyword, code), callback, "综合搜索");
+    ApiClient.request(context, ApiClient.getService().search(keyword, code), callback, "综合搜索");
   }
 
   /** 根据分数查询推荐院校 */
@@ -1000,7 +1000,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<RecommendSchoolNumBean>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getRecommendSchoolCount(province, chType, chooseType),
+        ApiClient.getService().getRecommendSchoolNum(province, chType, chooseType),
         callback,
         "根据分数查询推荐院校");
   }
@@ -1020,7 +1020,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .editUserInfo(
+            .submitInfoEntry(
                 openId,
                 userName,
                 registrationTerminal,
@@ -1037,14 +1037,14 @@ public class ApiRequests {
   public static void getSchoolBrochureDetail(
       Context context, String brochureId, ResultCallback<BaseBean<RecruitBrochureDetailBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getSchoolBrochureDetail(brochureId), callback, "获取学校招生简章");
+        context, ApiClient.getService().getNewsDetail(brochureId), callback, "获取学校招生简章");
   }
 
   /** 查询订单是否成功 */
   public static void checkOrderStatus(
       Context context, String orderDetailsId, ResultCallback<BaseBean<QueryOrderBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().checkOrderStatus(orderDetailsId), callback, "查询订单是否成功");
+        context, ApiClient.getService().findChatOrder(orderDetailsId), callback, "查询订单是否成功");
   }
 
   /** 根据学校id获取学校招生简章 */
@@ -1052,7 +1052,7 @@ public class ApiRequests {
       Context context, String professionalId, ResultCallback<BaseBean<List<RecruitBrochureBean>>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getSchoolBrochures(professionalId),
+        ApiClient.getService().getMoreCenterSchools(professionalId),
         callback,
         "根据学校id获取学校招生简章");
   }
@@ -1060,27 +1060,27 @@ public class ApiRequests {
   /** 查询订单是否成功 */
   public static void checkOrderPaid(
       Context context, String orderNo, ResultCallback<BaseBean<QueryOrderBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().checkOrderPaid(orderNo), callback, "查询订单是否成功");
+    ApiClient.request(context, ApiClient.getService().findOrderV4(orderNo), callback, "查询订单是否成功");
   }
 
   /** 获取考情分析剩余次数 */
   public static void getAnalysisRemainingCount(
       Context context, ResultCallback<BaseBean<ResidueNumBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getAnalysisRemainingCount(), callback, "获取考情分析剩余次数");
+        context, ApiClient.getService().getExperts(), callback, "获取考情分析剩余次数");
   }
 
   /** 院校筛选类型 */
   public static void getCollegeFilterTypes(
       Context context, String type, int id, ResultCallback<BaseBean<WikiAnswerBean>> callback) {
     // The type and id are forwarded to getWikiAnswer unchanged.
-    ApiClient.request(context, ApiClient.getService().getWikiAnswer(type, id), callback, "获取院校筛选类型");
+    ApiClient.request(context, ApiClient.getService().askSearchGpt(type, id), callback, "获取院校筛选类型");
   }
 
   /** 购买分析次数 */
   public static void getAnalysisPurchaseCount(
       Context context, ResultCallback<BaseBean<String>> callback) {
-    ApiClient.request(context, ApiClient.getService().getAnalysisPurchaseCount(), callback, "购买分析次数");
+    ApiClient.request(context, ApiClient.getService().getSNum(), callback, "购买分析次数");
   }
 
   /** 按层级获取全部专业 */
@@ -1093,7 +1093,7 @@ public class ApiRequests {
       e.printStackTrace();
     }
     // pageIndex is sent directly as the level value.
-    ApiClient.request(context, ApiClient.getService().getAllMajors(pageIndex), callback, "综合搜索");
+    ApiClient.request(context, ApiClient.getService().getLevelMajors(pageIndex), callback, "综合搜索");
   }
 
   /** 根据学校id获取学校校友说 */
@@ -1104,7 +1104,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<List<SchoolCommentBean>>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getSchoolAlumniComments(professionalId, page),
+        ApiClient.getService().getSchoolComments(professionalId, page),
         callback,
         "根据学校id获取学校校友说");
   }
@@ -1118,7 +1118,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<ArtScoreBean>> callback) {
     // The scores are boxed Integers, so a null score reaches the service call unchanged.
     ApiClient.request(
-        context, ApiClient.getService().calcArtScore(province, theoryScore, artScore), callback, "艺考计算综合分");
+        context, ApiClient.getService().artScore(province, theoryScore, artScore), callback, "艺考计算综合分");
   }
 
   /** 根据id获取学校详细信息 */
@@ -1128,7 +1128,7 @@ public class ApiRequests {
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
         context,
-        ApiClient.getService().getSchoolDetail(schoolId, String.valueOf(id)),
+        ApiClient.getService().getSchoolDesc(schoolId, String.valueOf(id)),
         callback,
         "根据id获取学校详细信息");
   }
@@ -1141,7 +1141,7 @@ public class ApiRequests {
       String score,
       ResultCallback<BaseBean<BatchBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getProvinceControlLine(examinationSiteCode, type, score), callback, "省控线");
+        context, ApiClient.getService().getProvinceBatch(examinationSiteCode, type, score), callback, "省控线");
   }
 
   /** 获取学校详情开设专业 */
@@ -1151,7 +1151,7 @@ public class ApiRequests {
       String province,
       ResultCallback<BaseBean<List<SchoolDetailMajorBean>>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getSchoolOpenMajors(code, province), callback, "获取学校详情开设专业");
+        context, ApiClient.getService().getBalanceSchoolMajors(code, province), callback, "获取学校详情开设专业");
   }
 
   /** 请求回答轮询 */
@@ -1166,7 +1166,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<List<EncyclopediaBean>>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().pollAnswers(page, count, level, careerCode, keyword, type),
+        ApiClient.getService().getEncyclopedia(page, count, level, careerCode, keyword, type),
         callback,
         "请求回答轮询");
   }
@@ -1180,7 +1180,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<SchoolLineLimitBean>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getSchoolScoreLimit(chooseType, examinationSiteCode, type),
+        ApiClient.getService().getScoreLimit(chooseType, examinationSiteCode, type),
         callback,
         "获取学校分数线");
   }
@@ -1191,7 +1191,7 @@ public class ApiRequests {
       String question,
       int id,
       ResultCallback<BaseBean<BKGptTask2Bean>> callback) {
-    ApiClient.request(context, ApiClient.getService().requestAnswerTask(question, id), callback, "请求问题答案");
+    ApiClient.request(context, ApiClient.getService().createGptTask(question, id), callback, "请求问题答案");
   }
 
   /** 获取2023学校分数线 */
@@ -1201,7 +1201,7 @@ public class ApiRequests {
       String type,
       ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getSchoolScoreLimitList(code, type), callback, "获取2023学校分数线");
+        context, ApiClient.getService().getZjConfig(code, type), callback, "获取2023学校分数线");
   }
 
   /** 请求问题答案 */
@@ -1212,7 +1212,7 @@ public class ApiRequests {
       int id,
       ResultCallback<BaseBean<BKGptTask2Bean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().requestAnswerWrite(question, token, id), callback, "请求问题答案");
+        context, ApiClient.getService().bkGptWrite(question, token, id), callback, "请求问题答案");
   }
 
   /** 获取学校详情招生计划 */
@@ -1224,7 +1224,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<SchoolEnrollmentPlanBean>> callback) {
     ApiClient.request(
         context,
-        ApiClient.getService().getSchoolEnrollmentPlan(type, schoolCode, province),
+        ApiClient.getService().getEnrollmentPlan(type, schoolCode, province),
         callback,
         "获取学校详情招生计划");
   }
@@ -1240,7 +1240,7 @@ public class ApiRequests {
     // count first.
     ApiClient.request(
         context,
-        ApiClient.getService().purchaseAnalysisCount(payway, analysis_count, pay_type),
+        ApiClient.getService().buyChat(payway, analysis_count, pay_type),
         callback,
         "购买分析次数");
   }
@@ -1257,7 +1257,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .filterSchools(examination_site_code, score, type, lqType, page),
+            .getSchoolListPaged(examination_site_code, score, type, lqType, page),
         callback,
         "根据条件筛选学校");
   }
@@ -1273,7 +1273,7 @@ public class ApiRequests {
     // userId comes from the caller. The service order is count, way, type, then user.
     ApiClient.request(
         context,
-        ApiClient.getService().purchaseAnalysisTimes(analysisCount, payWay, payType, userId),
+        ApiClient.getService().buyExpert(analysisCount, payWay, payType, userId),
         callback,
         "购买分析次数");
   }
@@ -1290,7 +1290,7 @@ public class ApiRequests {
     // The service call always gets a fixed final argument of 1. id is passed through unchanged.
     ApiClient.request(
         context,
-        ApiClient.getService().getArtExamColleges(remarks, score, type, lqType, id, 1),
+        ApiClient.getService().isEntering(remarks, score, type, lqType, id, 1),
         callback,
         "艺考大学列表");
   }
@@ -1301,7 +1301,7 @@ public class ApiRequests {
       String code,
       String zsCode,
       ResultCallback<BaseBean<List<CareerBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getCareerCategories(code, zsCode), callback, "获取职业分类");
+    ApiClient.request(context, ApiClient.getService().getCareers(code, zsCode), callback, "获取职业分类");
   }
 
   /** 一分一段表 */
@@ -1314,7 +1314,7 @@ public class ApiRequests {
       String province,
       ResultCallback<BaseBean<SeatBean>> callback) {
     ApiClient.request(
-        context, ApiClient.getService().getSeatTable(spid, qzType, lx, kl, province), callback, "一分一段表");
+        context, ApiClient.getService().getSeatInfo(spid, qzType, lx, kl, province), callback, "一分一段表");
   }
 
   /** 一分一段的筛选条件 */
@@ -1323,13 +1323,13 @@ public class ApiRequests {
     // A logged-in user is required. The id is sent as a string.
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
-        context, ApiClient.getService().getScoreRankFilters(String.valueOf(id)), callback, "一分一段的筛选条件");
+        context, ApiClient.getService().getSeatOptions(String.valueOf(id)), callback, "一分一段的筛选条件");
   }
 
   /** 获取选择专业集合 */
   public static void getSelectMajorSet(
       Context context, String name, int id, ResultCallback<BaseBean<SelectMajorBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getSelectMajorSet(name, id), callback, "获取选择专业集合");
+    ApiClient.request(context, ApiClient.getService().getSelectSpecial(name, id), callback, "获取选择专业集合");
   }
 
   /** 录取概率 */
@@ -1339,7 +1339,7 @@ public class ApiRequests {
     // The user id is turned into a string by concatenation, so 42 becomes "42". A logged-in user
     // is required.
     ApiClient.request(
-        context, ApiClient.getService().getEnrollProbability(schoolCode, "" + id, type), callback, "录取概率");
+        context, ApiClient.getService().getChongAndWen(schoolCode, "" + id, type), callback, "录取概率");
   }
 
   /** 录取概率查询 */
@@ -1352,7 +1352,7 @@ public class ApiRequests {
     int id = LoginManager.getInstance().getUserInfo().getId();
     // The user id goes second, as a string, between imgUrl and sfz.
     ApiClient.request(
-        context, ApiClient.getService().queryEnrollChance(imgUrl, id+"", sfz, xkType), callback, "录取概率查询");
+        context, ApiClient.getService().searchChongAndWen(imgUrl, id+"", sfz, xkType), callback, "录取概率查询");
   }
 
   /** 获取客服链接信息 */
@@ -1370,18 +1370,18 @@ public class ApiRequests {
   /** 获取院校筛选类型 */
   public static void getCollegeFilterOptions(
       Context context, ResultCallback<BaseBean<SelctScreenBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getCollegeFilterOptions(), callback, "获取院校筛选类型");
+    ApiClient.request(context, ApiClient.getService().getSchoolTypes(), callback, "获取院校筛选类型");
   }
 
   /** 获取榜单学校集合 */
   public static void getRankingSchoolSet(
       Context context, ResultCallback<BaseBean<EnrPlanBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getRankingSchoolSet(), callback, "获取榜单学校集合");
+    ApiClient.request(context, ApiClient.getService().getEnrollmentPlanSummary(), callback, "获取榜单学校集合");
   }
 
   public static void getSchoolRankingSet(
       Context context, ResultCallback<BaseBean<EnrPlanBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getSchoolRankingSet(), callback, "获取榜单学校集合");
+    ApiClient.request(context, ApiClient.getService().getEnrollmentScore(), callback, "获取榜单学校集合");
   }
 
   /** 获取专业详情 */
@@ -1430,7 +1430,7 @@ public class ApiRequests {
     // string. A logged-in user is required.
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
-        context, ApiClient.getService().getExamAnalysisResult(token, String.valueOf(id)), callback, "考情分析");
+        context, ApiClient.getService().getEvaluatingExam(token, String.valueOf(id)), callback, "考情分析");
   }
 
   /** 获取学生来源 */
@@ -1445,19 +1445,19 @@ public class ApiRequests {
     // A logged-in user is required. The id is sent as an int.
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
-        context, ApiClient.getService().getExamAnalysisFreeCount(id), callback, "考情分析免费次数");
+        context, ApiClient.getService().evaluatingShow(id), callback, "考情分析免费次数");
   }
 
   /** 获取推荐文案 */
   public static void getRecommendTjCopy(
       Context context, ResultCallback<BaseBean<TjCopyBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getRecommendTjCopy(), callback, "获取推荐文案");
+    ApiClient.request(context, ApiClient.getService().getTjCopy(), callback, "获取推荐文案");
   }
 
   /** 获取微信群配置 */
   public static void getWechatGroupConfig(
       Context context, ResultCallback<BaseBean<List<VipPlanInfo>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getWechatGroupConfig(), callback, "获取微信群配置");
+    ApiClient.request(context, ApiClient.getService().getJoinGroupList(), callback, "获取微信群配置");
   }
 
   /** 获取vip列表 */
@@ -1469,7 +1469,7 @@ public class ApiRequests {
   /** 获取H5Code */
   public static void getH5Code(
       Context context, ResultCallback<BaseBean<String>> callback) {
-    ApiClient.request(context, ApiClient.getService().getH5Code(), callback, "获取H5Code");
+    ApiClient.request(context, ApiClient.getService().getRandCode(), callback, "获取H5Code");
   }
 
   /** 获取高考视频 */
@@ -1481,7 +1481,7 @@ public class ApiRequests {
       ResultCallback<BaseBean<List<ExamVideoBean>>> callback) {
     // user_id comes from the caller. type_id comes first, then page.
     ApiClient.request(
-        context, ApiClient.getService().getExamVideos(type_id, page, user_id), callback, "获取高考视频");
+        context, ApiClient.getService().getVideoList(type_id, page, user_id), callback, "获取高考视频");
   }
 
   /** 查询订单是否成功 */
@@ -1490,7 +1490,7 @@ public class ApiRequests {
     // A logged-in user is required. The id is sent as a string to getToScoreTime.
     int id = LoginManager.getInstance().getUserInfo().getId();
     ApiClient.request(
-        context, ApiClient.getService().getToScoreTime(String.valueOf(id)), callback, "查询订单是否成功");
+        context, ApiClient.getService().estimateTime(String.valueOf(id)), callback, "查询订单是否成功");
   }
 
   /** 获取用户信息 */
@@ -1507,7 +1507,7 @@ public class ApiRequests {
     ApiClient.request(
         context,
         ApiClient.getService()
-            .getUserInfoByToken(
+            .getUserInfo(
                 oaid,
                 mIdentif,
                 appVersionName,
@@ -1532,6 +1532,6 @@ public class ApiRequests {
   /** 获取首页推荐文案 */
   public static void getRecommendText(
       Context context, ResultCallback<BaseBean<HomeUpdataTimeBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getHomeUpdateTime(), callback, "获取推荐文案");
+    ApiClient.request(context, ApiClient.getService().getVersionText(), callback, "获取推荐文案");
   }
 }

@@ -8,10 +8,14 @@ import app.config.LoginManager;
 import app.util.AppUtils;
 import app.util.CipherUtil;
 
-import cc.e0_2;
-import cc.g0_2;
-import cc.u_2;
-import cc.y_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -30,7 +34,7 @@ import org.json.JSONObject;
 /**
  * 网络请求拦截器
  */
-public class RequestInterceptor implements y_2 {
+public class RequestInterceptor implements Interceptor {
     public static String unescapeUnicode(String input) {
         StringBuilder builder = new StringBuilder();
         int i = 0;
@@ -59,13 +63,13 @@ public class RequestInterceptor implements y_2 {
         return builder.append(input.substring(i)).toString();
     }
 
-    public final String requestBodyToString(e0_2 request) {
+    public final String requestBodyToString(Request request) {
         try {
-            e0_2 copy = request.h().a();
-            nc.c_2 buffer = new nc.c_2();
-            if (copy.a() == null) return "get------------";
-            copy.a().j(buffer);
-            return buffer.E0();
+            Request copy = request.newBuilder().build();
+            Buffer buffer = new Buffer();
+            if (copy.body() == null) return "get------------";
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
 
         } catch (final IOException e) {
             return "did not work";
@@ -73,16 +77,16 @@ public class RequestInterceptor implements y_2 {
     }
 
     public final synchronized String fetchToken() throws IOException {
-        s8.c_2 postFormBuilder = (s8.c_2) r8.a_2.g()
-                .a("version-name", AppUtils.getVersionName())
-                .a("version-code", AppUtils.getVersionCode() + "")
-                .a("product-id", "0005")
-                .a("channel", AppUtils.getChannel())
-                .c("http://service.example/api/v1/temporary_login");
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
+                .addHeader("version-name", AppUtils.getVersionName())
+                .addHeader("version-code", AppUtils.getVersionCode() + "")
+                .addHeader("product-id", "0005")
+                .addHeader("channel", AppUtils.getChannel())
+                .url("http://service.example/api/v1/temporary_login");
 
-        g0_2 response = postFormBuilder.d("device_no", AppUtils.getDeviceNo()).e().b();
-        LogUtils.e("device_no-->" + AppUtils.getDeviceNo());
-        String responsebody = response.a().string();
+        Response response = postFormBuilder.addParams("device_no", AppUtils.getDeviceId()).build().execute();
+        LogUtils.e("device_no-->" + AppUtils.getDeviceId());
+        String responsebody = response.body().string();
         // 前16位为密钥，16到32位为IV，其余为密文
         String key = responsebody.substring(0, 16);
         String iv = responsebody.substring(16, 32);
@@ -102,43 +106,43 @@ public class RequestInterceptor implements y_2 {
 
 
     @Override
-    public g0_2 intercept(y_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String smDeviceID = MMKV.defaultMMKV().decodeString("smDeviceID", "");
-        e0_2 request = chain.S().h()
-                .d("version-name", AppUtils.getVersionName())
-                .d("version-code", AppUtils.getVersionCode() + "")
-                .d("product-id", "0005")
-                .d("channel", AppUtils.getChannel())
-                .d("smDeviceID", TextUtils.isEmpty(smDeviceID) ? "" : smDeviceID)
-                .d("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName())
-                .d("Authorization", TextUtils.isEmpty(LoginManager.getInstance().getToken()) ? "" : LoginManager.getInstance().getToken())
-                .a();
+        Request request = chain.request().newBuilder()
+                .header("version-name", AppUtils.getVersionName())
+                .header("version-code", AppUtils.getVersionCode() + "")
+                .header("product-id", "0005")
+                .header("channel", AppUtils.getChannel())
+                .header("smDeviceID", TextUtils.isEmpty(smDeviceID) ? "" : smDeviceID)
+                .header("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName())
+                .header("Authorization", TextUtils.isEmpty(LoginManager.getInstance().getToken()) ? "" : LoginManager.getInstance().getToken())
+                .build();
         Log.d("RequetInterceptor", "version-name=" + AppUtils.getVersionName() + "--version-code=" + AppUtils.getVersionCode() + "--channel=" + AppUtils.getChannel());
         Log.d("RequetInterceptor", "token=" + (TextUtils.isEmpty(LoginManager.getInstance().getToken()) ? "" : "***"));
 
 
         long t1 = System.currentTimeMillis();//请求发起的时间
         // 获取请求的 URL 路径
-        String requestUrl = request.j().toString();
+        String requestUrl = request.url().toString();
         Log.d("RequetInterceptor", "\nrequestUrl=" + requestUrl);
-        if ("POST".equals(request.g())) {
-            if (request.a() instanceof u_2) {
-                u_2 formBody = (u_2) request.a();
+        if ("POST".equals(request.method())) {
+            if (request.body() instanceof FormBody) {
+                FormBody formBody = (FormBody) request.body();
                 Map<String, String> postParams = new HashMap<>();
-                for (int i = 0; i < formBody.n(); i++) {
-                    postParams.put(formBody.m(i), formBody.o(i));
+                for (int i = 0; i < formBody.size(); i++) {
+                    postParams.put(formBody.name(i), formBody.value(i));
                 }
-                Log.d("RequetInterceptor", "入参JSON:" + request.j() + "------>" + GsonUtils.toJson(postParams));
+                Log.d("RequetInterceptor", "入参JSON:" + request.url() + "------>" + GsonUtils.toJson(postParams));
 
             } else {
-                Log.d("RequetInterceptor", "入参JSON:" + request.j() + "------>" + requestBodyToString(request));
+                Log.d("RequetInterceptor", "入参JSON:" + request.url() + "------>" + requestBodyToString(request));
             }
         }
 
 
-        g0_2 originalResponse = chain.d(request);
+        Response originalResponse = chain.proceed(request);
 
-        String responsebody = originalResponse.S(1048576).string();
+        String responsebody = originalResponse.peekBody(1048576).string();
         Gson gson = new Gson();
         BaseBean data = null;
         try {
@@ -159,19 +163,19 @@ public class RequestInterceptor implements y_2 {
                 return originalResponse;
             }
             LogUtils.e("自动刷新Token,然后重新请求数据");
-            e0_2 realrequest = chain.S().h()
-                    .d("version-name", AppUtils.getVersionName())
-                    .d("version-code", AppUtils.getVersionCode() + "")
-                    .d("product-id", "0005")
-                    .d("channel", AppUtils.getChannel())
-                    .d("Authorization", token)
-                    .a();
+            Request realrequest = chain.request().newBuilder()
+                    .header("version-name", AppUtils.getVersionName())
+                    .header("version-code", AppUtils.getVersionCode() + "")
+                    .header("product-id", "0005")
+                    .header("channel", AppUtils.getChannel())
+                    .header("Authorization", token)
+                    .build();
 
-            originalResponse = chain.d(realrequest);
-            LogUtils.e("response=" + originalResponse.n() + realrequest.j().toString());
-            LogUtils.e(realrequest.c("token"));
+            originalResponse = chain.proceed(realrequest);
+            LogUtils.e("response=" + originalResponse.code() + realrequest.url().toString());
+            LogUtils.e(realrequest.header("token"));
 
-            responsebody = originalResponse.S(1048576).string();
+            responsebody = originalResponse.peekBody(1048576).string();
 
             Log.d("RequetInterceptor", "出参JSON=" + requestUrl + "------>" + unescapeUnicode(responsebody));
             long t2 = System.currentTimeMillis();//收到响应的时间

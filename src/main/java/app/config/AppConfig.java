@@ -40,6 +40,13 @@ public final class AppConfig {
     public static String voliveUrl = "http://live.example/h5_n8/#/";
     public static String appModuleUrl = baseUrl + "/app/info.html?";
     public static String zyPageUrl = baseUrl + "/zy/";
+    /** Base of the app's H5 pages; routes such as "pages/gaokao/question?" follow the "#/". */
+    public static String h5Url = baseUrl + "/h5/index.html#/";
+    /**
+     * Shared secret appended to the phone number in the SMS-code request; the system property
+     * app.signKey sets it.
+     */
+    public static String SIGN_KEY = System.getProperty("app.signKey", "");
     /**
      * Names the cipher in the lower-case hyphenated form rather than as a javax.crypto
      * transformation string such as "AES/CBC/PKCS5Padding". AES-128 takes a 16-byte key, and CBC
@@ -94,6 +101,10 @@ public final class AppConfig {
     public static int typeThree = 3;
 
     public static String pendingText = "";
+    /** 1 lets MainActivity offer the update dialog on its own when configValue is newer. */
+    public static int updateSwitch = 0;
+    /** Shown in the request log lines only. */
+    public static String placeholderText = "";
 
     /**
      * Each of these three JSONObject instances is created once and shared by everything that reads
