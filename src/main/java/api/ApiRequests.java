@@ -86,7 +86,6 @@ import app.config.AppConfig;
 import app.config.LoginManager;
 import app.util.AppGalleryChannel;
 import app.util.AppUtils;
-import app.util.ChannelUtils;
 import app.util.CipherUtil;
 
 import java.util.ArrayList;
@@ -273,7 +272,7 @@ public class ApiRequests {
       ResultCallback<BaseBean> callback) {
     // A logged-in user is required. The request carries only the user id and the news id.
     int userId = LoginManager.getInstance().getUserInfo().getId();
-    ApiClient.request(context, ApiClient.getService().getNewsDetail(userId, id), callback, "获取新闻详情");
+    ApiClient.request(context, ApiClient.getService().submitVideoFeedback(userId, id), callback, "获取新闻详情");
   }
 
   /** 专业推荐学校 */
@@ -407,7 +406,7 @@ public class ApiRequests {
   /** 获取专业详情 */
   public static void getMajorDetail(
       Context context, String majorCode, ResultCallback<BaseBean<MajorDetailBean>> callback) {
-    ApiClient.request(context, ApiClient.getService().getMajorDetail(majorCode), callback, "获取专业详情");
+    ApiClient.request(context, ApiClient.getService().getMajorDesc(majorCode), callback, "获取专业详情");
   }
 
   /** 获取冲刺、专业优先或职业优先院校列表 */
@@ -808,8 +807,8 @@ public class ApiRequests {
     String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
     // Both channel lookups use the same fixed package-name string, not the running context's
     // package.
-    String hwChannel = AppGalleryChannel.getInstance(context).getChannel("com.alvabex.gaokao");
-    String appId = AppGalleryChannel.getInstance(context).getChannelId("com.alvabex.gaokao");
+    String hwChannel = AppGalleryChannel.getInstance(context).getCallbackId("com.alvabex.gaokao");
+    String appId = AppGalleryChannel.getInstance(context).getTrackInfo("com.alvabex.gaokao");
     // The app id is sent with an "hw" prefix, so id 123 becomes "hw123". By Java string
     // concatenation, a null id becomes "hwnull".
     ApiClient.request(
@@ -817,11 +816,11 @@ public class ApiRequests {
         ApiClient.getService()
             .reportAppAds(
                 AppUtils.getVersionName(),
-                AppUtils.getDeviceId(context),
+                AppUtils.getDeviceId(),
                 oaid,
                 type,
-                AppUtils.getDeviceModel(),
-                ChannelUtils.getChannel(context),
+                com.blankj.utilcode.util.DeviceUtils.getModel(),
+                AppUtils.getChannel(),
                 hwChannel,
                 "hw"+appId),
         callback,
@@ -1436,7 +1435,7 @@ public class ApiRequests {
   /** 获取学生来源 */
   public static void getStudentSources(
       Context context, String type, ResultCallback<BaseBean<List<StudentSourceBean>>> callback) {
-    ApiClient.request(context, ApiClient.getService().getStudentSources(type), callback, "获取学生来源");
+    ApiClient.request(context, ApiClient.getService().getOpenMajors(type), callback, "获取学生来源");
   }
 
   /** 考情分析免费次数 */
@@ -1499,9 +1498,9 @@ public class ApiRequests {
     // The device identity comes from MMKV and AppUtils rather than from LoginManager. This call
     // does not need a logged-in user object.
     String oaid = MMKV.defaultMMKV().decodeString("um_oaid", "oaid");
-    String mIdentif = AppUtils.getDeviceId(context);
+    String mIdentif = AppUtils.getDeviceId();
     String appVersionName = AppUtils.getVersionName();
-    String appVersionCode = AppUtils.getVersionCode();
+    String appVersionCode = AppUtils.getVersionCode() + "";
     // agent can be null if the "http.agent" system property is not set.
     String agent = System.getProperty("http.agent");
     ApiClient.request(
@@ -1523,9 +1522,9 @@ public class ApiRequests {
     // TextUtils.isEmpty treats null and "" alike, so a missing uid is sent as "". user_id comes
     // from the caller, not from LoginManager.
     String uid =
-        TextUtils.isEmpty(LoginManager.getInstance().getUid())
+        TextUtils.isEmpty(LoginManager.getInstance().getUserId())
             ? ""
-            : LoginManager.getInstance().getUid();
+            : LoginManager.getInstance().getUserId();
     ApiClient.request(context, ApiClient.getService().getExamAnalysis(user_id, uid), callback, "考情分析");
   }
 

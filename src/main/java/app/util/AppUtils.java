@@ -265,7 +265,7 @@ public final class AppUtils {
      */
     public static String getChannel() {
         try {
-            String channelInfo = h8.a_2.b(Utils.getApp());
+            String channelInfo = com.meituan.android.walle.WalleChannelReader.getChannel(Utils.getApp());
             String[] arr = channelInfo.split("_");
             // Only a value with exactly three "_" parts is accepted; "abc_1_2" yields "abc", and
             // anything else or any exception yields "-100".

@@ -2,12 +2,16 @@ package com.alvabex.treasy;
 
 import android.app.Application;
 
+import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
+import app.util.AppUtils;
+import io.realm.Realm;
+
 /**
  * The application named by the manifest. It sets up the libraries the screens read from before
- * any screen starts.
+ * any screen starts; AppUtils first, because AppConfig reads it when first touched.
  */
 public class MainApplication extends Application {
     public static String channel;
@@ -16,6 +20,9 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        AppUtils.init(this);
         MMKV.initialize(this);
+        Realm.init(this);
+        Aria.init(this);
     }
 }

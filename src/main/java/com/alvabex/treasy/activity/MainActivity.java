@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import app.entity.ContrastCollege;
-import app.entity.FollowCollege;
+import entity.ContrastCollege;
+import entity.FollowCollege;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskListener;
@@ -41,7 +41,7 @@ import com.alvabex.treasy.bean.UpdataShowBean;
 import com.alvabex.treasy.bean.UserInfoBean;
 import com.alvabex.treasy.db.CollegeRepository;
 import com.alvabex.treasy.weight.LoadingDialog;
-import com.alvabex.treasy.weight.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 import com.tencent.mmkv.MMKV;
 
 import api.ApiException;
@@ -64,15 +64,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tab.MainTab;
-import app.tablayout.CustomTabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import app.permission.PermissionCallback;
-import app.permission.PermissionHelper;
+import permission.PermissionCallback;
+import permission.PermissionHelper;
 
 /**
  * 主页，底部导航tab页的容器
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
       updateDialog =
           new UpdateDialog(this, String.valueOf(versionCode), AppConfig.updateNotice, new UpdateListener() {
             @Override
-            public void onUpdateClick(Object tag) {
+            public void onUpdate(Object tag) {
               PermissionHelper.with(MainActivity.this)
                   .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                   .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                         ToastUtils.showShort(
                             "被永久拒绝授权，请手动授予录音和日历权限");
                         // 帮跳转到该应用的设置界面，让用户手动授权
-                        PermissionHelper.openSettings(MainActivity.this, deniedList);
+                        PermissionHelper.startPermissionActivity(MainActivity.this, deniedList);
                       } else {
                         ToastUtils.showShort("获取权限失败");
                       }
@@ -435,10 +435,10 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     final String SPLASH_TOMAIN_TIPS = "mainTabIndex";
     //封装一个SP的实例
     SPUtils spUtils = SPUtils.getInstance();
-    boolean b = spUtils.a(SPLASH_TOMAIN_TIPS);
+    boolean b = spUtils.getBoolean(SPLASH_TOMAIN_TIPS);
     if (b) {
       //赋值之后恢复为初始值
-      spUtils.k(SPLASH_TOMAIN_TIPS, false);
+      spUtils.put(SPLASH_TOMAIN_TIPS, false);
       mTabLayout.setCurrentTab(1);
     }
 
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
           updateDialog =
               new UpdateDialog(this, String.valueOf(versionCode), AppConfig.updateNotice, new UpdateListener() {
                 @Override
-                public void onUpdateClick(Object tag) {
+                public void onUpdate(Object tag) {
                   PermissionHelper.with(MainActivity.this)
                       .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                       .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                             ToastUtils.showShort(
                                 "被永久拒绝授权，请手动授予录音和日历权限");
                             // 帮跳转到该应用的设置界面，让用户手动授权
-                            PermissionHelper.openSettings(MainActivity.this, deniedList);
+                            PermissionHelper.startPermissionActivity(MainActivity.this, deniedList);
                           } else {
                             ToastUtils.showShort("获取权限失败");
                           }
@@ -541,12 +541,12 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
     if (needTransfer) {
       //初始化realm数据库
       if (realm == null) {
-        realm = Realm.a1();
+        realm = Realm.getDefaultInstance();
       }
 
       //老数据库数据进行迁移
       RealmResults<ContrastCollegeRealm> contrastResults =
-          realm.i1(ContrastCollegeRealm.class).d();
+          realm.where(ContrastCollegeRealm.class).findAll();
       if (contrastResults != null && !contrastResults.isEmpty()) {
         List<ContrastCollege> contrastCollegeList = new ArrayList<>();
         for (ContrastCollegeRealm result : contrastResults) {
@@ -576,21 +576,21 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
       }
       //老数据库数据进行迁移
       RealmResults<FollowCollegeRealm> followResults =
-          realm.i1(FollowCollegeRealm.class).d();
+          realm.where(FollowCollegeRealm.class).findAll();
       if (followResults != null && !followResults.isEmpty()) {
         List<FollowCollege> contrastCollegeList = new ArrayList<>();
         for (FollowCollegeRealm result : followResults) {
           FollowCollege college = new FollowCollege();
-          college.setUniversityName(result.getUniversityName());
+          college.setName(result.getUniversityName());
           college.setSid(result.getSid());
-          college.setSchoolBadge(result.getSchool_badge());
+          college.setLogo(result.getSchool_badge());
           String honor = result.getHonor();
           if (!TextUtils.isEmpty(honor)) {
             if (honor.contains("985")) {
-              college.setHonor985("985");
+              college.setF985("985");
             }
             if (honor.contains("211")) {
-              college.setHonor211("211");
+              college.setF211("211");
             }
           }
           contrastCollegeList.add(college);

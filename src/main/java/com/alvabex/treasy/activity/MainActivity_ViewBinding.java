@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lb.ykzyonline.R;
-import com.alvabex.treasy.weight.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
