@@ -1,6 +1,5 @@
 package app.config;
 
-import com.blankj.utilcode.util.AppUtils;
 import app.util.AppUtils;
 
 import org.json.JSONObject;
@@ -18,7 +17,10 @@ public final class AppConfig {
     public static boolean enabled = true;
     public static String updateNotice = "优化部分内容提升用户体验";
 
-    public static String baseUrl = "https://web.volunteer.example";
+    /**
+     * The system property app.baseUrl, when set at start, points the app at another server.
+     */
+    public static String baseUrl = System.getProperty("app.baseUrl", "https://web.volunteer.example");
     /**
      * Declared without an initializer, so it holds null until some code assigns it. Concatenating
      * it into a string yields the text "null", and calling a method on it throws
@@ -28,7 +30,7 @@ public final class AppConfig {
 
     static {
         // The chat link is built here but never stored, so chatUrl stays null.
-        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(AppUtils.getAppName());
+        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(com.blankj.utilcode.util.AppUtils.getAppName());
     }
 
     /**
@@ -38,6 +40,13 @@ public final class AppConfig {
     public static String voliveUrl = "http://live.example/h5_n8/#/";
     public static String appModuleUrl = baseUrl + "/app/info.html?";
     public static String zyPageUrl = baseUrl + "/zy/";
+    /** Base of the app's H5 pages; routes such as "pages/gaokao/question?" follow the "#/". */
+    public static String h5Url = baseUrl + "/h5/index.html#/";
+    /**
+     * Shared secret appended to the phone number in the SMS-code request; the system property
+     * app.signKey sets it.
+     */
+    public static String SIGN_KEY = System.getProperty("app.signKey", "");
     /**
      * Names the cipher in the lower-case hyphenated form rather than as a javax.crypto
      * transformation string such as "AES/CBC/PKCS5Padding". AES-128 takes a 16-byte key, and CBC
@@ -92,6 +101,10 @@ public final class AppConfig {
     public static int typeThree = 3;
 
     public static String pendingText = "";
+    /** 1 lets MainActivity offer the update dialog on its own when configValue is newer. */
+    public static int updateSwitch = 0;
+    /** Shown in the request log lines only. */
+    public static String placeholderText = "";
 
     /**
      * Each of these three JSONObject instances is created once and shared by everything that reads
