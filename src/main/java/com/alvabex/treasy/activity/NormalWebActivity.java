@@ -184,7 +184,7 @@ public class NormalWebActivity extends BaseActivity {
         }
         if (type == 16) {
             //独家内容
-            String urls = AppConfig.exclusiveContentUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
+            String urls = AppConfig.appModuleUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
               LogUtils.e("ddddddddddddddddddd"+urls);
             NormalWebActivity.start(this, urls, "独家内容,侵权必究");
         }
