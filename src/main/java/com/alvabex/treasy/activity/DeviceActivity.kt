@@ -117,7 +117,7 @@ class DeviceActivity : BaseMVVMActivity<BaseViewModel, ActDeviceBinding>() {
             .append("App名称：").append(AppUtils.getAppName()).append("\n\n")
             .append("App版本号：").append(AppUtils.getAppVersionName()).append("\n\n")
             .append("App版本码：").append(AppUtils.getAppVersionCode()).append("\n\n")
-            .append("App渠道号：").append(com.alvabex.treasy.MainApplication.channel.toString()).append("\n\n")
+            .append("App渠道号：").append(app.util.AppUtils.getChannel().toString()).append("\n\n")
             .append("AndroidID：").append(app.util.AppUtils.getDeviceId()).append("\n\n")
             .append("App签名：").append(getAppSignature(AppUtils.getAppPackageName())).append("\n\n")
             .append("App签名SHA1：").append(AppUtils.getAppSignaturesSHA1()).append("\n\n")
