@@ -103,6 +103,8 @@ public final class AppConfig {
     public static String pendingText = "";
     /** 1 lets MainActivity offer the update dialog on its own when configValue is newer. */
     public static int updateSwitch = 0;
+    /** 1 offers non-VIP users the retention dialog when they leave VipActivity. */
+    public static int showCloseVipTip = 0;
     /** Shown in the request log lines only. */
     public static String placeholderText = "";
 
