@@ -26,7 +26,7 @@ public class MajorListAdapter extends CommonAdapter<SchoolCCBean.ZyGroupsBean.Zy
 
     // Exposes the adapter's context to the item click handlers
     public Context getContext() {
-        return e;
+        return mContext;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MajorListAdapter extends CommonAdapter<SchoolCCBean.ZyGroupsBean.Zy
         holder.setText(R.id.id_tv_grade, o.getMin() + "");
         holder.setText(R.id.id_tv_pos, o.getMin_section() + "");
         TextView vJoin = (TextView) holder.getView(R.id.id_tv_v_join);
-        SchoolTabActivity.bindWishFor(adapter.tabActivity, vJoin, school, o);
+        adapter.tabActivity.bindWishButton(vJoin, school, o);
 
         // A fresh listener on every bind keeps a recycled view tied to the major it now shows.
         holder.itemView.setOnClickListener(new MajorItemClickListener(this, o));

@@ -27,9 +27,9 @@ public class MajorSelectCallback implements SelectMajorDialog.MajorSelectListene
                     .removeMajor(school,major);
         }else {
             VolunteerFormManager.getInstance(adapter.getContext())
-                    .addSchoolByVolunteerType(school, major, SchoolTabActivity.getBatchCode(adapter.tabActivity), batchCode, SchoolTabActivity.getZybPosition(adapter.tabActivity), SchoolTabActivity.getZybPc(adapter.tabActivity), section);
+                    .addSchoolByVolunteerType(school, major, adapter.tabActivity.batchCode, batchCode, adapter.tabActivity.zybPosition, adapter.tabActivity.zybPc, section);
             // The position is reset to -1 after every add.
-            SchoolTabActivity.setZybPosition(adapter.tabActivity, -1);
+            adapter.tabActivity.zybPosition = -1;
         }
     }
 }

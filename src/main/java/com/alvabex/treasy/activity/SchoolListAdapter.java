@@ -39,7 +39,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
 
     // Exposes the adapter's context to the item click handlers
     public Context getContext() {
-        return e;
+        return mContext;
     }
 
     /**
@@ -47,18 +47,17 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
      */
     private void openVip(View view) {
         LoginManager.getInstance().reportLoginEvent(tabActivity, "SchoolTabActivity", "1", "稳保冲-VIP", "");
-        VipActivity.launch(tabActivity, "SchoolTabActivity--稳保冲");
+        VipActivity.start(tabActivity, "SchoolTabActivity--稳保冲");
     }
 
     private void handleDialogDismiss(DialogInterface dialog) {
-        SchoolTabActivity.updateWishCountFor(tabActivity);
+        tabActivity.updateWishCount();
     }
 
     @Override
     public void convert(ViewHolder holder, SchoolCCBean o, int position) {
         LinearLayout linearLayout = holder.getView(R.id.id_ll_start_school);
-        // The listener reads tabActivity.schoolsLast when clicked. That list is refilled on every
-        // bind, so it holds the most recently bound card's records.
+        // The listener reads the school at this position of tabActivity.schoolList when clicked.
         linearLayout.setOnClickListener(new StartSchoolClickListener(this, position, linearLayout));
         LogUtils.e("TAG========" + o.getName());
         TextView nature_dual_class_d = (TextView) holder.getView(R.id.id_sl_nature_name_d);
@@ -81,7 +80,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         // The shared list is cleared and refilled here for each card.
         tabActivity.schoolsLast.clear();
         // Top tab 1 keeps all yearly records. Other tabs keep at most the first two.
-        if (1 == SchoolTabActivity.getTopTab(tabActivity)) {
+        if (1 == tabActivity.topTab) {
             LogUtils.e("aaaaaaaaaa"+GsonUtils.toJson(tabActivity.schoolsLast));
             LogUtils.e("aaaaaaaaaa"+GsonUtils.toJson(schoolsLast));
             tabActivity.schoolsLast.addAll(schoolsLast);
@@ -102,20 +101,20 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         }
         // A new time adapter is built per bind over the shared list and also stored on the
         // activity.
-        SchoolTabActivity.setMajorAdapter(tabActivity, new SchoolTimeAdapter(this, tabActivity, R.layout.rv_item_sel_school_time, tabActivity.schoolsLast));
-        recyclerView.setAdapter(SchoolTabActivity.getMajorAdapter(tabActivity));
+        tabActivity.majorAdapter = new SchoolTimeAdapter(this, tabActivity, R.layout.rv_item_sel_school_time, tabActivity.schoolsLast);
+        recyclerView.setAdapter(tabActivity.majorAdapter);
         imv.setOnClickListener(v -> openVip(v));
         // Tab position picks the risk tag and the batch code: 2 gives "90%", 1 gives "60%",
         // anything else "20%". MajorSelectCallback reads this batch code when a major is added.
-        if (SchoolTabActivity.getTabPosition(tabActivity) == 2) {
-            SchoolTabActivity.bindTagFor(tabActivity, holder, R.drawable.green_card_bg, "风险", "较小");
-            SchoolTabActivity.setBatchCode(tabActivity, "90%");
-        } else if (SchoolTabActivity.getTabPosition(tabActivity) == 1) {
-            SchoolTabActivity.bindTagFor(tabActivity, holder, R.drawable.yellow_card_bg, "风险", "适中");
-            SchoolTabActivity.setBatchCode(tabActivity, "60%");
+        if (tabActivity.tabPosition == 2) {
+            tabActivity.bindTagHolder(holder, R.drawable.green_card_bg, "风险", "较小");
+            tabActivity.batchCode = "90%";
+        } else if (tabActivity.tabPosition == 1) {
+            tabActivity.bindTagHolder(holder, R.drawable.yellow_card_bg, "风险", "适中");
+            tabActivity.batchCode = "60%";
         } else {
-            SchoolTabActivity.bindTagFor(tabActivity, holder, R.drawable.red_card_bg, "风险", "较大");
-            SchoolTabActivity.setBatchCode(tabActivity, "20%");
+            tabActivity.bindTagHolder(holder, R.drawable.red_card_bg, "风险", "较大");
+            tabActivity.batchCode = "20%";
         }
         TextView nameTv = (TextView) holder.getView(R.id.id_sl_name);
         TextView province = (TextView) holder.getView(R.id.id_sl_nature_name);
@@ -139,7 +138,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         }
         // The group name prefix appears only on top tab 2 with type 1, for provinces outside the
         // five listed.
-        if (SchoolTabActivity.getTopTab(tabActivity) == 2) {
+        if (tabActivity.topTab == 2) {
             if (o.getType() == 1) {
                 // 特定省份不拼专业组名
                 String province_name = LoginManager.getInstance().getUserInfo().getProvince();
@@ -177,7 +176,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
 
         // Top tab 2, type 2 and the five listed provinces show the major count of the first group.
         // The rest show the number of groups.
-        if (SchoolTabActivity.getTopTab(tabActivity) == 2) {
+        if (tabActivity.topTab == 2) {
             zyz.setText("符合专业 " + o.getZy_groups().get(0).getZy_list().size() + "  ");
         } else {
             if (o.getType() == 2) {
@@ -229,7 +228,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         // Tapping the major count opens the selection dialog for this school.
         holder.getView(R.id.id_sl_zyz).setOnClickListener(v -> onMajorSelectClick(o, v));
         // Top tab 1 shows the bottom menu and plan. Other tabs show the inline major list instead.
-        if (1 == SchoolTabActivity.getTopTab(tabActivity)) {
+        if (1 == tabActivity.topTab) {
             id_ll_bottom_menu.setVisibility(View.VISIBLE);
             ll_zsjh.setVisibility(View.VISIBLE);
             tv_dian.setVisibility(View.VISIBLE);
@@ -241,7 +240,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
             ll_major.setVisibility(View.VISIBLE);
             rv_major.setLayoutManager(new LinearLayoutManager(tabActivity));
             DividerItemDecoration dividerItemDecoration3 = new DividerItemDecoration(tabActivity, DividerItemDecoration.VERTICAL);
-            dividerItemDecoration3.setDrawable(ContextCompat.getDrawable(e,R.drawable.shape_list_divider3));
+            dividerItemDecoration3.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.shape_list_divider3));
             rv_major.addItemDecoration(dividerItemDecoration3);
             List<SchoolCCBean.ZyGroupsBean.ZyListBean> zy_list = o.getZy_groups().get(0).getZy_list();
             // selectedMajors is shared by all cards and is cleared per bind. It takes the first
@@ -264,7 +263,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
             LoginManager.getInstance().reportLoginEvent(tabActivity, "SchoolTabActivity", "1", "推荐-可报专业", o.getSid() + "");
             LogUtils.e(GsonUtils.toJson(o));
             // The dialog gets the tab position and residue count as they are when the tap happens.
-            SelectMajorDialog dialog = new SelectMajorDialog(tabActivity, o, SchoolTabActivity.getTabPosition(tabActivity), SchoolTabActivity.getResidueNum(tabActivity));
+            SelectMajorDialog dialog = new SelectMajorDialog(tabActivity, o, tabActivity.tabPosition, tabActivity.residueNum);
             dialog.show();
             // Both listeners are attached after show(). A selection applies to this card's school.
             dialog.setMajorSelectListener(new MajorSelectCallback(this, o));

@@ -660,7 +660,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                         showFilterPopup(view, 3);
                     } else {
                         LoginManager.getInstance().reportLoginEvent(SchoolTabActivity.this, "SchoolTabActivity", "1", "稳保冲-VIP", "");
-                        VipActivity.launch(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
+                        VipActivity.start(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
                     }
                 } else if (3 == topTab) {
                     if (LoginManager.getInstance().isVip()) {
@@ -668,7 +668,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                         showFilterPopup(view, 5);
                     } else {
                         LoginManager.getInstance().reportLoginEvent(SchoolTabActivity.this, "SchoolTabActivity", "1", "稳保冲-VIP", "");
-                        VipActivity.launch(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
+                        VipActivity.start(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
                     }
                 }
                 break;
@@ -982,7 +982,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
 
     private void onUnlockVipClick(View v) {
         LoginManager.getInstance().reportLoginEvent(SchoolTabActivity.this, "SchoolTabActivity", "1", "稳保冲-VIP", "");
-        VipActivity.launch(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
+        VipActivity.start(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
     }
 
     /**
@@ -1268,7 +1268,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
 
 
     @Override
-    public void l(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page number moves forward before the checks, so it advances even when no request is
         // made.
         pageIndex++;
@@ -1286,7 +1286,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                 // not stay in the loading state.
                 finishRefresh();
                 LoginManager.getInstance().reportLoginEvent(SchoolTabActivity.this, "SchoolTabActivity", "1", "稳保冲-VIP", "");
-                VipActivity.launch(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
+                VipActivity.start(SchoolTabActivity.this, "SchoolTabActivity--稳保冲");
             }
         }
     }
@@ -1318,7 +1318,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         // Tab 0 reloads for VIP alone. The other tabs also need the stored login flag, matching
         // the checks in reloadSchools.
         pageIndex = 1;
-        fsSmart.z(true);
+        fsSmart.setEnableLoadMore(true);
         if (tabPosition == 0) {
             if (LoginManager.getInstance().isVip()) {
                 reloadSchools(sortType, cityFilter, tabPosition, topTab, schoolTypeFilter);
@@ -1540,7 +1540,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         // released.
         SmartRefreshLayout fsSmart = this.fsSmart;
         if (fsSmart != null) {
-            fsSmart.a();
+            fsSmart.finishLoadMore();
         }
     }
 
@@ -1552,8 +1552,8 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         callAnimation = (AnimationDrawable) callImg.getBackground();
         callAnimation.start();
         com.blankj.utilcode.util.ClickUtils.expandClickArea(id_iv_back, DimensionUtil.dpToPx(30));
-        fsSmart.C(this);
-        fsSmart.z(true);
+        fsSmart.setOnLoadMoreListener(this);
+        fsSmart.setEnableLoadMore(true);
         UserInfoBean userInfoBean = LoginManager.getInstance().getUserInfo();
         idTvZyPici.setText(userInfoBean.getBatch() + "");
         idTvZyFenshu.setText(userInfoBean.getScore() + "");
@@ -1625,7 +1625,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         // Cleared first so that a repeated load does not duplicate entries.
         majorNames1.clear();
         majorNames1.add("全部");
-        ApiRequests.getProfessionCategories(this, "1", "", new ResultCallback<BaseBean<List<MajorBean>>>() {
+        ApiRequests.getProfessionMajors(this, "1", "", new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> bean) {
                 LogUtils.e(bean.getData().toString());
@@ -1647,7 +1647,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         // Reloaded on every category change. The category is sent as selected, including "全部".
         majorNames2.clear();
         majorNames2.add("全部");
-        ApiRequests.getProfessionCategories(this, "2", spectyCategory, new ResultCallback<BaseBean<List<MajorBean>>>() {
+        ApiRequests.getProfessionMajors(this, "2", spectyCategory, new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> bean) {
                 LogUtils.e(bean.getData().toString());

@@ -32,7 +32,7 @@ public class SchoolTimeAdapter extends CommonAdapter<SchoolCCBean.SchoolsLastBea
             }else {
                 holder.setVisible(R.id.id_time_tv_estimate,false);
             }
-            holder.n(Typeface.defaultFromStyle(Typeface.BOLD), R.id.id_tv_year,R.id.id_tv_family,R.id.id_tv_admission,R.id.id_tv_minimum,R.id.id_tv_lowest_order);
+            holder.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.id_tv_year,R.id.id_tv_family,R.id.id_tv_admission,R.id.id_tv_minimum,R.id.id_tv_lowest_order);
             holder
                     .setTextColor(R.id.id_tv_year,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))
                     .setTextColor(R.id.id_tv_family,adapter.tabActivity.getResources().getColor(R.color.FFF9565C))

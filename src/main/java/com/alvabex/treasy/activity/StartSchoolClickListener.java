@@ -7,8 +7,8 @@ import app.config.LoginManager;
 import app.util.ViewUtils;
 
 /**
- * Click handler for a school card's start area. position is the row index captured at bind time.
- * It indexes the activity's shared schoolsLast list, not the row's own data.
+ * Click handler for a school card's start area. position is the row index captured at bind time;
+ * it indexes the activity's schoolList, the adapter's rows.
  */
 public class StartSchoolClickListener implements View.OnClickListener {
     public final SchoolListAdapter adapter;
@@ -23,12 +23,12 @@ public class StartSchoolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SchoolTabActivity.setLoadingFlag(adapter.tabActivity, false);
+        adapter.tabActivity.isLoading = false;
         // With an empty list, both the launch and the report are skipped. The view still goes to
         // ViewUtils.onViewClicked either way.
-        if (SchoolTabActivity.getSchoolsLast(adapter.tabActivity).size() != 0) {
-            SchoolDetailActivityV1.launch(adapter.tabActivity, Integer.parseInt(SchoolTabActivity.getSchoolsLast(adapter.tabActivity).get(position).getSid()), 0);
-            LoginManager.getInstance().reportLoginEvent(adapter.tabActivity, "SchoolTabActivity", "1", "推荐-学校", SchoolTabActivity.getSchoolsLast(adapter.tabActivity).get(position).getSid() + "");
+        if (adapter.tabActivity.schoolList.size() != 0) {
+            SchoolDetailActivityV1.launch(adapter.tabActivity, Integer.parseInt(adapter.tabActivity.schoolList.get(position).getSid()), 0);
+            LoginManager.getInstance().reportLoginEvent(adapter.tabActivity, "SchoolTabActivity", "1", "推荐-学校", adapter.tabActivity.schoolList.get(position).getSid() + "");
         }
         ViewUtils.onViewClicked(layout);
     }

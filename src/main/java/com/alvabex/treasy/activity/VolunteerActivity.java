@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
-import com.alvabex.treasy.fragment.VolunteerFragment2;
+import com.alvabex.treasy.fragment.VolunteerFormFragment;
 
 import app.util.AsyncRunner;
 
@@ -32,8 +32,8 @@ public class VolunteerActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        VolunteerFragment2 fragment = VolunteerFragment2.newInstance();
+    public void initPresenter() {
+        VolunteerFormFragment fragment = VolunteerFormFragment.newInstance();
         // commit() is asynchronous, so the fragment is not attached yet when this returns. The
         // calls below are posted to run later, not made directly.
         getSupportFragmentManager().beginTransaction()

@@ -511,7 +511,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
 
                 } else {
                     LoginManager.getInstance().reportLoginEvent(this, "VolunteerFormPreviewActivity", "1", "导出志愿-VIP", "");
-                    VipActivity.launch(this, "VolunteerFormPreviewActivity--导出志愿");
+                    VipActivity.start(this, "VolunteerFormPreviewActivity--导出志愿");
                 }
 
                 break;
@@ -549,7 +549,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                         alertDialog.show();
                     } else {
                         PermissionHelper.with(this)
-                                .permissions(new String[]{
+                                .permission(new String[]{
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 })
@@ -595,7 +595,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                     }
                 } else {
                     LoginManager.getInstance().reportLoginEvent(this, "VolunteerFormPreviewActivity", "1", "导出志愿-VIP", "");
-                    VipActivity.launch(this, "VolunteerFormPreviewActivity--导出志愿");
+                    VipActivity.start(this, "VolunteerFormPreviewActivity--导出志愿");
                 }
 
                 break;

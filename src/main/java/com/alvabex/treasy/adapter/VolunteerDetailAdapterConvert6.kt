@@ -52,19 +52,7 @@ class VolunteerDetailAdapterConvert6(
         ClickUtils.expandClickArea(ivTop, DimensionUtil.dpToPx(30))
         ClickUtils.expandClickArea(ivDown, DimensionUtil.dpToPx(30))
         holder.getView<View>(R.id.id_cl).setOnClickListener {
-            if (!ClickThrottle.canClick(1000)) return@setOnClickListener
-            // 每个院校可填的专业数：上海 4 个，河南 5 个，其余 6 个
-            val province = LoginManager.getInstance().userInfo?.province ?: "北京"
-            val maxMajors = if (province == "上海") 4 else if (province == "河南") 5 else 6
-            // Only majors with a non-blank name count toward the limit.
-            val filledMajors = dataBean.majors.filter { !it.majorName.isNullOrBlank() }
-            // Example: province 河南 with 5 named majors gives 5 <= 5, so the add is refused with a
-            // toast.
-            if (maxMajors <= filledMajors.size) {
-                ToastUtils.showShort("该院校专业已填满")
-                return@setOnClickListener
-            }
-            volunteerDetailHolder.listener.addMajor(dataBean)
+            onAddMajorClickDelegate(dataBean, volunteerDetailHolder, it)
         }
         ivTop.setOnClickListener { swapMajors(pos, pos - 1) }
         ivDown.setOnClickListener { swapMajors(pos, pos + 1) }
@@ -126,6 +114,29 @@ class VolunteerDetailAdapterConvert6(
         temp[index2] = major1
         dataBean.majors = temp
         volunteerDetailHolder.listener.moveMajor(position, dataBean)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddMajorClickDelegate(
+            dataBean: VolunteerFormItemBean.DataBean,
+            volunteerDetailHolder: VolunteerDetailAdapter,
+            view: View
+        ) {
+            if (!ClickThrottle.allowInterval(1000)) return
+            // 每个院校可填的专业数：上海 4 个，河南 5 个，其余 6 个
+            val province = LoginManager.getInstance().userInfo?.province ?: "北京"
+            val maxMajors = if (province == "上海") 4 else if (province == "河南") 5 else 6
+            // Only majors with a non-blank name count toward the limit.
+            val filledMajors = dataBean.majors.filter { !it.majorName.isNullOrBlank() }
+            // Example: province 河南 with 5 named majors gives 5 <= 5, so the add is refused with a
+            // toast.
+            if (maxMajors <= filledMajors.size) {
+                ToastUtils.showShort("该院校专业已填满")
+                return
+            }
+            volunteerDetailHolder.listener.addMajor(dataBean)
+        }
     }
 
 

@@ -43,18 +43,7 @@ class VolunteerDetailAdapterConvert7(
         holder.setText(R.id.tvMajorName,t.majorName)
         val id_line = holder.getView<View>(R.id.id_line)
         id_line.setOnClickListener {
-            if (!ClickThrottle.canClick(1000)) return@setOnClickListener
-            // 每个院校可填的专业数：上海 4 个，河南 5 个，其余 6 个
-            val province = LoginManager.getInstance().userInfo?.province ?: "北京"
-            val maxMajors = if (province == "上海") 4 else if (province == "河南") 5 else 6
-            val filledMajors = dataBean.majors.filter { !it.majorName.isNullOrBlank() }
-            // Only majors with non-blank names are counted. Example: 上海 with 4 named majors is
-            // full.
-            if (maxMajors <= filledMajors.size) {
-                ToastUtils.showShort("该院校专业已填满")
-                return@setOnClickListener
-            }
-            volunteerDetailHolder.listener.addMajor(dataBean)
+            onAddMajorClickDelegate(dataBean, volunteerDetailHolder, it)
         }
         llProbability.setTextColor(Color.parseColor("#FF6431"))
         tvProbabilityText.setTextColor(Color.parseColor("#FF6431"))
@@ -64,5 +53,27 @@ class VolunteerDetailAdapterConvert7(
 
         llProbability.setTextColor(Color.parseColor("#00B28B"))
         tvProbabilityText.setTextColor(Color.parseColor("#00B28B"))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddMajorClickDelegate(
+            dataBean: VolunteerFormItemBean.DataBean,
+            volunteerDetailHolder: VolunteerDetailAdapter,
+            view: View
+        ) {
+            if (!ClickThrottle.allowInterval(1000)) return
+            // 每个院校可填的专业数：上海 4 个，河南 5 个，其余 6 个
+            val province = LoginManager.getInstance().userInfo?.province ?: "北京"
+            val maxMajors = if (province == "上海") 4 else if (province == "河南") 5 else 6
+            val filledMajors = dataBean.majors.filter { !it.majorName.isNullOrBlank() }
+            // Only majors with non-blank names are counted. Example: 上海 with 4 named majors is
+            // full.
+            if (maxMajors <= filledMajors.size) {
+                ToastUtils.showShort("该院校专业已填满")
+                return
+            }
+            volunteerDetailHolder.listener.addMajor(dataBean)
+        }
     }
 }

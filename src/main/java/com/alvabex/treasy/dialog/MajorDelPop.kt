@@ -28,13 +28,13 @@ class MajorDelPop protected constructor() : BottomPopupView(null) {
     override fun onCreate() {
         super.onCreate()
 
-        findViewById<View>(R.id.id_iv_close).setOnClickListener {
-            n()
+        findViewById<View>(R.id.id_iv_close)!!.setOnClickListener {
+            dismiss()
         }
-        findViewById<View>(R.id.tv_cancel).setOnClickListener {
-            n()
+        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener {
+            dismiss()
         }
-        findViewById<View>(R.id.tv_confirm).setOnClickListener {
+        findViewById<View>(R.id.tv_confirm)!!.setOnClickListener {
             // This also catches an empty majors list, since all() is true on no elements. In that
             // case the listener is never called and the popup stays open.
             if (majors.all { !it.isSelect }) {
@@ -48,12 +48,12 @@ class MajorDelPop protected constructor() : BottomPopupView(null) {
                 val filter = majors.filter { it.isSelect }
                 onDeleteListener.onDelete(1, filter)
             }
-            n()
+            dismiss()
         }
 
-        imageView = findViewById<ImageView>(R.id.ivAll)
+        imageView = findViewById<ImageView>(R.id.ivAll)!!
 
-        val textView = findViewById<TextView>(R.id.tv_describe)
+        val textView = findViewById<TextView>(R.id.tv_describe)!!
         val message = "删除 <font color='#0673FF'>${bean.schoolName}</font> 专业组"
         val messageGkhelper = "删除 <font color='#FF462A'>${bean.schoolName}</font> 专业组"
         // Only the highlight colour differs by AppUtils.isGkhelperPackage(); the text is the same.
@@ -63,7 +63,7 @@ class MajorDelPop protected constructor() : BottomPopupView(null) {
             textView.text = Html.fromHtml(message)
         }
 
-        val recyclerView = findViewById<RecyclerView>(R.id.rvMajor)
+        val recyclerView = findViewById<RecyclerView>(R.id.rvMajor)!!
 
         // Majors with a null or blank name are dropped. Type 0 therefore means all named majors
         // were chosen, not every entry in bean.majors.
@@ -71,7 +71,7 @@ class MajorDelPop protected constructor() : BottomPopupView(null) {
         // Must run after imageView is assigned and majors is filled, so the icon matches the
         // initial isSelect flags.
         updateSelectAllIcon()
-        findViewById<View>(R.id.llDel).setOnClickListener {
+        findViewById<View>(R.id.llDel)!!.setOnClickListener {
             // If every major is selected, all are cleared; otherwise all are selected. For
             // example, 2 of 3 selected makes all 3 selected.
             val isSelectAll = majors.all { it.isSelect }

@@ -27,11 +27,11 @@ class MasterRetainPop(context: Context) : FullScreenPopupView(context) {
 
         binding.closeImage.setOnClickListener {
             LoginManager.getInstance().reportLoginEvent(getContext(), "MasterRetainPop", "2", "规划师挽留弹窗关闭", "")
-            n()
+            dismiss()
         }
         binding.setImage.setOnClickListener {
             LoginManager.getInstance().reportLoginEvent(getContext(), "MasterRetainPop", "2", "规划师挽留弹窗立即咨询", "")
-            n()
+            dismiss()
         }
 
         animator.duration = 300
@@ -46,8 +46,8 @@ class MasterRetainPop(context: Context) : FullScreenPopupView(context) {
         animatorSet.start()
     }
 
-    override fun C() {
-        super.C()
+    override fun onDismiss() {
+        super.onDismiss()
         // The animator repeats forever, so the set is cancelled here. Without this, the button's
         // scale would keep updating.
         animatorSet.cancel()

@@ -29,7 +29,7 @@ class PlanningRetainPop protected constructor() : BottomPopupView(null) {
      */
     private var selectedType = 0
     /**
-     * Set only in onSuccess. C() posts EventPostBean(6, "") while it is still false.
+     * Set only in onSuccess. onDismiss() posts EventPostBean(6, "") while it is still false.
      */
     private var submitted = false
 
@@ -70,7 +70,7 @@ class PlanningRetainPop protected constructor() : BottomPopupView(null) {
                 object : ResultCallback<BaseBean<Any>?> {
                     override fun onSuccess(data: BaseBean<Any>?) {
                         submitted = true
-                        n()
+                        dismiss()
                     }
 
                     // A failed request leaves submitted false, so closing later still posts the
@@ -93,8 +93,8 @@ class PlanningRetainPop protected constructor() : BottomPopupView(null) {
         }
     }
 
-    override fun C() {
-        super.C()
+    override fun onDismiss() {
+        super.onDismiss()
         if (!submitted) {
             EventBus.getDefault().post(EventPostBean(6, ""))
         }

@@ -72,7 +72,7 @@ public class BlankTestFragment extends BaseFragment {
     }
 
     @Override
-    public int getListLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_blank_test;
     }
 
@@ -263,7 +263,7 @@ public class BlankTestFragment extends BaseFragment {
 
 
         private void openSchoolDetail(View view) {
-            SchoolTabActivity.launch(mContext);
+            SchoolTabActivity.start(mContext);
         }
 
         private void moveVolunteer(int fromPosition, int toPosition) {

@@ -45,8 +45,8 @@ public class CommonPopupWindow extends PartShadowPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv_major_classification);
         Log.e("sa======","===="+"onCreate"+majors.size());
         //设置分割线
@@ -78,7 +78,7 @@ public class CommonPopupWindow extends PartShadowPopupView {
                     }
                 }
                 // Runs for every tap, including ignored positions.
-                n();//关闭
+                dismiss();//关闭
             }
                     @Override
                     public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -89,14 +89,14 @@ public class CommonPopupWindow extends PartShadowPopupView {
             }
 
             @Override
-            public void C() {
-                super.C();
+            public void onDismiss() {
+                super.onDismiss();
 
             }
 
     @Override
-    public void E() {
-        super.E();
+    public void onShow() {
+        super.onShow();
         Log.e("sa=======","===show"+majors.size());
     }
 
