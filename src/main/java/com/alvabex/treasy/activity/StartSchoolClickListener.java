@@ -25,11 +25,11 @@ public class StartSchoolClickListener implements View.OnClickListener {
     public void onClick(View view) {
         adapter.tabActivity.isLoading = false;
         // With an empty list, both the launch and the report are skipped. The view still goes to
-        // ViewUtils.onViewClicked either way.
+        // ViewUtils.applyPressEffect either way.
         if (adapter.tabActivity.schoolList.size() != 0) {
             SchoolDetailActivityV1.launch(adapter.tabActivity, Integer.parseInt(adapter.tabActivity.schoolList.get(position).getSid()), 0);
             LoginManager.getInstance().reportLoginEvent(adapter.tabActivity, "SchoolTabActivity", "1", "推荐-学校", adapter.tabActivity.schoolList.get(position).getSid() + "");
         }
-        ViewUtils.onViewClicked(layout);
+        ViewUtils.applyPressEffect(layout);
     }
 }
