@@ -92,7 +92,7 @@ public class GptActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.titleBar(toolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class GptActivity extends BaseActivity {
             public void onError(ApiException error) {
                 LogUtils.e(error.getMessage() + "");
                 if (fsSmart != null) {
-                    fsSmart.a();
+                    fsSmart.finishLoadMore();
                 }
             }
 
@@ -216,14 +216,14 @@ public class GptActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                         if (fsSmart != null) {
-                            fsSmart.a();
+                            fsSmart.finishLoadMore();
                         }
                     }
                 }
             }
         });
 
-        fsSmart.C(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        fsSmart.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载下一页

@@ -206,7 +206,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
                     @Override
                     public void run() {
                         playItem(position);
-                        ApiRequests.reportVideoPlay(TikTok3Activity.this, videoList.get(position).getVideo_id());
+                        ApiRequests.recordUserVideoView(TikTok3Activity.this, videoList.get(position).getVideo_id());
                         if (Aria.download(this).load(downloadId).isRunning()) {
                             Aria.download(this).load(downloadId).cancel();
                         }
@@ -229,7 +229,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
     }
 
     public final void loadVideoPage() {
-        ApiRequests.getVideoList(TikTok3Activity.this, 0, pageIndex, 20, new ResultCallback<BaseBean<List<ExamVideoBean>>>() {
+        ApiRequests.getExamVideos(TikTok3Activity.this, 0, pageIndex, 20, new ResultCallback<BaseBean<List<ExamVideoBean>>>() {
             @Override
             public void onError(ApiException e) {
                 // Rolls back the increment done by addData so the same page can be requested
@@ -252,7 +252,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
      * One looping player is reused for every page.
      */
     public final void initPlayer() {
-        player = new VideoView<>(this);
+        player = new VideoView(this);
         player.setLooping(true);
         player.setRenderViewFactory(RenderFactory.create());
         controller = new TikTokController(this);
@@ -327,8 +327,8 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
         // The list extra must be present, and index must be a valid position in it. Otherwise the
         // get calls below throw.
         videoList.addAll((List<ExamVideoBean>) intent.getSerializableExtra("video_list"));
-        ApiRequests.reportVideoPlay(TikTok3Activity.this, videoList.get(index).getVideo_id());
-        ApiRequests.reportVideoClick(TikTok3Activity.this, videoList.get(index).getVideo_id());
+        ApiRequests.recordUserVideoView(TikTok3Activity.this, videoList.get(index).getVideo_id());
+        ApiRequests.recordExamVideoView(TikTok3Activity.this, videoList.get(index).getVideo_id());
         // When the pager opens on the last item, no later selection reaches size - 2, so more
         // items are fetched right away.
         if (index == videoList.size() - 1) {

@@ -24,7 +24,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import m3.f_2
+import com.bumptech.glide.request.RequestOptions
 
 class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRefreshLoadMoreListener {
     override fun createBinding(): FragVideoBinding {
@@ -42,15 +42,15 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
     private var page = 1
     fun loadVideos() {
         // Requests 20 items per page, starting at the current page value.
-        ApiRequests.getExamVideos(this, 0, page, 20, object : ResultCallback<Any> {
+        ApiRequests.getExamVideos(this, 0, page, 20, object : ResultCallback<BaseBean<List<ExamVideoBean>>> {
             override fun onError(failuer: ApiException) {
                 binding.videoRefreshLayout.finishLoadMore()
                 binding.videoRefreshLayout.finishRefresh()
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(o: Any?) {
-                val response = o as BaseBean<List<ExamVideoBean>?>?
+            override fun onSuccess(o: BaseBean<List<ExamVideoBean>>?) {
+                val response = o
                 if (response?.data == null) return
 
                 // Unlike the comment list, a refresh clears the list even when the new page is
@@ -102,12 +102,12 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
         videoAdapter = object : CommonAdapter<ExamVideoBean>(this, R.layout.rv_item_exam_video, videos) {
             override fun convert(holder: ViewHolder, examVideoBean: ExamVideoBean, position: Int) {
                 val ivCover = holder.getView<ImageView>(R.id.id_iv_cover)
-                val transform = RoundedCornersTransform(mContext, SizeUtils.dp2px(10f));
+                val transform = RoundedCornersTransform(mContext, SizeUtils.dp2px(10f).toFloat());
                 transform.setCorners(false, false, true, true);
 
                 LogUtils.e(examVideoBean.dspfm_src)
 
-                Glide.with(mContext).load(examVideoBean.dspfm_src).apply(f_2.j0(transform)).into(ivCover)
+                Glide.with(mContext).load(examVideoBean.dspfm_src).apply(RequestOptions.bitmapTransform(transform)).into(ivCover)
                 holder.setText(R.id.id_tv_title, examVideoBean.title)
                 holder.setText(R.id.id_tv_star_num, AppUtils.formatCount(examVideoBean.zan_count))
 

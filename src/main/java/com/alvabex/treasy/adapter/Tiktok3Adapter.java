@@ -78,7 +78,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
         // 加载封面图
         Glide.with(context)
                 .load(item.getDspfm_src())
-                .R(android.R.color.white)
+                .placeholder(android.R.color.white)
                 .into(holder.thumbImage);
         // 设置标题
         holder.titleText.setText(item.getTitle());
