@@ -175,7 +175,7 @@ public class EditScoreActivity extends BaseActivity {
                 SelectProvinceDialog provinceDialog = new SelectProvinceDialog(this,
                         !TextUtils.isEmpty(province) ? province : "北京");
                 provinceDialog.show();
-                provinceDialog.setOnProvinceSelectListener(new SelectProvinceDialog.OnProvinceSelectListener() {
+                provinceDialog.setListener(new SelectProvinceDialog.OnProvinceSelectListener() {
                     @Override
                     public void onProvinceSelected(String selectedProvince) {
                         // Score and rank belong to the old province, so both are reset. Clearing

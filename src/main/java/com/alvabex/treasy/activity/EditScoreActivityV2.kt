@@ -22,7 +22,7 @@ import app.config.LoginManager
 import app.dialog.CountLimitDialog
 import app.util.AppUtils
 import app.util.DimensionUtil
-import app.util.PopupUtils
+import app.util.popupBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -292,7 +292,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
             val selectProvinceDialog = SelectProvinceDialog(this@EditScoreActivityV2,
                 if (TextUtils.isEmpty(province)) "北京" else province)
             selectProvinceDialog.show()
-            selectProvinceDialog.setOnProvinceSelectedListener {
+            selectProvinceDialog.setListener {
                 province = it!!
                 // A new province invalidates the old score and rank, so both are cleared before
                 // the province limits are applied.
@@ -365,7 +365,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         })
 
         binding.tvRankQuery.setOnClickListener {
-            PopupUtils.builder(this@EditScoreActivityV2).asCustom(ScoreRankDialog(this)).show()
+            popupBuilder(this@EditScoreActivityV2).asCustom(ScoreRankDialog(this)).show()
         }
     }
 
@@ -504,7 +504,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
     }
 
     private fun showSaveDialog(score: Int) {
-        PopupUtils.builder(this@EditScoreActivityV2).asCustom(ScoreSaveDialog(this@EditScoreActivityV2, object : SaveConfirmListener {
+        popupBuilder(this@EditScoreActivityV2).asCustom(ScoreSaveDialog(this@EditScoreActivityV2, object : SaveConfirmListener {
             override fun onConfirm() {
                 ApiRequests.editUserInfo(
                     this@EditScoreActivityV2,

@@ -54,7 +54,7 @@ class ExamLoadingActivity : BaseMVVMActivity<BaseViewModel, ActivityExamLoadingB
     }
 
     private fun navigateToExamSituation() {
-        ExamSituationActivity.launcher.start(this,schoolId)
+        ExamSituationActivity.start(this,schoolId)
         animation?.stop()
         finish()
     }

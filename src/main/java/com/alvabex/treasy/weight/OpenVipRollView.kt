@@ -79,7 +79,7 @@ class OpenVipRollView : ViewFlipper {
             // happens in the addView loop.
             val inflate = LayoutInflater.from(context).inflate(R.layout.view_roll, this, false)
             val img = inflate.findViewById<ImageView>(R.id.iv_random)
-            val title = inflate.findViewById<TextView>(R.id.tv_random)
+            val title = inflate.findViewById<TextView>(R.id.tv_random)!!
             ImageLoader.loadResImage(context, it.iconRes, img)
             title.text = "来自${it.province}${it.score}分的同学"
 
