@@ -128,7 +128,7 @@ public class EditScoreActivity extends BaseActivity {
                                 new SelectSevenSubDialog(this,
                                         !TextUtils.isEmpty(province) ? province : "北京", subjects);
                         dialog.show();
-                        dialog.setOnSubjectSelectListener(new SelectSevenSubDialog.OnSubjectSelectListener() {
+                        dialog.setListener(new SelectSevenSubDialog.OnSubjectSelectListener() {
                             @Override
                             public void onSubjectSelected(String sub) {
                                 mTvNewSubjects.setText(sub);
@@ -143,7 +143,7 @@ public class EditScoreActivity extends BaseActivity {
                         SelectThreeOneTwoSubDialog threeOneTwoSubDialog
                                 = new SelectThreeOneTwoSubDialog(this, subjects);
                         threeOneTwoSubDialog.show();
-                        threeOneTwoSubDialog.setOnSubjectSelectListener(new SelectThreeOneTwoSubDialog.OnSubjectSelectListener() {
+                        threeOneTwoSubDialog.setListener(new SelectThreeOneTwoSubDialog.OnSubjectSelectListener() {
                             @Override
                             public void onSubjectSelected(String sub) {
                                 mTvNewSubjects.setText(sub);

@@ -177,12 +177,12 @@ public class ExamAnalysisActivity extends BaseActivity {
             /*VIP*/
             if (jump == 15) {
                 LoginManager.getInstance().reportLoginEvent(ExamAnalysisActivity.this,"ExamAnalysisActivity","1","考情分析-VIP","");
-                VipActivity.launch(ExamAnalysisActivity.this,"ExamAnalysisActivity-考情分析");
+                VipActivity.start(ExamAnalysisActivity.this,"ExamAnalysisActivity-考情分析");
                 finish();
             }
             /*侵权*/
             if (jump == 16) {
-                String url = AppConfig.appInfoUrl + "id=" + spname + "&userid=" + LoginManager.getInstance().getUserId();
+                String url = AppConfig.appModuleUrl + "id=" + spname + "&userid=" + LoginManager.getInstance().getUserId();
                 LogUtils.e("ddddddddddddddddddd"+url);
                 NormalWebActivity.start(ExamAnalysisActivity.this, url,"独家内容,侵权必究");
             }

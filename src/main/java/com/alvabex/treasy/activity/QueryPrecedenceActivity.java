@@ -321,7 +321,7 @@ public class QueryPrecedenceActivity extends BaseActivity {
      */
     private void querySeats(String userId, String selectedYear, String selectedKm, String selectedLevel, String score ) {
         LoginManager.getInstance().reportLoginEvent(this, "QueryPrecedenceActivity", "2", "查位次-详情", this.selectedYear+"_"+this.selectedKm+"_"+this.selectedLevel+"_"+this.score);
-        ApiRequests.getSeats(this, userId, selectedYear, selectedKm, selectedLevel, score, new ResultCallback<BaseBean<SeatBean>>() {
+        ApiRequests.getEnrollChance(this, userId, selectedYear, selectedKm, selectedLevel, score, new ResultCallback<BaseBean<SeatBean>>() {
             @Override
             public void onError(ApiException error) {
                 loader.showEmpty();
@@ -359,7 +359,7 @@ public class QueryPrecedenceActivity extends BaseActivity {
     })
     public void OnClick(View v) {
         // Drops clicks that ClickThrottle rejects as too close to the previous one.
-        if (!ClickThrottle.canClick()) {
+        if (!ClickThrottle.allowClick()) {
             return;
         }
         switch (v.getId()) {

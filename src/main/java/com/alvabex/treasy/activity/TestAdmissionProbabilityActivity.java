@@ -150,7 +150,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
         // the first caller here.
         loadingDialog.show();
 
-        ApiRequests.getEnrollChance(this, "1", page, new ResultCallback<BaseBean<List<SchoolCCBean>>>() {
+        ApiRequests.getEnrollProbability(this, "1", page, new ResultCallback<BaseBean<List<SchoolCCBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<SchoolCCBean>> data) {
                 Log.d("TAG", "onSuccess: "+data.toString());

@@ -37,7 +37,7 @@ import api.ResultCallback;
 import app.config.LoginManager;
 
 import app.util.ClickThrottle;
-import util.DensityUtils;
+import app.util.DimensionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class TestAdmissionProbabilityDetailActivity extends BaseActivity {
     public String schoolLogo;
 
     @Override
-    public void onInitImmersionBar() {
-        super.onInitImmersionBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar)
                 .init();
     }
@@ -211,7 +211,7 @@ public class TestAdmissionProbabilityDetailActivity extends BaseActivity {
                     schoolLogo = response.getData().getSchool().getLogo();
                     RequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.loading);
                     // Rounded corners use a 10dp radius, converted to pixels for this device.
-                    RequestOptions option = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(TestAdmissionProbabilityDetailActivity.this, 10f)));
+                    RequestOptions option = RequestOptions.bitmapTransform(new RoundedCorners(DimensionUtil.dpToPx(10)));
                     Glide.with(TestAdmissionProbabilityDetailActivity.this).load(response.getData().getSchool().getLogo()).apply(option).into(mIvHeadimg);
                     mTvName.setText(response.getData().getSchool().getName());
                     mTvProvince.setText(response.getData().getSchool().getProvince() + " " + response.getData().getSchool().getType_name() + " " + response.getData().getSchool().getNature_name());

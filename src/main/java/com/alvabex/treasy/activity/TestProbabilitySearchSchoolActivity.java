@@ -91,12 +91,12 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
     }
 
     @Override
-    public void e(int eventCode, String msg) {
+    public void onSelectedTagDrag(int eventCode, String msg) {
 
     }
 
     @Override
-    public void k(int i, String s) {
+    public void onTagLongClick(int i, String s) {
 
     }
 
@@ -113,7 +113,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.titleBar(zToolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TestProbabilitySearchSchoolActivity extends BaseActivity implements
         this.keyword = keyword;
         ApiRequests.comprehensiveSearch(this, keyword, page, new ResultCallback<BaseBean>() {
             @Override
-            public void onFail(ApiException e) {
+            public void onError(ApiException e) {
                 LogUtils.e("onFail===");
             }
 

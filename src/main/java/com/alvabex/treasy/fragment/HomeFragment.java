@@ -305,17 +305,17 @@ public class HomeFragment extends BaseFragment {
                 // The fourth argument is 0 here, 1 for the 稳妥 entry and 2 for the 保底 entry. The
                 // counts and mode are passed as they stand, even if a count reload is still
                 // pending.
-                SchoolTabActivity.launchWithScores(attachedContext, chongCount, wenCount, baoCount, 0, recommendMode, 0);
+                SchoolTabActivity.start(attachedContext, chongCount, wenCount, baoCount, 0, recommendMode, 0);
                 break;
             case R.id.id_rl_wt:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "HomeFragment", "1", "首页-稳妥", recommendMode +"");
 
-                SchoolTabActivity.launchWithScores(attachedContext, chongCount, wenCount, baoCount, 1, recommendMode, 0);
+                SchoolTabActivity.start(attachedContext, chongCount, wenCount, baoCount, 1, recommendMode, 0);
                 break;
             case R.id.id_rl_bd:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "HomeFragment", "1", "首页-保底", recommendMode +"");
 
-                SchoolTabActivity.launchWithScores(attachedContext, chongCount, wenCount, baoCount, 2, recommendMode, 0);
+                SchoolTabActivity.start(attachedContext, chongCount, wenCount, baoCount, 2, recommendMode, 0);
                 break;
             case R.id.tuijian_left:
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "HomeFragment", "1", "首页-考分推荐", "");
