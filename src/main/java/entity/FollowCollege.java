@@ -2,6 +2,7 @@ package entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
@@ -48,6 +49,13 @@ public class FollowCollege {
   public int sgjh;
 
   public int zybw;
+
+  /**
+   * Not stored: every row of FOLLOW_COLLEGE is followed; the followed list flips it while the
+   * user unfollows and follows again.
+   */
+  @Ignore
+  public boolean isFollowed = true;
 
   public int getId() {
     return id;

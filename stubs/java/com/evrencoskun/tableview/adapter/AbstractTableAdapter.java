@@ -30,6 +30,13 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         }
     }
 
+    public void setCellItems(List<List<C>> cellItems) {
+        mCellItems = cellItems;
+        for (AdapterDataSetChangedListener<CH, RH, C> listener : dataSetChangedListeners) {
+            listener.onDataSetChanged(mColumnHeaderItems, mRowHeaderItems, cellItems);
+        }
+    }
+
     public List<CH> getColumnHeaderItems() {
         return mColumnHeaderItems;
     }

@@ -89,9 +89,9 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
     }
     
     override fun initData() {
-        binding.addSchool.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(clickInterval){
+        binding.addSchool.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis){
             override fun onDebouncingClick(v: View?) {
-                SchoolListActivityV1.start(
+                SchoolListActivityV1.startWithType(
                     this@ContrastActivityV1,
                     "找大学",
                     false,
@@ -100,7 +100,7 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
             }
 
         })
-        binding.deleteBtn.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(clickInterval){
+        binding.deleteBtn.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis){
             @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
             override fun onDebouncingClick(v: View?) {
                 ToastUtils.showShort("点击了")
@@ -119,13 +119,13 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
             }
 
         })
-        binding.contrastText.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(clickInterval){
+        binding.contrastText.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis){
             override fun onDebouncingClick(v: View?) {
                 // The selection is read from row status, not from compareList. Only rows with
                 // status 0 are sent.
                 val filteredData = schoolList.filter { it.status == 0 }
                 val relationList = filteredData.map { it ->
-                    it.id.toString()   // 取其id
+                    it.sid.toString()   // 取其sid
                 }
                 val collegeList = relationList.distinct()
                 // An empty result means there is nothing to compare, so the user is prompted
@@ -229,16 +229,16 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
                 }
 
                 // Null or blank values add no label.
-                dataBean.level?.let { if(it.isBlank()) null else it }?.let { labels.add(it) }
-                dataBean.type?.let { if(it.isBlank()) null else it }?.let { labels.add(it) }
-                dataBean.nature?.let { if(it.isBlank()) null else it }?.let { labels.add(it) }
-                if (dataBean.strongPlan == 1){
+                dataBean.dualClassName?.let { if(it.isBlank()) null else it }?.let { labels.add(it) }
+                dataBean.f985?.let { if(it.isBlank()) null else it }?.let { labels.add(it) }
+                dataBean.f211?.let { if(it.isBlank()) null else it }?.let { labels.add(it) }
+                if (dataBean.qjjh == 1){
                     labels.add("强基计划")
                 }
-                if(dataBean.centralDept == 1){
+                if(dataBean.zybw == 1){
                     labels.add("中央部委")
                 }
-                if (dataBean.doubleHigh == 1){
+                if (dataBean.sgjh == 1){
                     labels.add("双高计划")
                 }
                 // INVISIBLE rather than GONE keeps the label area's space when a school has no
@@ -253,9 +253,9 @@ class ContrastActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContrastV1Bin
 
                 val sb = StringBuilder()
                 sb.appendPart(dataBean.province, "  ")
-                sb.appendPart(dataBean.level, "  ")
-                sb.appendPart(dataBean.city, "  ")
-                sb.appendLastPart(dataBean.subjects)
+                sb.appendPart(dataBean.dualClassName, "  ")
+                sb.appendPart(dataBean.natureName, "  ")
+                sb.appendLastPart(dataBean.typeName)
 
                 val nameinfo  = sb.toString()
                 val infoRequirement = nameinfo.trim()

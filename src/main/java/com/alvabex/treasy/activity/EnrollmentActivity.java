@@ -119,11 +119,11 @@ public class EnrollmentActivity extends BaseActivity {
                         }
                     }
                     // The same planRows instance is given on the first load and again to
-                    // updateRows on later loads.
+                    // setCellItems on later loads.
                     if (first) {
-                        tableAdapter.setTableData(headers, null, planRows);
+                        tableAdapter.setAllItems(headers, null, planRows);
                     } else {
-                        tableAdapter.updateRows(planRows);
+                        tableAdapter.setCellItems(planRows);
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class EnrollmentActivity extends BaseActivity {
             case R.id.linear_govip:
                 LoginManager.getInstance().reportLoginEvent(this, "EnrollmentActivity"
                         ,"1","招生计划-VIP","");
-                VipActivity.launch(this, "EnrollmentActivity-招生计划");
+                VipActivity.start(this, "EnrollmentActivity-招生计划");
                 break;
             default:
                 // Any other click comes from the year row. Its layout must have the year TextView

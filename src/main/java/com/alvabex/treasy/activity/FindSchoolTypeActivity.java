@@ -58,7 +58,7 @@ public class FindSchoolTypeActivity extends BaseActivity {
      * 跳转至全国学校列表界面
      */
     public final void openSchoolList() {
-        Intent intent = new Intent(this,SchoolListActivity.class);
+        Intent intent = new Intent(this,SchoolListActivityV1.class);
         intent.putExtra("arg_province","全国");
         startActivity(intent);
     }
@@ -67,11 +67,11 @@ public class FindSchoolTypeActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.id_rl_all_college:
-                LoginManager.getInstance().reportEvent(this, "FindSchoolTypeActivity", "1", "找大学", "全国");
+                LoginManager.getInstance().reportLoginEvent(this, "FindSchoolTypeActivity", "1", "找大学", "全国");
                 openSchoolList();
                 break;
             case R.id.id_rl_college_sort:
-                LoginManager.getInstance().reportEvent(this, "FindSchoolTypeActivity", "1", "找大学", "排名");
+                LoginManager.getInstance().reportLoginEvent(this, "FindSchoolTypeActivity", "1", "找大学", "排名");
                 openSchoolList();
                 break;
             // Search opens without reporting an event.
@@ -188,7 +188,7 @@ public class FindSchoolTypeActivity extends BaseActivity {
                 if (!ClickThrottle.allowClick()) {
                     return;
                 }
-                Intent intent =new Intent(FindSchoolTypeActivity.this,SchoolListActivity.class);
+                Intent intent =new Intent(FindSchoolTypeActivity.this,SchoolListActivityV1.class);
                 // arg_type is 0 for every condition entry. Only the added extra differs by
                 // position.
                 intent.putExtra("arg_type",0);
@@ -196,17 +196,17 @@ public class FindSchoolTypeActivity extends BaseActivity {
                     // The province is read from the stored user info at tap time. For the event, +
                     // "" turns a null province into the text "null", while the extra gets the raw
                     // value.
-                    LoginManager.getInstance().reportEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", LoginManager.getInstance().getUserInfo().getProvince() + "");
+                    LoginManager.getInstance().reportLoginEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", LoginManager.getInstance().getUserInfo().getProvince() + "");
                     intent.putExtra("arg_province",LoginManager.getInstance().getUserInfo().getProvince());
                 } else if (position == 3){
-                    LoginManager.getInstance().reportEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", "985");
+                    LoginManager.getInstance().reportLoginEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", "985");
                     intent.putExtra("arg_tese","985");
                 }else if (position == 4){
-                    LoginManager.getInstance().reportEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", "211");
+                    LoginManager.getInstance().reportLoginEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", "211");
                     intent.putExtra("arg_tese","211");
                 }else {
                     // Reached for positions 1 and 2, whose names are sent as arg_province.
-                    LoginManager.getInstance().reportEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", conditionList.get(position).getName() + "");
+                    LoginManager.getInstance().reportLoginEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", conditionList.get(position).getName() + "");
                     intent.putExtra("arg_province",conditionList.get(position).getName());
                 }
                 startActivity(intent);
@@ -225,7 +225,7 @@ public class FindSchoolTypeActivity extends BaseActivity {
                 if (!ClickThrottle.allowClick()) {
                     return;
                 }
-                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivity.class);
+                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivityV1.class);
                 // arg_type is 3, and the position is sent as the ranking. No event is reported for
                 // this list.
                 intent.putExtra("arg_ranking", position);
@@ -246,8 +246,8 @@ public class FindSchoolTypeActivity extends BaseActivity {
                     return;
                 }
                 // arg_type is 1. The tapped name is both reported and sent.
-                LoginManager.getInstance().reportEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", typeList.get(position).getName() + "");
-                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivity.class);
+                LoginManager.getInstance().reportLoginEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", typeList.get(position).getName() + "");
+                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivityV1.class);
                 intent.putExtra("arg_schoolProperty", typeList.get(position).getName());
                 intent.putExtra("arg_type", 1);
                 startActivity(intent);

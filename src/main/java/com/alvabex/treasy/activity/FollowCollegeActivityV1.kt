@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import bean.FollowCollege
+import entity.FollowCollege
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -81,7 +81,7 @@ class FollowCollegeActivityV1 :
                 // getOrNull ignores a click whose position no longer exists after the list was
                 // refilled.
                 colleges.getOrNull(position)?.let {
-                    SchoolDetailActivityV1.start(this@FollowCollegeActivityV1, it.schoolId.toInt(), 0)
+                    SchoolDetailActivityV1.launch(this@FollowCollegeActivityV1, it.sid.toInt(), 0)
                 }
             }
 
@@ -95,10 +95,10 @@ class FollowCollegeActivityV1 :
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        immersionBar.titleBar(titleBarView).init()
+        immersionBar.titleBar(toolbar).init()
     }
 
-    override fun initViews() {
+    override fun initPresenter() {
         commonAdapter = object :
             CommonAdapter<FollowCollege>(
                 this@FollowCollegeActivityV1,
@@ -110,15 +110,15 @@ class FollowCollegeActivityV1 :
                 val ivBadge: ImageView = holder.getView(R.id.lineitem_badge)
                 val labelsView: LabelsView = holder.getView(R.id.lineitem_lable)
 
-                // Blank location parts are skipped. Each plan flag adds its tag only when it
+                // Blank label parts are skipped. Each plan flag adds its tag only when it
                 // equals exactly 1.
                 val tagList = ArrayList<String>().apply {
-                    dataBean.province?.takeIf { it.isNotBlank() }?.let { add(it) }
-                    dataBean.city?.takeIf { it.isNotBlank() }?.let { add(it) }
-                    dataBean.district?.takeIf { it.isNotBlank() }?.let { add(it) }
-                    if (dataBean.strongBasePlan == 1) add("强基计划")
-                    if (dataBean.centralMinistry == 1) add("中央部委")
-                    if (dataBean.doubleHighPlan == 1) add("双高计划")
+                    dataBean.dualClassName?.takeIf { it.isNotBlank() }?.let { add(it) }
+                    dataBean.f985?.takeIf { it.isNotBlank() }?.let { add(it) }
+                    dataBean.f211?.takeIf { it.isNotBlank() }?.let { add(it) }
+                    if (dataBean.qjjh == 1) add("强基计划")
+                    if (dataBean.zybw == 1) add("中央部委")
+                    if (dataBean.sgjh == 1) add("双高计划")
                 }
 
                 // INVISIBLE keeps the row height steady. Old labels on a recycled view stay set
@@ -126,22 +126,22 @@ class FollowCollegeActivityV1 :
                 labelsView.visibility = if (tagList.isEmpty()) View.INVISIBLE else View.VISIBLE
                 if (tagList.isNotEmpty()) labelsView.setLabels(tagList)
 
-                Glide.with(this@FollowCollegeActivityV1).load(dataBean.logoUrl).into(ivBadge)
+                Glide.with(this@FollowCollegeActivityV1).load(dataBean.logo).into(ivBadge)
                 // trim() removes any separator or spacing left at the ends when later fields are
                 // absent.
                 val infoText = buildString {
-                    appendPart(dataBean.schoolType, "  ")
                     appendPart(dataBean.province, "  ")
-                    appendPart(dataBean.schoolLevel, "  ")
-                    appendLastPart(dataBean.features)
+                    appendPart(dataBean.dualClassName, "  ")
+                    appendPart(dataBean.natureName, "  ")
+                    appendLastPart(dataBean.typeName)
                 }.trim()
 
-                holder.setText(R.id.lineitem_name, dataBean.schoolName)
+                holder.setText(R.id.lineitem_name, dataBean.name)
                     .setText(R.id.id_tv_info, infoText)
                     .setText(R.id.followTv, if (dataBean.isFollowed) "已关注" else "关注")
                 // Debouncing stops repeated taps from sending duplicate follow or unfollow
-                // requests within clickInterval.
-                holder.setOnClickListener(R.id.followTv, object : ClickUtils.OnDebouncingClickListener(clickInterval) {
+                // requests within debounceMillis.
+                holder.setOnClickListener(R.id.followTv, object : ClickUtils.OnDebouncingClickListener(debounceMillis) {
                     override fun onDebouncingClick(v: View?) {
                         if (dataBean.isFollowed) {
                             requestUnfollow(dataBean, position)
@@ -158,13 +158,13 @@ class FollowCollegeActivityV1 :
     }
 
     /**
-     * The row flips to unfollowed only after the update succeeds. A failure changes nothing on
+     * The row flips to unfollowed only after its delete succeeds. A failure changes nothing on
      * screen.
      */
     private fun requestUnfollow(college: FollowCollege, position: Int) {
-        compositeDisposable.add(
+        disposables.add(
             CollegeRepository.getInstance()
-                .updateFollowCollege(college, object : CollegeRepository.Callback<String> {
+                .deleteFollowColleges(object : CollegeRepository.Callback<String> {
                     override fun onSuccess(result: String?) {
                         college.isFollowed = false
                         commonAdapter.notifyItemChanged(position)
@@ -172,7 +172,7 @@ class FollowCollegeActivityV1 :
 
                     override fun onError(throwable: kotlin.Throwable?) {
                     }
-                })
+                }, college)
         )
     }
 
@@ -180,7 +180,7 @@ class FollowCollegeActivityV1 :
      * The row shows "已关注" only once the insert succeeds. Either outcome shows a toast.
      */
     private fun requestFollow(college: FollowCollege, position: Int) {
-        compositeDisposable.add(
+        disposables.add(
             CollegeRepository.getInstance()
                 .insertFollowCollege(object : CollegeRepository.Callback<Long> {
                     override fun onSuccess(result: Long?) {

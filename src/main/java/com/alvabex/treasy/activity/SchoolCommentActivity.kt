@@ -75,17 +75,17 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
     }
 
     private fun loadComments() {
-        ApiRequests.getSchoolAlumniComments(this, schoolSid, page, object : ResultCallback<Any> {
+        ApiRequests.getSchoolAlumniComments(this, schoolSid, page, object : ResultCallback<BaseBean<List<SchoolCommentBean>>> {
             override fun onError(failuer: ApiException) {
-                binding.evaluateSrl.a()
-                binding.evaluateSrl.o()
+                binding.evaluateSrl.finishLoadMore()
+                binding.evaluateSrl.finishRefresh()
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(o: Any?) {
+            override fun onSuccess(o: BaseBean<List<SchoolCommentBean>>?) {
                 // Null data returns early, so neither call at the end of this callback runs for
                 // such a response.
-                val result = o as BaseBean<List<SchoolCommentBean>>?
+                val result = o
                 if(result?.data == null) return
 
                 // An empty page leaves the list unchanged, so a refresh that returns nothing keeps
@@ -103,8 +103,8 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
 
                     commentAdapter.notifyDataSetChanged()
                 }
-                binding.evaluateSrl.a()
-                binding.evaluateSrl.o()
+                binding.evaluateSrl.finishLoadMore()
+                binding.evaluateSrl.finishRefresh()
             }
         })
     }

@@ -166,7 +166,7 @@ public class SchoolDetailActivity extends BaseActivity {
             case R.id.rb_zsjh:
                 if (!LoginManager.getInstance().isVip()) {
                     LoginManager.getInstance().reportLoginEvent(this, SchoolDetailActivity.class.getSimpleName(), "1", "大学详情-VIP", "");
-                    VipActivity.launch(this, SchoolDetailActivity.class.getSimpleName() + "-学校详情");
+                    VipActivity.start(this, SchoolDetailActivity.class.getSimpleName() + "-学校详情");
                     // Non-VIP users are sent to the VIP screen and the plan screen is not opened.
                     return;
                 }
@@ -178,7 +178,7 @@ public class SchoolDetailActivity extends BaseActivity {
             case R.id.rb_score:
                 if (!LoginManager.getInstance().isVip()) {
                     LoginManager.getInstance().reportLoginEvent(this, SchoolDetailActivity.class.getSimpleName(), "1", "大学详情-VIP", "");
-                    VipActivity.launch(this, SchoolDetailActivity.class.getSimpleName() + "-学校详情");
+                    VipActivity.start(this, SchoolDetailActivity.class.getSimpleName() + "-学校详情");
                     return;
                 }
                 LoginManager.getInstance().reportLoginEvent(this, SchoolDetailActivity.class.getSimpleName(), "1", "大学详情-分数线", "");
@@ -207,9 +207,9 @@ public class SchoolDetailActivity extends BaseActivity {
         compareTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ContrastCollegeRealm r = realm.where(ContrastCollegeRealm.class).c("sid", sId).e();
+                ContrastCollegeRealm r = realm.where(ContrastCollegeRealm.class).equalTo("sid", sId).findFirst();
                 if (r == null) {
-                    realm.S0(c);
+                    realm.copyToRealm(c);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -246,16 +246,15 @@ public class SchoolDetailActivity extends BaseActivity {
      */
     private void followSchoolRecord(SchoolDetailBean data, String name, String url, String tag, int sid, int rank, int followStatus, int schoolType) {
         FollowCollege c = new FollowCollege();
-        c.setFollowStatus(followStatus);
+        c.setCore(followStatus);
         c.setSid(sid);
-        c.setTag(tag);
-        c.setSchoolType(schoolType);
-        c.setRank(rank);
-        c.setUrl(url);
+        c.setNumberPeople(schoolType);
+        c.setRanking(rank);
+        c.setLogo(url);
         c.setName(name);
-        c.setAvg(getIntent().getIntExtra("arg_avg", 0));
-        c.setCollegeName(data.getName());
-        c.setCollegeLogo(data.getLogo());
+        c.setSvgScore(getIntent().getIntExtra("arg_avg", 0));
+        c.setName(data.getName());
+        c.setLogo(data.getLogo());
         c.setDualClassName(data.getDual_class_name());
         c.setF985(data.getF985());
         c.setF211(data.getF211());
@@ -290,7 +289,7 @@ public class SchoolDetailActivity extends BaseActivity {
      */
     private int countFollowRecords(int sId) {
         int count = 0;
-        RealmResults<FollowCollegeRealm> result = realm.where(FollowCollegeRealm.class).c("sid", sId).d();
+        RealmResults<FollowCollegeRealm> result = realm.where(FollowCollegeRealm.class).equalTo("sid", sId).findAll();
         if (result != null) {
             count = result.size();
         }
@@ -510,9 +509,9 @@ public class SchoolDetailActivity extends BaseActivity {
                 LogUtils.e("SchoolDetailActivity.onSuccess: " + imgs.toString());
                 // Only the first image is used, and only as the app bar background.
                 if (imgs.size() > 0) {
-                    Glide.with(SchoolDetailActivity.this).load(imgs.get(0)).into(new n3.g_2<Drawable>() {
+                    Glide.with(SchoolDetailActivity.this).load(imgs.get(0)).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                         @Override
-                        public void b(@NonNull Drawable resource, @Nullable o3.b_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             appBarLayout.setBackground(resource);
                         }
                     });

@@ -25,7 +25,6 @@ import app.util.show
 import entity.FollowCollege
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -139,7 +138,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         animatorSet.start() // 启动动画
         startTipRotation()
 
-        if (AppUtils.getAppPackageName()=="com.lb.ykzyonline"){
+        if (com.blankj.utilcode.util.AppUtils.getAppPackageName()=="com.lb.ykzyonline"){
             binding.llExpert.setVisibility(View.GONE)
         }
         // The pager, header and labels are filled only when both the response and its data are
@@ -200,10 +199,10 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                     binding.infoTv.text = trim
                     binding.schoolName.text = simpleData.name
                     binding.schoolInfo.text  =simpleData.xyjj
-                    binding.time.text  =simpleData.time+"年"
+                    binding.time.text  =simpleData.time.toString()+"年"
                     binding.lishuyu.text  =simpleData.lishuyu
-                    binding.shuoshi.text  =simpleData.shuoshi+"个"
-                    binding.boshi.text  =simpleData.boshi+"个"
+                    binding.shuoshi.text  =simpleData.shuoshi.toString()+"个"
+                    binding.boshi.text  =simpleData.boshi.toString()+"个"
                     }
                 }
             }
@@ -301,7 +300,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                             "大学详情-关注",
                             detail.sid
                         )
-                        // The arguments become gradeLevel 0, batchType 1 and subjectType 1.
+                        // The arguments are stored as ranking 0, core 1 and number_people 1.
                         followSchool(detail, 0, 1, 1)
                     }
                 }else if (binding.followTv.text == "已关注"){
@@ -365,13 +364,13 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         // The guard means only the first successful detail response builds the pager; later ones
         // keep the existing fragments.
         if (pages.isEmpty()) {
-            if (AppUtils.getAppPackageName()=="com.lb.ykzyonline"){
+            if (com.blankj.utilcode.util.AppUtils.getAppPackageName()=="com.lb.ykzyonline"){
                 pages.add(SchoolYkDetailFragment.newInstance(simpleData))
             }else{
                 pages.add(SchoolDetailFragmentV1.newInstance(simpleData))
             }
-            pages.add(EnrollmentPlanFragment.newInstance(simpleData))
-            pages.add(FractionBarFragment.newInstance(simpleData));
+            pages.add(EnrollmentPlanFragment.create(simpleData))
+            pages.add(FractionBarFragment.create(simpleData));
 
             binding.viewPage.adapter = object :
                 FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -388,7 +387,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
 
             // A limit of 3 with 3 pages keeps every fragment alive once it has been created.
             binding.viewPage.offscreenPageLimit = 3
-            binding.tabs.k(binding.viewPage, this@SchoolDetailActivityV1.titleList)
+            binding.tabs.setViewPager(binding.viewPage, this@SchoolDetailActivityV1.titleList)
             // This is set after the adapter so selTab picks the starting page. It must be 0..2.
             binding.viewPage.currentItem = selectedTab
         }
@@ -430,18 +429,18 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
 
     private fun followSchool(detailBean: SchoolDetailBean, schoolType: Int, batchType: Int, subjectType: Int) {
         val followCollege = FollowCollege()
-        followCollege.batchType = batchType
-        followCollege.subjectType = subjectType
-        followCollege.gradeLevel = schoolType
+        followCollege.core = batchType
+        followCollege.numberPeople = subjectType
+        followCollege.ranking = schoolType
         // Neither launch helper puts "arg_avg", so a launch through them stores 0.
-        followCollege.avgScore = intent.getIntExtra("arg_avg", 0)
+        followCollege.svgScore = intent.getIntExtra("arg_avg", 0)
         val collegeId = detailBean.sid
-        followCollege.setCollegeId(collegeId.toLong())
+        followCollege.setSid(collegeId.toLong())
         followCollege.setName(detailBean.name)
         followCollege.setLogo(detailBean.logo)
         followCollege.setDualClassName(detailBean.dual_class_name)
-        followCollege.setIs985(detailBean.f985)
-        followCollege.setIs211(detailBean.f211)
+        followCollege.setF985(detailBean.f985)
+        followCollege.setF211(detailBean.f211)
         followCollege.setProvince(detailBean.province)
         followCollege.setNatureName(detailBean.nature_name)
         followCollege.setTypeName(detailBean.type_name)
@@ -462,17 +461,24 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         disposables.add(disposable)
     }
     private fun cancelFollow(collegeId: Int) {
-        val followCollege = FollowCollege()
-        followCollege.setCollegeId(collegeId.toLong())
-        val disposable = CollegeRepository.getInstance().updateFollowCollege(followCollege, object :
-            CollegeRepository.Callback<String> {
-            override fun onSuccess(result: String?) {
-                updateFollowButton(false)
+        // Rows are deleted by their row id, so the stored row is looked up by sid first.
+        val disposable = CollegeRepository.getInstance().getFollowCollegeById(collegeId.toLong(), object :
+            CollegeRepository.Callback<FollowCollege> {
+            override fun onSuccess(followCollege: FollowCollege) {
+                disposables.add(CollegeRepository.getInstance().deleteFollowColleges(object :
+                    CollegeRepository.Callback<String> {
+                    override fun onSuccess(result: String?) {
+                        updateFollowButton(false)
+                    }
+
+                    // On failure the button keeps its current state.
+                    override fun onError(e: Throwable?) {
+
+                    }
+                }, followCollege))
             }
 
-            // On failure the button keeps its current state.
             override fun onError(e: Throwable?) {
-
             }
         })
         disposables.add(disposable)
@@ -608,8 +614,8 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
             }
 
             override fun onAnimationEnd(animator: Animator) {
-                show(binding.ivZj2)
-                show(binding.ivZj1)
+                binding.ivZj2.show()
+                binding.ivZj1.show()
                 isAnimating = false
             }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
-import c6.ContrastCollege
+import entity.ContrastCollege
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
@@ -73,9 +73,9 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
      */
     private fun saveSchool(dataBean: SchoolInfoBean) {
         val contrast = ContrastCollege()
-        contrast.setSid(dataBean.sid)
+        contrast.setSid(dataBean.sid.toLong())
         contrast.setName(dataBean.name)
-        contrast.setType(1)
+        contrast.setStatus(1)
         contrast.setLogo(dataBean.logo)
         contrast.setDualClassName(dataBean.dual_class_name)
         contrast.setF985(dataBean.f985)
@@ -368,7 +368,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
 
         })
 
-        binding.headerLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(getDebounceTime()) {
+        binding.headerLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis) {
             override fun onDebouncingClick(v: View) {
                 this@SchoolListActivityV1.popupBuilder()
                     .asCustom(
@@ -394,7 +394,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
             }
         })
 
-        binding.footerLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(getDebounceTime()) {
+        binding.footerLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis) {
             override fun onDebouncingClick(v: View) {
                 this@SchoolListActivityV1.popupBuilder()
                     .asCustom(
@@ -410,7 +410,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
             }
         })
 
-        binding.filterLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(getDebounceTime()) {
+        binding.filterLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis) {
             override fun onDebouncingClick(v: View) {
                 this@SchoolListActivityV1.popupBuilder()
                     .asCustom(
@@ -435,7 +435,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
             }
         })
 
-        binding.sortLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(getDebounceTime()) {
+        binding.sortLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis) {
             override fun onDebouncingClick(v: View) {
                 LoginManager.getInstance().reportLoginEvent(this@SchoolListActivityV1,"SchoolListActivityV1","1","找大学-关注院校","")
                 startActivity(
@@ -492,7 +492,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
     override fun initPresenter() {
         intent.apply {
             expanded = getBooleanExtra("arg_expanded", true)
-            type = getIntExtra("arg_type", 0)
+            this@SchoolListActivityV1.type = getIntExtra("arg_type", 0)
         }
         binding.appBarLayout.setExpanded(expanded)
         intent.run {

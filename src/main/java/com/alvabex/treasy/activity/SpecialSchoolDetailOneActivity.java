@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import net.ResponseData;
+import okhttp3.ResponseBody;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -59,8 +59,8 @@ import java.util.List;
 import loading.PageLoader;
 import loading.ItemClickListener;
 
-import stream.ResponseCallback;
-import stream.AnalyticsManager;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Lists the colleges of one category type fetched from the server. It can share one image made of
@@ -123,7 +123,7 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
-        ViewUtils.setup(mRlShare);
+        ViewUtils.hide(mRlShare);
 
         // Wraps the content area so loading, error and content states can be switched. Loading
         // shows until the request returns.
@@ -344,9 +344,9 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
                     getLoadingDialog = new LoadingDialog(this, "生成中");
                 }
                 getLoadingDialog.show();
-                ApiClient.download(new ResponseCallback<ResponseData>() {
+                ApiClient.download(new ObservableSource<ResponseBody>() {
                     @Override
-                    public void subscribe(AnalyticsManager<? super ResponseData> observer) {
+                    public void subscribe(Observer<? super ResponseBody> observer) {
 
                     }
                 }, new DownloadCallback() {

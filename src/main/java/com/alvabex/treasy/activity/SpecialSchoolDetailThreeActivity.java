@@ -92,7 +92,7 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        statusBarHelper.titleBar(toolbar).init();
+        immersionBar.titleBar(toolbar).init();
     }
 
     @Override
@@ -244,10 +244,10 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
         List<Bitmap> bitmaps = new ArrayList<>();
 
         View view1 = activity.getLayoutInflater().inflate(R.layout.share_special_school_top, null);
-        TextView id_tv_name = view1.findViewById(R.id.id_tv_name);
+        TextView id_tv_top_name = view1.findViewById(R.id.id_tv_name);
         TextView id_tv_desc = view1.findViewById(R.id.id_tv_desc);
 
-        id_tv_name.setText(name);
+        id_tv_top_name.setText(name);
         id_tv_desc.setText(desc);
         int widthSpec1 = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         // A height spec of 0 is UNSPECIFIED, so each view takes its natural height.

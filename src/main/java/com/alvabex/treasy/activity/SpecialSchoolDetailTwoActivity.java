@@ -121,7 +121,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
-        ViewUtils.animateView(mRlShare);
+        ViewUtils.hide(mRlShare);
         statusLayout = PageLoader.wrap(mLlContent, new ItemClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,7 +62,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
             override fun onDebouncingClick(view: View?) {
                 // yearList stays empty until a plan request returns non-empty data, so the
                 // selector can open with no options.
-                mContext.popupBuilder().asCustom(SelectBottomListPop(mContext, "", yearList, selectPosition) { pos, content ->
+                attachedContext.popupBuilder().asCustom(SelectBottomListPop(attachedContext, "", yearList, selectPosition) { pos, content ->
                     selectYear = content!!
                     selectPosition = pos
                     binding.yearText.text = "$selectYear 年"
@@ -74,7 +74,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
         })
         binding.brochureLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(debounceMillis) {
             override fun onDebouncingClick(view: View?) {
-                BrochureActivity.start(mContext, schoolInfoBean.sid, schoolInfoBean.name)
+                BrochureActivity.start(attachedContext, schoolInfoBean.sid, schoolInfoBean.name)
             }
         })
     }
@@ -86,7 +86,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
 
     private fun initBrochure() {
         mBrochureAdapter = object : CommonAdapter<RecruitBrochureBean>(
-            mContext,
+            attachedContext,
             R.layout.rv_item_recruie_brochure_v1,
             brochureList
         ) {
@@ -121,7 +121,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
 
     private fun initPlan() {
         mPlanAdapter = object : CommonAdapter<SchoolEnrollmentPlanBean.DataBean>(
-            mContext, R.layout.rv_item_plan, planList
+            attachedContext, R.layout.rv_item_plan, planList
         ) {
             override fun convert(
                 holder: ViewHolder,
@@ -141,7 +141,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
 
     private fun loadBrochures() {
         ApiRequests.getSchoolBrochures(
-            mContext,
+            attachedContext,
             schoolInfoBean.sid,
             object : ResultCallback<BaseBean<List<RecruitBrochureBean>>> {
                 override fun onError(failuer: ApiException) {
@@ -181,7 +181,7 @@ class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
 
     private fun loadPlans() {
         ApiRequests.getSchoolEnrollmentPlan(
-            mContext,
+            attachedContext,
             schoolInfoBean.sid,
             LoginManager.instance.getUserInfo().getProvince(),
             selectYear,

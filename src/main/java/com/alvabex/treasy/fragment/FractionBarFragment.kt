@@ -43,7 +43,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
     override fun initData() {
         //分数线
         mSchoolLineAdapter = object : CommonAdapter<SchoolLineLimitBean.DataBean>(
-            mContext, R.layout.rv_item_school_scores_v1, scoreList
+            attachedContext, R.layout.rv_item_school_scores_v1, scoreList
         ) {
             override fun convert(
                 holder: ViewHolder,
@@ -72,7 +72,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
 
     private fun loadSchoolLineLimits() {
         ApiRequests.getSchoolScoreLimit(
-            mContext,
+            attachedContext,
             schoolInfoBean.sid,
             LoginManager.instance.getUserInfo().getProvince(),
             lineQuery,
@@ -97,7 +97,7 @@ class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
 
     private fun loadScoreLines() {
         ApiRequests.getSchoolScoreLimitList(
-            mContext,
+            attachedContext,
             schoolInfoBean.sid,
             LoginManager.instance.getUserInfo().province,
             object : ResultCallback<BaseBean<List<SchoolLineLimitBean.DataBean>>> {

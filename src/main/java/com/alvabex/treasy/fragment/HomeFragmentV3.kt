@@ -141,7 +141,7 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
                             )
                             context?.let {
                                 BrochureActivity
-                                    .launch(it, itemData.sid.toString(), itemData.name)
+                                    .start(it, itemData.sid.toString(), itemData.name)
                             }
                         }
                         2 -> {

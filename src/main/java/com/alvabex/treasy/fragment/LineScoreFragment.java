@@ -36,7 +36,7 @@ import api.ApiRequests;
 import api.ResultCallback;
 
 import app.config.LoginManager;
-import config.YearManager;
+import app.config.YearConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class LineScoreFragment extends BaseFragment {
                 LogUtils.e("LineScoreFragment.convert: " + item.toString());
                 // The year is turned into a string so it can be compared with the current-year
                 // string. Only rows from that year show the tv_yugu marker.
-                if ((item.getYear() + "").equals(YearManager.INSTANCE.getCurrentYear())) {
+                if ((item.getYear() + "").equals(YearConfig.currentYear())) {
                     holder.setVisible(R.id.tv_yugu, true);
                 } else {
                     holder.setVisible(R.id.tv_yugu, false);
@@ -163,7 +163,7 @@ public class LineScoreFragment extends BaseFragment {
         noBtn.setOnClickListener(
                 view -> {
                     LoginManager.getInstance().reportLoginEvent(attachedContext,"LineScoreFragment", "1", "学校详情-VIP", "");
-                    VipActivity.launch(attachedContext,"学校详情");
+                    VipActivity.start(attachedContext,"学校详情");
                 }
         );
 

@@ -142,7 +142,7 @@ public class RecruitBrochureFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseBean<List<RecruitBrochureBean>> brochureBeanBaseBean) {
-                LogUtils.iTag(brochureBeanBaseBean.getData());
+                LogUtils.i(brochureBeanBaseBean.getData());
                 // Only a non-null, non-empty list counts as content. Each success appends to
                 // brochures without clearing it first.
                 if (brochureBeanBaseBean.getData()!=null && brochureBeanBaseBean.getData().size()>0){

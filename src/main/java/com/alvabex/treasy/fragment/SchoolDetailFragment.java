@@ -218,7 +218,7 @@ public class SchoolDetailFragment extends BaseFragment {
         // The page view is registered with the pager under viewPosition so the wrap-content pager
         // can size itself to this page.
         if (viewPager != null) {
-            viewPager.setViewForPosition(view, viewPosition);
+            viewPager.cacheView(view, viewPosition);
         }
         super.onViewCreated(view, savedInstanceState);
     }
@@ -494,8 +494,8 @@ public class SchoolDetailFragment extends BaseFragment {
                 int id = encyclopediaBean.getId();
                 encyclopediaBean.getContent_1();
 
-                // "id=" is appended directly, so appInfoUrl must already end in a query separator.
-                String url = AppConfig.appInfoUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
+                // "id=" is appended directly, so appModuleUrl must already end in a query separator.
+                String url = AppConfig.appModuleUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
 
                 NormalWebActivity.start(attachedContext, url, "独家内容,侵权必究");
 

@@ -68,7 +68,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
 
 
     private fun initEncyclopedia() {
-        mEncyclopediaAdapter = object : CommonAdapter<EncyclopediaBean>(mContext, R.layout.home_item_wiki_v1, encyclopediaList) {
+        mEncyclopediaAdapter = object : CommonAdapter<EncyclopediaBean>(attachedContext, R.layout.home_item_wiki_v1, encyclopediaList) {
             override fun convert(holder: ViewHolder, dataBean: EncyclopediaBean, i: Int) {
                 // An exception while binding one row is printed and the row stays partly bound.
                 // The list keeps drawing.
@@ -83,7 +83,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
                                 val id = dataBean.id
                                 // "id=" is appended directly to appInfoUrl, so the base must
                                 // already end where a query parameter can start.
-                                val url = AppConfig.appInfoUrl + "id=" + id + "&userid=" + LoginManager.getInstance().userId
+                                val url = AppConfig.appModuleUrl + "id=" + id + "&userid=" + LoginManager.getInstance().userId
                                 NormalWebActivity.start(mContext, url, "独家内容,侵权必究")
                             }
                         })
@@ -96,7 +96,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
     }
 
     private fun initMajor() {
-        mMajorAdapter = object : CommonAdapter<SchoolDetailMajorBean>(mContext, R.layout.rv_item_school_detail_major_v1, majorList) {
+        mMajorAdapter = object : CommonAdapter<SchoolDetailMajorBean>(attachedContext, R.layout.rv_item_school_detail_major_v1, majorList) {
             override fun convert(holder: ViewHolder, dataBean: SchoolDetailMajorBean, i: Int) {
                 // A failure here skips binding the row and its click listener. A recycled view
                 // keeps its previous listener.
@@ -160,7 +160,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
     }
 
     private fun initComments() {
-        mSchoolCommentAdapter = object : CommonAdapter<SchoolCommentBean>(mContext, R.layout.rv_item_info_comment_v1, commentList) {
+        mSchoolCommentAdapter = object : CommonAdapter<SchoolCommentBean>(attachedContext, R.layout.rv_item_info_comment_v1, commentList) {
             override fun convert(holder: ViewHolder, dataBean: SchoolCommentBean, i: Int) {
                 // Any failure below, in image loading or score parsing, leaves the row partly
                 // bound.
@@ -191,7 +191,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
     }
 
     private fun initSource() {
-        mSourceAdapter = object : CommonAdapter<StudentSourceBean>(mContext, R.layout.rv_item_source, sourceList) {
+        mSourceAdapter = object : CommonAdapter<StudentSourceBean>(attachedContext, R.layout.rv_item_source, sourceList) {
             override fun convert(holder: ViewHolder, dataBean: StudentSourceBean, i: Int) {
                 try {
                     holder.setText(R.id.province, dataBean.province)
@@ -209,7 +209,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
     private fun loadEncyclopedia() {
         val pollid = LoginManager.getInstance().userInfo.id
         ApiRequests.pollAnswers(
-            mContext,
+            attachedContext,
             page,
             pollid, 3,
             schoolInfoBean.sid,
@@ -230,7 +230,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
                                 page++
                                 encyclopediaList.addAll(data)
                                 mEncyclopediaAdapter.notifyDataSetChanged()
-                                binding.encyclopediaRefreshLayout.a()
+                                binding.encyclopediaRefreshLayout.finishLoadMore()
                             }
                         }
                     }
@@ -239,7 +239,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
                 // On error the list keeps its items and page is not advanced, so the next load
                 // retries the same page.
                 override fun onError(failuer: ApiException) {
-                    binding.encyclopediaRefreshLayout.a()
+                    binding.encyclopediaRefreshLayout.finishLoadMore()
                 }
             }
         )
@@ -247,7 +247,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
 
     private fun loadMajors() {
         ApiRequests.getSchoolOpenMajorsByCode(
-            mContext,
+            attachedContext,
             schoolInfoBean.sid,
             LoginManager.getInstance().userInfo.getProvince(),
             object : ResultCallback<BaseBean<List<SchoolDetailMajorBean>>> {
@@ -290,7 +290,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
     private fun loadComments() {
         val sid = schoolInfoBean.sid
         ApiRequests.getSchoolAlumniComments(
-            mContext,
+            attachedContext,
             sid, 1,
             object : ResultCallback<BaseBean<List<SchoolCommentBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
@@ -327,7 +327,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
 
     private fun loadSource() {
         ApiRequests.getStudentSources(
-            mContext,
+            attachedContext,
             schoolInfoBean.sid,
             object : ResultCallback<BaseBean<List<StudentSourceBean>>> {
                 @SuppressLint("NotifyDataSetChanged")
@@ -365,7 +365,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
         loadSource()
         loadComments()
         loadEncyclopedia()
-        binding.encyclopediaRefreshLayout.C { loadEncyclopedia() }
+        binding.encyclopediaRefreshLayout.setOnLoadMoreListener { loadEncyclopedia() }
         // dormitory must be non-null here. A null value throws NullPointerException from
         // initListener, while a blank string only hides the two views.
         val dorm = schoolInfoBean.dormitory!!
@@ -380,7 +380,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
         binding.majorLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
             override fun onDebouncingClick(v: View) {
                 SchoolallMajorActivity.start(
-                    mContext,
+                    attachedContext,
                     schoolInfoBean.sid
                 )
             }
@@ -391,7 +391,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
         binding.evaluateLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
             override fun onDebouncingClick(v: View) {
                 SchoolCommentActivity.start(
-                    mContext,
+                    attachedContext,
                     schoolInfoBean.sid,
                     schoolInfoBean.logo
                 )
@@ -405,7 +405,7 @@ class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : Bas
      * thrown.
      */
     override fun initData() {
-        binding.encyclopediaRefreshLayout.A(false)
+        binding.encyclopediaRefreshLayout.setEnableRefresh(false)
         initMajor()
         initSource()
         initComments()

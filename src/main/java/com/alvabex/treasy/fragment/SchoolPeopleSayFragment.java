@@ -103,9 +103,9 @@ public class SchoolPeopleSayFragment extends BaseFragment {
                 holder.setText(R.id.tv_comment_score,""+bean.getComprehensive_score()+"分");
                 // A commenter without an avatar is shown with the school's logo instead.
                 if (TextUtils.isEmpty(bean.getTouxiang())) {
-                    Glide.with(e).load(schoolDetail.getLogo()).into((ImageView) holder.getView(R.id.img_head));
+                    Glide.with(mContext).load(schoolDetail.getLogo()).into((ImageView) holder.getView(R.id.img_head));
                 } else {
-                    Glide.with(e).load(bean.getTouxiang()).into((ImageView) holder.getView(R.id.img_head));
+                    Glide.with(mContext).load(bean.getTouxiang()).into((ImageView) holder.getView(R.id.img_head));
                 }
                 TagTextView tagtv_yinx = holder.getView(R.id.tagtv_yinx);
                 tagtv_yinx.setSingleTag(bean.getContent(),"学校印象");

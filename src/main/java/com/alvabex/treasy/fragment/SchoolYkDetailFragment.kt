@@ -141,7 +141,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
             page, userId, 3, schoolDetail.sid, "", 5,
             object : ResultCallback<BaseBean<List<EncyclopediaBean>>> {
                 override fun onError(failuer: ApiException) {
-                    binding.encyclopediaRefreshLayout.a()
+                    binding.encyclopediaRefreshLayout.finishLoadMore()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
@@ -158,7 +158,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
                             encyclopediaList.addAll(data)
                             mEncyclopediaAdapter.notifyDataSetChanged()
                             //收起刷新
-                            binding.encyclopediaRefreshLayout.a()
+                            binding.encyclopediaRefreshLayout.finishLoadMore()
                         }
                     }
                 }
@@ -272,9 +272,9 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
         loadSources()
         loadComments()
         loadEncyclopedia()
-        // A refresh calls the same loader, which appends the next page rather than reloading from
+        // Loading more calls the same loader, which appends the next page rather than reloading from
         // page 1.
-        binding.encyclopediaRefreshLayout.C {
+        binding.encyclopediaRefreshLayout.setOnLoadMoreListener {
             loadEncyclopedia()
         }
 
@@ -289,13 +289,13 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
             binding.foodTvTitle.hide()
         }
         binding.majorLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
-            override fun c(view: View) {
+            override fun onDebouncingClick(view: View) {
                 SchoolYkallMajorActivity.start(attachedContext, schoolDetail.sid, )
             }
         })
 
         binding.evaluateLookMore.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
-            override fun c(view: View) {
+            override fun onDebouncingClick(view: View) {
                 //跳到评论列表
                 SchoolCommentActivity.start(attachedContext, schoolDetail.sid, schoolDetail.logo)
             }
@@ -307,7 +307,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
      * lateinit fields, so they must exist before any reply arrives.
      */
     override fun initData() {
-        binding.encyclopediaRefreshLayout.A(false)
+        binding.encyclopediaRefreshLayout.setEnableRefresh(false)
         initMajor()
         initSource()
         initSchoolComment()
@@ -359,9 +359,9 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
                     .setText(R.id.id_tv_num,
                         "${dataBean.like_num}人 浏览过 ·  ${dataBean.browse_num}人 赞同")
                     .setOnClickListener(R.id.wikiCl, object : ClickUtils.OnDebouncingClickListener() {
-                        override fun c(view: View) {
+                        override fun onDebouncingClick(view: View) {
                             val url =
-                                AppConfig.appInfoUrl + "id=${dataBean.id}&userid=${LoginManager.getInstance().userId}"
+                                AppConfig.appModuleUrl + "id=${dataBean.id}&userid=${LoginManager.getInstance().userId}"
                             NormalWebActivity.start(mContext, url, "独家内容,侵权必究")
                         }
                     })
