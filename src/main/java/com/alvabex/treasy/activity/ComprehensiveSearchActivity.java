@@ -104,7 +104,7 @@ public class ComprehensiveSearchActivity extends BaseActivity implements OnLoadM
                 break;
             case R.id.iv_delete:
                 MMKV.defaultMMKV().encode("spf_comprehensive_search", "");
-                tclHistoricalSearch.t();
+                tclHistoricalSearch.removeAllTags();
                 break;
             case R.id.tv_search:
                 search(editSearch.getText().toString().trim());
@@ -429,12 +429,12 @@ public class ComprehensiveSearchActivity extends BaseActivity implements OnLoadM
     }
 
     @Override
-    public void onSelectedTagDrag(int position) {
+    public void onSelectedTagDrag(int position, String text) {
 
     }
 
     @Override
-    public void onTagCrossClick(int position, String text) {
+    public void onTagCrossClick(int position) {
 
     }
 

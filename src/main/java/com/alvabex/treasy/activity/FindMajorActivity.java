@@ -169,7 +169,7 @@ public class FindMajorActivity extends BaseActivity{
             case "专科":
                 if(zkList.size()==0){
                     statusLayout.showLoading();
-                    ApiRequests.getAllMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
+                    ApiRequests.comprehensiveSearchMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
                         @Override
                         public void onError(ApiException error) {
                             statusLayout.showError();
@@ -211,7 +211,7 @@ public class FindMajorActivity extends BaseActivity{
             case "本科":
                 if(bkList.size()==0){
                     statusLayout.showLoading();
-                    ApiRequests.getAllMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
+                    ApiRequests.comprehensiveSearchMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
                         @Override
                         public void onError(ApiException error) {
                             statusLayout.showError();

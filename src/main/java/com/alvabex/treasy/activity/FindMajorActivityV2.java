@@ -29,8 +29,8 @@ import app.util.ClickThrottle;
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.NodeBinder;
-import tree.TreeNode;
+import md.TreeViewBinder;
+import md.TreeNode;
 
 import loading.ItemClickListener;
 import loading.PageLoader;
@@ -113,23 +113,23 @@ public class FindMajorActivityV2 extends BaseActivity{
         // The adapter holds treeData itself. loadTree refills it in place, so never reassign the
         // field.
         treeAdapter = new TreeNodeAdapter<>(this,(ArrayList) treeData);
-        treeAdapter.addNodeBinder(new LeafNodeBinder(this));
-        treeAdapter.addNodeBinder(new MiddleNodeBinder(this));
+        treeAdapter.addBinder(new LeafNodeBinder(this));
+        treeAdapter.addBinder(new MiddleNodeBinder(this));
 
-        // Binder for root rows, which are categories.
-        treeAdapter.addNodeBinder(new NodeBinder<TreeNodeBean>() {
+        // Binder for leaf rows, which are majors.
+        treeAdapter.addBinder(new TreeViewBinder<TreeNodeBean>() {
             @Override
             public int getLayoutId() {
                 return R.layout.item_find_major_3;
             }
 
             @Override
-            public boolean isForViewType(TreeNode<TreeNodeBean> node) {
-                return node.isRoot();
+            public boolean accepts(TreeNode<TreeNodeBean> node) {
+                return node.isLeaf();
             }
 
             @Override
-            public void convert(ViewHolder holder, TreeNode<TreeNodeBean> node) {
+            public void bindView(ViewHolder holder, TreeNode<TreeNodeBean> node) {
                 LinearLayout testLayout = (LinearLayout)holder.getView(R.id.testLayout);
                 // Indents by tree depth at 50 px per level; level 2 gives 100 px.
                 testLayout.setPadding(node.getLevel()*50,0,0,0);
@@ -189,7 +189,7 @@ public class FindMajorActivityV2 extends BaseActivity{
 
     private void loadTree(String level){
         LogUtils.e(level);
-        ApiRequests.getAllMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
+        ApiRequests.comprehensiveSearchMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
             @Override
             public void onError(ApiException error) {
                 statusLayout.showError();

@@ -2,10 +2,10 @@ package com.alvabex.treasy.activity;
 
 import android.view.View;
 
-import tree.TreeNode;
+import md.TreeNode;
 
 /**
- * Tapping a leaf row toggles that node through the binder's adapter.
+ * Tapping a root row toggles that node through the binder's adapter.
  */
 public class LeafClickListener implements View.OnClickListener {
 

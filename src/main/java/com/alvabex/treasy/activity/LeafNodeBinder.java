@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.TreeNodeBean;
 
-import tree.NodeBinder;
-import tree.TreeNode;
+import md.TreeViewBinder;
+import md.TreeNode;
 
 import treenode.ViewHolder;
 
 /**
- * Binds nodes without children using item_find_major_1, indented by depth. The activity argument
- * is not kept.
+ * Binds the root rows (categories) using item_find_major_1, indented by depth; a tap expands or
+ * collapses them. The activity argument is not kept.
  */
-public class LeafNodeBinder extends NodeBinder<TreeNodeBean> {
+public class LeafNodeBinder extends TreeViewBinder<TreeNodeBean> {
 
 
   public LeafNodeBinder(FindMajorActivityV2 activity) {
@@ -26,13 +26,12 @@ public class LeafNodeBinder extends NodeBinder<TreeNodeBean> {
   }
 
 
-  @Override public boolean isForViewType(TreeNode<TreeNodeBean> node) {
-    // A root with no children also answers true here.
-    return node.isLeaf();
+  @Override public boolean accepts(TreeNode<TreeNodeBean> node) {
+    return node.isRoot();
   }
 
   @Override
-  public void convert(ViewHolder holder, TreeNode<TreeNodeBean> node) {
+  public void bindView(ViewHolder holder, TreeNode<TreeNodeBean> node) {
     LinearLayout testLayout = (LinearLayout)holder.getView(R.id.testLayout);
     testLayout.setPadding(node.getLevel()*50,0,0,0);
     TextView textTv = (TextView)holder.getView(R.id.textTv);

@@ -136,7 +136,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements OnLoadMor
                 needRefresh=true;
             } else {
                 LoginManager.getInstance().reportLoginEvent(this, "MajorToCollegesActivityV2", "1", "专业介绍-VIP", "");
-                VipActivity.launch(this, "ExamAnalysisActivity-专业介绍");
+                VipActivity.start(this, "ExamAnalysisActivity-专业介绍");
             }
         });
 
@@ -185,8 +185,8 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements OnLoadMor
             lintuij.setVisibility(View.VISIBLE);
         }
 
-        fsSmart.C(this);
-        fsSmart.z(true);
+        fsSmart.setOnLoadMoreListener(this);
+        fsSmart.setEnableLoadMore(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps recommendList itself, so loaded pages are appended to that list and
@@ -236,7 +236,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements OnLoadMor
 
     public  void finishRefresh() {
         if (fsSmart != null) {
-            fsSmart.a();
+            fsSmart.finishLoadMore();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -178,7 +178,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
 
         // With no subject chosen, each level has a default category: 计算机类 for 本科, 电子信息类 for 专科.
         String majorTypeToCategory = mLevel.equals("本科") ? "计算机类" : "电子信息类";
-        ApiRequests.getMajorsByLevel(this, mLevel, 3, majorTypeToCategory, new ResultCallback<BaseBean<List<MajorBean>>>() {
+        ApiRequests.getMajorList(this, mLevel, 3, majorTypeToCategory, new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> bean) {
                 LogUtils.d(bean);
@@ -200,7 +200,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
      * current level.
      */
     public void loadMajorsByKeyword(String subject) {
-        ApiRequests.getMajorsByLevel(this, mLevel, 3, subject, new ResultCallback<BaseBean<List<MajorBean>>>() {
+        ApiRequests.getMajorList(this, mLevel, 3, subject, new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> bean) {
                 mDatas.clear();
@@ -280,10 +280,10 @@ public class MajorToDisciplineActivity extends BaseActivity {
         if (mPopupView == null) {
             mPopupView = (CustomPartShadowPopupView) new XPopup.Builder(MajorToDisciplineActivity.this)
                         .atView(v)
-                        .shadowBackground(Boolean.FALSE)
-                        .dragEnabled(false)
+                        .hasShadowBg(Boolean.FALSE)
+                        .enableDrag(false)
                         .dismissOnTouchOutside(true)
-                    .setPopupListener(new PopupListener() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onShow(BasePopupView basePopupView) {
 

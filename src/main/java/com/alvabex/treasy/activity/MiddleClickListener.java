@@ -2,7 +2,7 @@ package com.alvabex.treasy.activity;
 
 import android.view.View;
 
-import tree.TreeNode;
+import md.TreeNode;
 
 /**
  * Tapping a middle row toggles that node through the binder's adapter.

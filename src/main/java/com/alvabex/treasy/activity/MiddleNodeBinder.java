@@ -6,15 +6,15 @@ import android.widget.TextView;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.TreeNodeBean;
 
-import tree.NodeBinder;
-import tree.TreeNode;
+import md.TreeViewBinder;
+import md.TreeNode;
 
 import treenode.ViewHolder;
 
 /**
  * Binds nodes that are neither root nor leaf, the subcategories, using item_find_major_2.
  */
-public class MiddleNodeBinder extends NodeBinder<TreeNodeBean> {
+public class MiddleNodeBinder extends TreeViewBinder<TreeNodeBean> {
 
 
   public MiddleNodeBinder(FindMajorActivityV2 activity) {
@@ -25,12 +25,12 @@ public class MiddleNodeBinder extends NodeBinder<TreeNodeBean> {
   }
 
 
-  @Override public boolean isForViewType(TreeNode<TreeNodeBean> node) {
+  @Override public boolean accepts(TreeNode<TreeNodeBean> node) {
     return !node.isLeaf() && !node.isRoot();
   }
 
   @Override
-  public void convert(ViewHolder holder, TreeNode<TreeNodeBean> node) {
+  public void bindView(ViewHolder holder, TreeNode<TreeNodeBean> node) {
     LinearLayout testLayout = (LinearLayout)holder.getView(R.id.testLayout);
     testLayout.setPadding(node.getLevel()*50,0,0,0);
     TextView textTv = (TextView)holder.getView(R.id.textTv);

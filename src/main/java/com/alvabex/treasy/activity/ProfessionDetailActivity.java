@@ -98,7 +98,7 @@ public class ProfessionDetailActivity extends BaseActivity {
             public void onError(ApiException error) {
                 LogUtils.e(error.getMessage() + "");
                 if (idSrlWiki != null) {
-                    idSrlWiki.a();
+                    idSrlWiki.finishLoadMore();
                 }
                 // On error the whole wiki section is hidden.
                 idLlBk.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ProfessionDetailActivity extends BaseActivity {
                                 wikiAdapter.notifyDataSetChanged();
                             }
                             if (idSrlWiki != null) {
-                                idSrlWiki.a();
+                                idSrlWiki.finishLoadMore();
                             }
                         }
                     }
@@ -131,7 +131,7 @@ public class ProfessionDetailActivity extends BaseActivity {
             }
         });
 
-        idSrlWiki.C(new OnLoadMoreListener() {
+        idSrlWiki.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadWikiPage();
@@ -161,7 +161,7 @@ public class ProfessionDetailActivity extends BaseActivity {
     public void OnClick(View view) {
         if (view.getId() == R.id.id_rl_share) {
             // Shares a picture of the share layout as currently drawn on screen.
-            Bitmap bitmap = BitmapUtils.fromView(idShareLayout);
+            Bitmap bitmap = BitmapUtils.viewToBitmap(idShareLayout);
             shareBitmap(bitmap);
         }
     }

@@ -25,7 +25,7 @@ import com.alvabex.treasy.fragment.SearchAllFragment;
 import com.alvabex.treasy.fragment.SearchCareerFragment;
 import com.alvabex.treasy.fragment.SearchMajorFragment;
 import com.alvabex.treasy.fragment.SearchSchoolFragment;
-import com.alvabex.treasy.weight.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.config.LoginManager;
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lb.ykzyonline.R;
-import com.alvabex.treasy.weight.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the tab layout, pager and search box, and routes clicks on the search and back views to

@@ -140,7 +140,7 @@ public class CareerSummaryFragment extends BaseFragment {
                 int i = position + 1;
                 // Ranks 1 to 3 are bold and use fixed shares instead of item.getPercent().
                 if (i < 4) {
-                    holder.n(Typeface.DEFAULT_BOLD, R.id.id_tv_pos);
+                    holder.setTypeface(Typeface.DEFAULT_BOLD, R.id.id_tv_pos);
                     holder.setText(R.id.id_tv_pos, pos);
                     holder.setText(R.id.id_tv_name, "" + item.getMajorName());
                     // the first three entries show fixed shares
@@ -156,7 +156,7 @@ public class CareerSummaryFragment extends BaseFragment {
                     // Rows are recycled, so a holder last used for a top-three row must have its
                     // colour, typeface and icon visibility reset here.
                     holder.setTextColor(R.id.id_tv_pos, Color.parseColor("#000000"));
-                    holder.n(Typeface.DEFAULT, R.id.id_tv_pos);
+                    holder.setTypeface(Typeface.DEFAULT, R.id.id_tv_pos);
                     holder.setText(R.id.id_tv_pos, pos);
                     holder.setText(R.id.id_tv_name, "" + item.getMajorName());
                     holder.setText(R.id.id_tv_zb, item.getPercent());
@@ -205,7 +205,7 @@ public class CareerSummaryFragment extends BaseFragment {
                 String title = wikiBean.getContent_1();
                 // appInfoUrl is concatenated directly with "id=", so it must already end with a
                 // query separator.
-                String url = AppConfig.appInfoUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
+                String url = AppConfig.appModuleUrl + "id=" + id + "&userid=" + LoginManager.getInstance().getUserId();
                 NormalWebActivity.start(getWikiContext(CareerSummaryFragment.this), url, "独家内容,侵权必究");
             }
 

@@ -2,7 +2,7 @@ package com.alvabex.treasy.fragment;
 
 import android.view.View;
 
-import tree.TreeNode;
+import md.TreeNode;
 
 /**
  * Expands or collapses the first-level node it was bound with, through the binder's adapter.

@@ -6,26 +6,26 @@ import android.widget.TextView;
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.bean.TreeNodeBean;
 
-import tree.TreeNode;
-import tree.TreeNodeBinder;
+import md.TreeNode;
+import md.TreeViewBinder;
 
 import treenode.ViewHolder;
 
 /**
  * Draws top-level category rows. The fragment argument is not kept.
  */
-public class FindMajorAllFragment$FirstLevelBinder extends TreeNodeBinder<TreeNodeBean> {
+public class FindMajorAllFragment$FirstLevelBinder extends TreeViewBinder<TreeNodeBean> {
     public FindMajorAllFragment$FirstLevelBinder(FindMajorAllFragment fragment) {
     }
 
     // Top-level category rows.
     @Override
-    public boolean matches(TreeNode<TreeNodeBean> node) {
+    public boolean accepts(TreeNode<TreeNodeBean> node) {
         return node.isRoot();
     }
 
     @Override
-    public int getItemLayout() {
+    public int getLayoutId() {
         return R.layout.item_find_major_1;
     }
 
@@ -34,9 +34,9 @@ public class FindMajorAllFragment$FirstLevelBinder extends TreeNodeBinder<TreeNo
      * children.
      */
     @Override
-    public void bindNode(ViewHolder holder, TreeNode<TreeNodeBean> node) {
+    public void bindView(ViewHolder holder, TreeNode<TreeNodeBean> node) {
         ((LinearLayout) holder.getView(R.id.testLayout)).setPadding(50 * node.getLevel(), 0, 0, 0);
         ((TextView) holder.getView(R.id.textTv)).setText(node.getContent().getName());
-        holder.getConvertView().setOnClickListener(new FindMajorAllFragment$FirstLevelBinder$FirstLevelClickListener(this, node));
+        holder.getItemView().setOnClickListener(new FindMajorAllFragment$FirstLevelBinder$FirstLevelClickListener(this, node));
     }
 }

@@ -32,8 +32,8 @@ import app.util.ClickThrottle;
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.TreeNode;
-import tree.TreeNodeBinder;
+import md.TreeNode;
+import md.TreeViewBinder;
 
 import treenode.TreeNodeAdapter;
 import treenode.ViewHolder;
@@ -111,25 +111,25 @@ public class FindMajorAllFragment extends BaseFragment {
         // non-leaf nodes the second, leaves the third.
         adapter.addBinder(new FindMajorAllFragment$FirstLevelBinder(this));
         adapter.addBinder(new FindMajorAllFragment$SecondLevelBinder(this));
-        adapter.addBinder(new TreeNodeBinder<TreeNodeBean>() {
+        adapter.addBinder(new TreeViewBinder<TreeNodeBean>() {
             // Leaf rows are the individual majors.
             @Override
-            public boolean matches(TreeNode<TreeNodeBean> node) {
+            public boolean accepts(TreeNode<TreeNodeBean> node) {
                 return node.isLeaf();
             }
 
             @Override
-            public int getItemLayout() {
+            public int getLayoutId() {
                 return R.layout.item_find_major_3;
             }
 
             @Override
-            public void bindNode(ViewHolder holder, TreeNode<TreeNodeBean> node) {
+            public void bindView(ViewHolder holder, TreeNode<TreeNodeBean> node) {
                 ((LinearLayout) holder.getView(R.id.testLayout)).setPadding(50 * node.getLevel(), 0, 0, 0);
                 ((TextView) holder.getView(R.id.textTv)).setText(node.getContent().getName());
                 // Tapping a major first asks the server whether detail data exists. Only an isset
                 // of 1 opens the detail page.
-                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Drops rapid repeat taps so one tap does not fire several detail checks.

@@ -12,7 +12,7 @@ import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseFragment;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.SelectMajorBean;
-import com.alvabex.treasy.weight.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import api.ApiException;
 import api.ApiRequests;
@@ -20,7 +20,7 @@ import api.ResultCallback;
 
 import app.config.LoginManager;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 

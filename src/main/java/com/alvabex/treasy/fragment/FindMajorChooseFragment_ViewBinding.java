@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lb.ykzyonline.R;
-import com.alvabex.treasy.weight.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Finds the tab strip and pager by id. A missing view makes findRequiredViewAsType throw, so both

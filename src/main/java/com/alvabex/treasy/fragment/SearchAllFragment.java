@@ -248,7 +248,7 @@ public class SearchAllFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LoginManager.getInstance().reportLoginEvent(attachedContext, "SearchAllFragment", "1", "搜索-全部-院校", String.valueOf(schools.get(position).getSid()));
-                SchoolDetailActivityV1.start(attachedContext, schools.get(position).getSid(), 0);
+                SchoolDetailActivityV1.launch(attachedContext, schools.get(position).getSid(), 0);
             }
 
             @Override

@@ -113,7 +113,7 @@ public class SearchWikirFragment extends BaseFragment implements OnLoadMoreListe
                 int id = bean.getId();
                 String content_1 = bean.getContent_1();
                 // Example: item id 7 and user 42 give appInfoUrl + "id=7&userid=42".
-                String url= AppConfig.appInfoUrl+"id="+id +"&userid="+ LoginManager.getInstance().getUserId();
+                String url= AppConfig.appModuleUrl+"id="+id +"&userid="+ LoginManager.getInstance().getUserId();
                 NormalWebActivity.start(attachedContext, url,"独家内容,侵权必究");
             }
 

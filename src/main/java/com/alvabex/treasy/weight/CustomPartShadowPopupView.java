@@ -13,7 +13,7 @@ import com.alvabex.treasy.activity.MajorToDisciplineActivity;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.MajorBean;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.youth.banner.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -63,8 +63,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         classificationView = findViewById(R.id.rv_major_classification);
         detailView = findViewById(R.id.rv_major_detail);
         // 1：竖向分割线
@@ -101,8 +101,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDismiss() {
+        super.onDismiss();
         // 拿到最终选中的用于同步给标题栏
         if (activity.isShouldSyncTitles()) {
             // selectedMajor may be the first detail entry filled in by loadDetailList rather than
@@ -112,8 +112,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onShow() {
+        super.onShow();
         // onSuccess appends to this list, so it is cleared first. Without the clear, each reload
         // would duplicate every name.
         classificationList.clear();
@@ -134,7 +134,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         }
         // Level 1 request with an empty parent name. The list only grows on success with non-null
         // data, and an error leaves it as it was.
-        ApiRequests.getMajorsByLevel(getContext(), level, 1, "", new ResultCallback<BaseBean<List<MajorBean>>>() {
+        ApiRequests.getMajorList(getContext(), level, 1, "", new ResultCallback<BaseBean<List<MajorBean>>>() {
 
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> response) {
@@ -161,7 +161,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     public final void loadDetailList(String spName1) {
-        ApiRequests.getMajorsByLevel(getContext(), level, 2, spName1, new ResultCallback<BaseBean<List<MajorBean>>>() {
+        ApiRequests.getMajorList(getContext(), level, 2, spName1, new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> response) {
                 if (response.getData() != null) {
@@ -215,7 +215,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
                     // read through getPopularMajors.
                     selectedMajor = detailList.get(position);
                     popularMajors = detailList.get(position);
-                    n();
+                    dismiss();
                 }
             }
 
