@@ -2,49 +2,51 @@ package com.alvabex.treasy.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
 
 import com.lb.ykzyonline.R;
 import com.alvabex.treasy.base.BaseActivity;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.JobToIntrouceBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 职业介绍: one career's name, description and content from getProfessionIntro, and the majors
- * that lead to it. A major opens its profile.
+ * 职业介绍: the job's name, description and content from v3/get_occupation_detail, and its majors.
  */
 public class JobToIntrouceActivity extends BaseActivity {
 
-    // Bound by JobToIntrouceActivity_ViewBinding.
-    public TextView tv1;
-    public TextView tv2;
-    public TextView tv3;
-    public TextView tv4;
-    public RecyclerView rv;
+    @BindView(R.id.tv1)
+    TextView tv1;
+    @BindView(R.id.tv2)
+    TextView tv2;
+    @BindView(R.id.tv3)
+    TextView tv3;
+    @BindView(R.id.tv4)
+    TextView tv4;
+    @BindView(R.id.rv)
+    RecyclerView rv;
 
-    public int jobId;
-    public List<JobToIntrouceBean.MajorBean> majorList = new ArrayList<>();
-    public CommonAdapter<JobToIntrouceBean.MajorBean> majorAdapter;
+    private int id;
+    private final List<JobToIntrouceBean.MajorBean> majors = new ArrayList<>();
+    private CommonAdapter<JobToIntrouceBean.MajorBean> adapter;
 
     public static void start(Context context, int id) {
-        Intent starter = new Intent(context, JobToIntrouceActivity.class);
-        starter.putExtra("arg_id", id);
-        context.startActivity(starter);
+        Intent intent = new Intent(context, JobToIntrouceActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 
     @Override
@@ -54,54 +56,44 @@ public class JobToIntrouceActivity extends BaseActivity {
 
     @Override
     public void initParams() {
-        jobId = getIntent().getIntExtra("arg_id", 0);
+        id = getIntent().getIntExtra("id", 0);
     }
 
     @Override
     public void initPresenter() {
-        setTitle("职业介绍");
         rv.setLayoutManager(new LinearLayoutManager(this));
-        majorAdapter = new CommonAdapter<JobToIntrouceBean.MajorBean>(this, android.R.layout.simple_list_item_1, majorList) {
+        adapter = new CommonAdapter<JobToIntrouceBean.MajorBean>(this, R.layout.item_job_major, majors) {
             @Override
-            public void convert(ViewHolder holder, JobToIntrouceBean.MajorBean item, int position) {
-                holder.setText(android.R.id.text1, item.getCate3());
+            public void convert(ViewHolder holder, JobToIntrouceBean.MajorBean bean, int position) {
+                holder.setText(R.id.id_tv_major_name, bean.getCate3());
             }
         };
-        majorAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                ProfessionalProfileActivity.launch(JobToIntrouceActivity.this, majorList.get(position).getSpcode());
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
-        rv.setAdapter(majorAdapter);
+        rv.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
-        ApiRequests.getProfessionIntro(this, String.valueOf(jobId), new ResultCallback<BaseBean<JobToIntrouceBean>>() {
+        ApiRequests.getProfessionIntro(this, "" + id, new ResultCallback<BaseBean<JobToIntrouceBean>>() {
             @Override
-            public void onSuccess(BaseBean<JobToIntrouceBean> response) {
-                JobToIntrouceBean.OccupationDataBean occupation = response.getData().getOccupation_data();
+            public void onError(ApiException e) {
+            }
+
+            @Override
+            public void onSuccess(BaseBean<JobToIntrouceBean> result) {
+                if (result == null || result.getData() == null) {
+                    return;
+                }
+                JobToIntrouceBean.OccupationDataBean occupation = result.getData().getOccupation_data();
                 if (occupation != null) {
                     tv1.setText(occupation.getJob_name());
                     tv2.setText(occupation.getDescription());
                     tv3.setText(occupation.getContent());
                 }
-                if (response.getData().getMajor() != null) {
-                    majorList.addAll(response.getData().getMajor());
+                majors.clear();
+                if (result.getData().getMajor() != null) {
+                    majors.addAll(result.getData().getMajor());
                 }
-                tv4.setText("相关专业（" + majorList.size() + "）");
-                majorAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(ApiException error) {
-                Log.d("cwd", "onFail: " + error);
+                adapter.notifyDataSetChanged();
             }
         });
     }
