@@ -57,7 +57,7 @@ public class PurchaseDialog extends Dialog {
     private ImageView alipayCheck;
     private TextView payButton;
     /**
-     * Payment method passed to PayManager.pay: the wx row sets 1 and the alipay row sets 2.
+     * Payment method passed to PayManager.payExpert: the wx row sets 1 and the alipay row sets 2.
      * Defaults to 1.
      */
     private int payType = 1;
@@ -66,7 +66,7 @@ public class PurchaseDialog extends Dialog {
     public PayManager payManager;
 
     /**
-     * Value sent to PayManager.pay for the selected card: card 1 sends 2, card 2 sends 3 and card
+     * Value sent to PayManager.payExpert for the selected card: card 1 sends 2, card 2 sends 3 and card
      * 3 sends 4. Defaults to 2, which matches the first card, whose price loadPackages writes into
      * the pay button.
      */
@@ -128,7 +128,7 @@ public class PurchaseDialog extends Dialog {
         });
 
         // Sends payType and packageIndex as they are when the button is pressed.
-        payManager.pay(payType,packageIndex);
+        payManager.payExpert(payType,packageIndex);
     }
 
     /**

@@ -89,7 +89,7 @@ public class ExpertDetailsType1Activity extends BaseActivity {
                 // keeps the previous entry's majors.
                 List<VolunteerFormItemBean.DataBean.MajorsBean> majors = new ArrayList<>();
                 RecyclerView rv = holder.getView(R.id.id_rv_yes_major);
-                rv.setLayoutManager(new LinearLayoutManager(e));
+                rv.setLayoutManager(new LinearLayoutManager(mContext));
 
                 TextView tvTitle = holder.getView(R.id.id_tv_zy_title);
                 TextView tvWater = holder.getView(R.id.id_tv_cong);
@@ -135,7 +135,7 @@ public class ExpertDetailsType1Activity extends BaseActivity {
                     default:
                 }
                 majors.addAll(item.getMajors());
-                rv.setAdapter(new CommonAdapter<VolunteerFormItemBean.DataBean.MajorsBean>(e,
+                rv.setAdapter(new CommonAdapter<VolunteerFormItemBean.DataBean.MajorsBean>(mContext,
                         R.layout.item_layout_exp_det_type1_rv_major, majors) {
                     @Override
                     public void convert(ViewHolder holder, VolunteerFormItemBean.DataBean.MajorsBean item, int position) {

@@ -156,8 +156,8 @@ public class ExpertDetailsType2Activity extends BaseActivity {
                     ii.add((JsonObject) jsonElement);
                 }
                 RecyclerView drv = holder.getView(R.id.id_rv_item);
-                drv.setLayoutManager(new LinearLayoutManager(e));
-                drv.setAdapter(new CommonAdapter<JsonObject>(e, R.layout.item_layout_exp_det_type2_rv_major, ii) {
+                drv.setLayoutManager(new LinearLayoutManager(mContext));
+                drv.setAdapter(new CommonAdapter<JsonObject>(mContext, R.layout.item_layout_exp_det_type2_rv_major, ii) {
 
                     @Override
                     public void convert(ViewHolder holder, JsonObject item, int position) {

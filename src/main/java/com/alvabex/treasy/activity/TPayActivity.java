@@ -51,7 +51,7 @@ public class TPayActivity extends Activity {
                     Toast.makeText(TPayActivity.this, "网络连接失败，请稍候重试！", Toast.LENGTH_SHORT).show();
                     finish();
                     if (getPayCallback() != null) {
-                        getPayCallback().onFailure();
+                        getPayCallback().onPayFailure();
                     }
                     break;
                 case 2://支付宝支付返回结果
@@ -64,11 +64,11 @@ public class TPayActivity extends Activity {
                     if (obj != null && obj.get("resultStatus").equals("9000")) {
                         callPayResult(TPayActivity.this, "success", goodsType, payType + " " + payMethod);
                         if (getPayCallback() != null) {
-                            getPayCallback().onSuccess();
+                            getPayCallback().onPaySuccess();
                         }
                     } else {
                         if (getPayCallback() != null) {
-                            getPayCallback().onFailure();
+                            getPayCallback().onPayFailure();
                         }
                     }
                     finish();

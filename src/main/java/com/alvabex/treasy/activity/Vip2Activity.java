@@ -51,8 +51,8 @@ import formpay.FormPayer;
 
 import pay.PayCallback;
 
-import wxpay.WechatPayRequest;
-import wxpay.WechatPayer;
+import wechatpay.WechatPayRequest;
+import wechatpay.WechatPayer;
 
 import java.util.Calendar;
 import java.util.List;
@@ -483,7 +483,7 @@ public class Vip2Activity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int code, String message) {
+            public void onFailure(int code, String message) {
                 onPayFailure();
             }
 
@@ -537,7 +537,7 @@ public class Vip2Activity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int code, String message) {
+            public void onFailure(int code, String message) {
                 onPayFailure();
             }
 

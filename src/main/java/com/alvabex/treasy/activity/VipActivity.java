@@ -91,14 +91,14 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        tvPriceVip.setText(AppConfig.vipPrice);
-        tvPriceVipTop.setText(AppConfig.vipPrice);
-        // The struck-through original price is vipPrice plus 200 with ".0" appended. For example,
-        // "98" shows "原价:298.0". parseInt throws if vipPrice is not a plain integer string such as
+    public void initPresenter() {
+        tvPriceVip.setText(AppConfig.maxScore);
+        tvPriceVipTop.setText(AppConfig.maxScore);
+        // The struck-through original price is maxScore plus 200 with ".0" appended. For example,
+        // "98" shows "原价:298.0". parseInt throws if maxScore is not a plain integer string such as
         // "98".
-        idTvYjTop.setText("原价:" + (Integer.parseInt(AppConfig.vipPrice) + 200) + ".0");
-        idTvYjBottom.setText("原价:" + (Integer.parseInt(AppConfig.vipPrice) + 200) + ".0");
+        idTvYjTop.setText("原价:" + (Integer.parseInt(AppConfig.maxScore) + 200) + ".0");
+        idTvYjBottom.setText("原价:" + (Integer.parseInt(AppConfig.maxScore) + 200) + ".0");
         idTvYjTop.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         idTvYjBottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvYuanPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -108,10 +108,10 @@ public class VipActivity extends BaseActivity {
             startCountDown();
         }
 
-        // payChannel 0 shows both options and 1 shows only WeChat. Any other value shows only
+        // hasMajorFlag 0 shows both options and 1 shows only WeChat. Any other value shows only
         // Alipay. payType is set to the one visible default, so payment never targets a hidden
         // channel.
-        switch (AppConfig.payChannel) {
+        switch (AppConfig.hasMajorFlag) {
             case 0:
                 mLlWx.setVisibility(View.VISIBLE);
                 mLlAlipay.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class VipActivity extends BaseActivity {
             // getInt throws if "sendvip" is missing or not numeric. Visibilities and title then
             // stay as in the layout. Any nonzero value shows the extra benefit row and the
             // 8-benefit title.
-            int sendvip = AppConfig.configJson.getInt("sendvip");
+            int sendvip = AppConfig.pendingJson.getInt("sendvip");
             if (sendvip == 0) {
                 idLlSendVipHirt.setVisibility(View.INVISIBLE);
                 idTVQY.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class VipActivity extends BaseActivity {
 
         // The throttle also covers choosing a channel, so a fast second tap on either row is
         // ignored.
-        if (!ClickThrottle.canClick()) {
+        if (!ClickThrottle.allowClick()) {
             return;
         }
         switch (view.getId()) {
@@ -217,7 +217,7 @@ public class VipActivity extends BaseActivity {
             // The dialog's time is seeded from the visible label with its prefix removed, so it
             // matches right away. onTick keeps it in step after that.
             String split = tvDjTime.getText().toString().replace("支付剩余：", "");
-            closeVipDialog.setTime(split);
+            closeVipDialog.setDjTime(split);
         } else {
             finish();
         }
@@ -272,7 +272,7 @@ public class VipActivity extends BaseActivity {
             // Once created, the dialog keeps getting every tick, even after it has been dismissed,
             // because the reference is never cleared.
             if (closeVipDialog != null) {
-                closeVipDialog.setTime(time);
+                closeVipDialog.setDjTime(time);
 
             }
         }
@@ -303,8 +303,8 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void run() {
                         new PayFailureDialog(VipActivity.this)
-                                .setPayType(payType)
-                                .setVipProduct(AppConfig.vipProduct)
+                                .setType(payType)
+                                .setMode(AppConfig.typeOne)
                                 .show();
                     }
                 }, 100);
@@ -313,13 +313,13 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onPaySuccess() {
                 LogUtils.e("onPaySuccess");
-                LoginManager.getInstance().reportPaySuccess(VipActivity.this, "7");
+                LoginManager.getInstance().reportSimpleEvent(VipActivity.this, "7");
                 stopCountDown();
-                LoginManager.getInstance().refreshUserInfo();
+                LoginManager.getInstance().markVip();
                 MMKV.defaultMMKV().encode("spf_edit_count", 10);
             }
         });
-        payHelper.pay(payType, AppConfig.vipProduct);
+        payHelper.pay(payType, AppConfig.typeOne);
     }
 
     public final void stopCountDown() {

@@ -230,7 +230,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
      */
     internal class SavePermissionCallback(private val activity: WechatGroupAddActivity) :
         PermissionCallback {
-        override fun onPermissionGranted(permissions: List<String>, allGranted: Boolean) {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             if (allGranted) {
                 if (activity.saving) {
                     ToastUtils.showShort("图片已保存")
@@ -246,7 +246,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
             }
         }
 
-        override fun onPermissionDenied(permissions: List<String>, permanentlyDenied: Boolean) {
+        override fun onDenied(permissions: List<String>, permanentlyDenied: Boolean) {
             // When permission is permanently denied, the user is sent to the system permission
             // screen.
             if (permanentlyDenied) {
@@ -268,17 +268,17 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
 
         override fun onSuccess(data: BaseBean<String>) {
             dialog.dismiss()
-            // A null link and a failed request both fall back to AppConfig.URL_WX_SERVICE.
+            // A null link and a failed request both fall back to AppConfig.customerServiceUrl.
             if (data.data != null) {
                 activity.openWebPage(data.data as String)
             } else {
-                activity.openWebPage(AppConfig.URL_WX_SERVICE)
+                activity.openWebPage(AppConfig.customerServiceUrl)
             }
         }
 
         override fun onError(failuer: ApiException) {
             dialog.dismiss()
-            activity.openWebPage(AppConfig.URL_WX_SERVICE)
+            activity.openWebPage(AppConfig.customerServiceUrl)
         }
     }
 

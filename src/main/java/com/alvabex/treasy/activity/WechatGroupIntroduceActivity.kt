@@ -26,7 +26,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import com.tencent.mmkv.MMKV
 import formpay.FormPayParams
 import formpay.FormPayer
-import payment.PayCallback
+import pay.PayCallback
 import wechatpay.WechatPayRequest
 import wechatpay.WechatPayer
 import com.lxj.xpopup.XPopup
@@ -268,7 +268,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
     }
 
     private fun onPayFailure() {
-        loadingPopup!!.n()
+        loadingPopup!!.dismiss()
         LoginManager.getInstance().reportLoginEvent(
             this,
             "WechatGroupIntroduceActivity",
@@ -304,7 +304,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
         vipPlanInfo?.let {
             WechatGroupAddActivity.start(this, it.qrcodeUrl, it.kefuUrl)
         }
-        loadingPopup!!.n()
+        loadingPopup!!.dismiss()
         finish()
     }
 

@@ -38,7 +38,7 @@ import formpay.FormPayer
 
 import pay.PayLauncher
 
-import callback.PayCallback
+import pay.PayCallback
 
 import wechatpay.WechatPayRequest
 import wechatpay.WechatPayer
@@ -77,7 +77,7 @@ class ExpertConsultationFragment :
         return FragmentExpertConsultationBinding.inflate(inflater)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // callImg must hold an AnimationDrawable, or this cast throws. The animation is stopped in
         // onDestroy.
         animationDrawable = binding.callImg.drawable as AnimationDrawable
@@ -258,6 +258,9 @@ class ExpertConsultationFragment :
         binding.ivZfb.setSelected(payMode == 2)
     }
 
+    override fun initData() {
+    }
+
     override fun initListener() {
         updateTabSelection()
         // 个人定制
@@ -288,7 +291,7 @@ class ExpertConsultationFragment :
                 createPayOrder()
             } else {
                 // The 1 passed here is forwarded to the login screen unchanged.
-                LoginActivityV2.launcher.startLogin(attachedContext, 1)
+                LoginActivityV2.launch(attachedContext, 1)
             }
         }
     }
@@ -337,11 +340,11 @@ class ExpertConsultationFragment :
         val args = WechatPayRequest()
         args.timestamp = payInfo.timestamp
         args.sign = payInfo.sign
-        args.prepayid = payInfo.prepayid
-        args.partnerid = payInfo.partnerid
-        args.appid = payInfo.appid
-        args.noncestr = payInfo.noncestr
-        args.packageX = payInfo.packageX
+        args.prepayId = payInfo.prepayid
+        args.partnerId = payInfo.partnerid
+        args.appId = payInfo.appid
+        args.nonceStr = payInfo.noncestr
+        args.packageValue = payInfo.packageX
         PayLauncher.launch(payer, activity, args, object : PayCallback {
             override fun onSuccess() {
                 LogUtils.e("pay__success")
@@ -409,8 +412,8 @@ class ExpertConsultationFragment :
      */
     private fun openStatusWeb(demand: Int, orderNo: String, status: Int, title: String) {
         // For example, demand 3, order "A1" and status 5 produce
-        // ".../stuMess/index?demand=3&order_no=A1&status=5" under BASE_URL.
-        val url = "${AppConfig.BASE_URL}/h5/index.html#/pages/stuMess/index?demand=$demand&order_no=$orderNo&status=$status"
+        // ".../stuMess/index?demand=3&order_no=A1&status=5" under baseUrl.
+        val url = "${AppConfig.baseUrl}/h5/index.html#/pages/stuMess/index?demand=$demand&order_no=$orderNo&status=$status"
         NormalWebZJActivity.start(context, url, title)
     }
 

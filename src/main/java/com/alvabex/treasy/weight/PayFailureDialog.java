@@ -128,7 +128,7 @@ public class PayFailureDialog extends Dialog {
                 }else{
                     payPopup.setPayListener(new PayManager.PayListener() {
                         @Override
-                        public void onPayCompleted() {
+                        public void onPaySuccess() {
                             if (mode == AppConfig.typeOne) {
                                 LoginManager.getInstance().markVip();
                                 Intent intent2 = new Intent(activity, MainActivity.class);
@@ -138,17 +138,17 @@ public class PayFailureDialog extends Dialog {
                             } else if (mode == AppConfig.typeThree) {
                             }
                             if (payListener != null){
-                                payListener.onPayCompleted();
+                                payListener.onPaySuccess();
                             }
                         }
 
                         @Override
-                        public void onPayFailed() {
+                        public void onPayFailure() {
                             //展示失败弹窗
                             show();
                         }
                     });
-                    payPopup.startPay(type,mode);
+                    payPopup.pay(type,mode);
                 }
                 dismiss();
                 break;
