@@ -128,7 +128,7 @@ public class EditScoreActivity extends BaseActivity {
                                 new SelectSevenSubDialog(this,
                                         !TextUtils.isEmpty(province) ? province : "北京", subjects);
                         dialog.show();
-                        dialog.setOnSubjectSelectListener(new SelectSevenSubDialog.OnSubjectSelectListener() {
+                        dialog.setListener(new SelectSevenSubDialog.OnSubjectSelectListener() {
                             @Override
                             public void onSubjectSelected(String sub) {
                                 mTvNewSubjects.setText(sub);
@@ -143,7 +143,7 @@ public class EditScoreActivity extends BaseActivity {
                         SelectThreeOneTwoSubDialog threeOneTwoSubDialog
                                 = new SelectThreeOneTwoSubDialog(this, subjects);
                         threeOneTwoSubDialog.show();
-                        threeOneTwoSubDialog.setOnSubjectSelectListener(new SelectThreeOneTwoSubDialog.OnSubjectSelectListener() {
+                        threeOneTwoSubDialog.setListener(new SelectThreeOneTwoSubDialog.OnSubjectSelectListener() {
                             @Override
                             public void onSubjectSelected(String sub) {
                                 mTvNewSubjects.setText(sub);
@@ -175,7 +175,7 @@ public class EditScoreActivity extends BaseActivity {
                 SelectProvinceDialog provinceDialog = new SelectProvinceDialog(this,
                         !TextUtils.isEmpty(province) ? province : "北京");
                 provinceDialog.show();
-                provinceDialog.setOnProvinceSelectListener(new SelectProvinceDialog.OnProvinceSelectListener() {
+                provinceDialog.setListener(new SelectProvinceDialog.OnProvinceSelectListener() {
                     @Override
                     public void onProvinceSelected(String selectedProvince) {
                         // Score and rank belong to the old province, so both are reset. Clearing
