@@ -432,7 +432,10 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
 
     @Override
     public void onTaskFail(DownloadTask downloadTask, Exception e) {
-        e.printStackTrace();
+        // Aria passes no exception when a check fails (path not writable, length mismatch).
+        if (e != null) {
+            e.printStackTrace();
+        }
         LogUtils.e("download", "onTaskFail");
     }
 

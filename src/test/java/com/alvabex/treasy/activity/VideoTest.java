@@ -1,0 +1,290 @@
+package com.alvabex.treasy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alvabex.treasy.adapter.Tiktok3Adapter;
+import com.alvabex.treasy.weight.DownloadSuccessDialog;
+import com.alvabex.treasy.weight.VideoReportDialog;
+import com.arialyy.aria.core.Aria;
+import com.lb.ykzyonline.R;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.LoginManager;
+import support.TestBackend;
+
+/**
+ * Job 24, videos: the list (VideoActivity, which nothing in the app starts) pages through the
+ * stand-in's videos; a tap opens the player (TikTok3Activity), which reports the view, likes,
+ * reports, shares and downloads the video shown. Playback itself is Robolectric's MediaPlayer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    @Before
+    public void signIn() {
+        // Starts the stand-in and sets app.baseUrl before the app first reads it.
+        TestBackend.SERVER.port();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MMKV.defaultMMKV().encode("spf_privacy", true);
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        TestBackend.idleUntil(() -> LoginManager.getInstance().getUserInfo() != null && LoginManager.getInstance().getUserInfo().getId() > 0);
+    }
+
+    private static int userId() {
+        return LoginManager.getInstance().getUserInfo().getId();
+    }
+
+    /** Lets animations and posted work run (the looper's clock only moves when told). */
+    private static void runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestBackend.settle();
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
+    }
+
+    private static VideoActivity openList() {
+        VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.fs_recycler);
+        TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        return list;
+    }
+
+    private static View row(VideoActivity list, int position) {
+        RecyclerView rv = list.findViewById(R.id.fs_recycler);
+        TestBackend.idleUntil(() -> rv.getLayoutManager().findViewByPosition(position) != null);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Players opened by a test; destroyed after it, so that Aria (static) forgets their listeners. */
+    private final List<ActivityController<TikTok3Activity>> players = new ArrayList<>();
+
+    @After
+    public void closePlayers() {
+        for (ActivityController<TikTok3Activity> c : players) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private TikTok3Activity start(VideoActivity list) {
+        ActivityController<TikTok3Activity> c = Robolectric.buildActivity(TikTok3Activity.class, shadowOf(list).getNextStartedActivity()).setup();
+        players.add(c);
+        TestBackend.settle();
+        return c.get();
+    }
+
+    private TikTok3Activity openPlayer(int position) {
+        VideoActivity list = openList();
+        row(list, position).performClick();
+        return start(list);
+    }
+
+    private static View page(TikTok3Activity player, int position) {
+        RecyclerView pages = (RecyclerView) ((ViewGroup) player.findViewById(R.id.vp2)).getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View child = pages.getChildAt(i);
+            if (((Tiktok3Adapter.ViewHolder) child.getTag()).position == position) {
+                return child;
+            }
+        }
+        throw new AssertionError("page " + position + " not laid out");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String lastToast() {
+        // ToastUtils shows its text in a view of its own.
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : findText(toast.getView());
+    }
+
+    private static String findText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = findText(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String lastSc(String path) {
+        List<Map<String, String>> calls = TestBackend.SERVER.received(path);
+        return calls.get(calls.size() - 1).get("@sc");
+    }
+
+    @Test
+    public void listShowsTheVideosThenTheSecondPageAndATapOpensThePlayer() {
+        VideoActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.fs_recycler);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertEquals("示例：如何看懂一分一段表", text(row(list, 0), R.id.id_tv_title));
+        assertEquals("10", text(row(list, 0), R.id.id_tv_star_num));
+
+        // Pulling up past the end loads page 2 (the stand-in has 26 videos).
+        list.binding.videoRefreshLayout.autoLoadMore();
+        runUntil(() -> rv.getAdapter().getItemCount() == 26);
+        List<Map<String, String>> pages = TestBackend.SERVER.received("v1/get_video_list");
+        assertEquals("2", pages.get(pages.size() - 1).get("page_size"));
+        assertEquals("20", pages.get(pages.size() - 1).get("size"));
+
+        row(list, 1).performClick();
+        TikTok3Activity player = start(list);
+        assertEquals(26, player.videoList.size());
+        assertEquals(2, player.pageIndex);
+        assertEquals(1, ((ViewPager2) player.findViewById(R.id.vp2)).getCurrentItem());
+        assertEquals("示例：冲稳保怎么分配", text(page(player, 1), R.id.tv_title));
+        // The player sits in the shown page, and both view counters got the video, encrypted.
+        assertTrue(((ViewGroup) page(player, 1).findViewById(R.id.container)).indexOfChild(player.player) >= 0);
+        String sc = "{\"video_id\":402,\"user_id\":" + userId() + "}";
+        assertEquals(sc, lastSc("v1/set/user/video"));
+        assertEquals(sc, lastSc("v1/get_video_look"));
+    }
+
+    @Test
+    public void swipingToTheNextVideoPlaysItAndRecordsOnlyTheUserView() {
+        TikTok3Activity player = openPlayer(0);
+        int looks = TestBackend.SERVER.received("v1/get_video_look").size();
+        ((ViewPager2) player.findViewById(R.id.vp2)).setCurrentItem(1, false);
+        TestBackend.settle();
+        assertTrue(((ViewGroup) page(player, 1).findViewById(R.id.container)).indexOfChild(player.player) >= 0);
+        assertEquals(1, player.currentPosition);
+        assertEquals("{\"video_id\":402,\"user_id\":" + userId() + "}", lastSc("v1/set/user/video"));
+        assertEquals(looks, TestBackend.SERVER.received("v1/get_video_look").size());
+    }
+
+    @Test
+    public void likingRaisesTheCountTheStandInKeepsAndLikingAgainTakesItBack() {
+        TikTok3Activity player = openPlayer(2);
+        View page = page(player, 2);
+        boolean liked = player.videoList.get(2).getUv_status() != 0;
+        int before = Integer.parseInt(text(page, R.id.id_tv_num));
+        int step = liked ? -1 : 1;
+
+        page.findViewById(R.id.id_ll_love).performClick();
+        TestBackend.idleUntil(() -> !text(page, R.id.id_tv_num).equals(String.valueOf(before)));
+        assertEquals(String.valueOf(before + step), text(page, R.id.id_tv_num));
+        Map<String, String> sent = TestBackend.SERVER.received("v1/get_video_zan").get(TestBackend.SERVER.received("v1/get_video_zan").size() - 1);
+        assertEquals("403", sent.get("video_id"));
+        assertEquals(String.valueOf(userId()), sent.get("user_id"));
+        // A fresh list shows the count the stand-in now keeps.
+        assertEquals(String.valueOf(before + step), text(row(openList(), 2), R.id.id_tv_star_num));
+
+        page.findViewById(R.id.id_ll_love).performClick();
+        TestBackend.idleUntil(() -> text(page, R.id.id_tv_num).equals(String.valueOf(before)));
+        assertEquals(String.valueOf(before), text(row(openList(), 2), R.id.id_tv_star_num));
+    }
+
+    @Test
+    public void aReportNeedsAPhoneNumberAndTenCharactersThenReachesTheStandIn() {
+        TikTok3Activity player = openPlayer(0);
+        page(player, 0).findViewById(R.id.id_ll_report).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof VideoReportDialog);
+        EditText phone = dialog.findViewById(R.id.id_et_mobile);
+        EditText content = dialog.findViewById(R.id.id_et_content);
+        int sent = TestBackend.SERVER.received("v1/get_video_feedback").size();
+
+        phone.setText("1234");
+        content.setText("视频里的分数线数据有误，请核实");
+        dialog.findViewById(R.id.id_ct_report).performClick();
+        TestBackend.settle();
+        assertEquals("手机号格式有误，请核实", lastToast());
+
+        phone.setText("13800138000");
+        content.setText("数据有误  ");
+        dialog.findViewById(R.id.id_ct_report).performClick();
+        TestBackend.settle();
+        assertEquals("输入的内容少于10个字", lastToast());
+        assertEquals(sent, TestBackend.SERVER.received("v1/get_video_feedback").size());
+        assertTrue(dialog.isShowing());
+
+        content.setText("视频里的分数线数据有误，请核实");
+        dialog.findViewById(R.id.id_ct_report).performClick();
+        TestBackend.idleUntil(() -> !dialog.isShowing());
+        assertEquals("举报成功", lastToast());
+        List<Map<String, String>> calls = TestBackend.SERVER.received("v1/get_video_feedback");
+        assertEquals(sent + 1, calls.size());
+        assertEquals("401", calls.get(sent).get("video_id"));
+        assertEquals(String.valueOf(userId()), calls.get(sent).get("user_id"));
+    }
+
+    @Test
+    public void copyingTheShareLinkPutsTheSharePageOfTheVideoOnTheClipboard() {
+        TikTok3Activity player = openPlayer(0);
+        page(player, 0).findViewById(R.id.id_ll_share).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.id_ll_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
+        String src = player.videoList.get(0).getDsp_src();
+        assertTrue(src.endsWith("/files/video/401.mp4"));
+        assertEquals("https://share.example/page/video.html?src=" + java.net.URLEncoder.encode(src),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", lastToast());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void downloadingFetchesTheVideoIntoTheDownloadFolderAndShowsItsProgress() {
+        TikTok3Activity player = openPlayer(1);
+        // The device grants internet access; the user grants storage; the Download folder exists.
+        shadowOf(player.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
+
+        page(player, 1).findViewById(R.id.id_ll_download).performClick();
+        assertTrue(player.downloadId != 0);
+        assertEquals(player.videoList.get(1).getDsp_src(), Aria.download(player).getDownloadEntity(player.downloadId).getUrl());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/402.mp4").getPath(),
+                Aria.download(player).getDownloadEntity(player.downloadId).getFilePath());
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadSuccessDialog);
+        DownloadSuccessDialog dialog = (DownloadSuccessDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("示例：冲稳保怎么分配", dialog.mTvTitle.getText().toString());
+        assertEquals(View.VISIBLE, dialog.mLlDownloading.getVisibility());
+        assertTrue(dialog.mTvDownloadInfo.getText().toString().startsWith("下载中"));
+    }
+}
