@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
@@ -31,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Every answer is HTTP 200 with {code, msg, message, data}; code 200 is success, anything else an error
@@ -361,12 +364,26 @@ public final class StubServer {
                     + name + "</h3><p>示例页面（后端替身）</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         } else if (name.endsWith(".apk")) {
-            send(ex, 200, "application/vnd.android.package-archive", ("stub apk " + path).getBytes(StandardCharsets.UTF_8));
+            sendRange(ex, "application/vnd.android.package-archive", ("stub apk " + path).getBytes(StandardCharsets.UTF_8));
         } else if (name.endsWith(".mp4")) {
             send(ex, 200, "video/mp4", ("stub video " + path).getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, "application/octet-stream", ("stub file " + path).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A download, in part when the request asks for a byte range ("Range: bytes=from-[to]"), as file servers answer. */
+    private static void sendRange(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range.trim());
+        if (m == null || !m.matches() || Long.parseLong(m.group(1)) >= bytes.length) {
+            send(ex, 200, type, bytes);
+            return;
+        }
+        int from = Integer.parseInt(m.group(1));
+        int to = m.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), bytes.length - 1);
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        send(ex, 206, type, Arrays.copyOfRange(bytes, from, to + 1));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -1,30 +1,33 @@
-// Stand-in for JVerification (cn.jiguang.sdk:jverification), which is not served: one-tap sign-in through the carrier; there is no carrier network here, so verification is unavailable and every request reports failure.
+// Stand-in for JVerification (cn.jiguang.sdk:jverification), which is not served: one-tap sign-in through the carrier; verification is available, the number is taken at once, and a sign-in hands over a new login token ("jv-" and a random part) with no authorization page shown.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 public class JVerificationInterface {
-    /** The code the SDK reports when the network cannot be used for carrier verification. */
-    private static final int CODE_NETWORK_NOT_SUPPORTED = 2016;
-    private static final String MSG_NETWORK_NOT_SUPPORTED = "network type not supported";
+    /** The codes the SDK reports for a number taken in advance and for a sign-in that got its token. */
+    private static final int CODE_PRELOGIN_SUCCESS = 7000;
+    private static final int CODE_LOGIN_SUCCESS = 6000;
+    private static final String OPERATOR = "CM";
 
     private static JVerifyUIConfig portraitConfig;
     private static JVerifyUIConfig landscapeConfig;
 
     public static boolean checkVerifyEnable(Context context) {
-        return false;
+        return true;
     }
 
     public static void preLogin(Context context, int timeout, PreLoginListener listener) {
         if (listener != null) {
-            listener.onResult(CODE_NETWORK_NOT_SUPPORTED, MSG_NETWORK_NOT_SUPPORTED);
+            listener.onResult(CODE_PRELOGIN_SUCCESS, "preLogin success");
         }
     }
 
     public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener,
                                  AuthPageEventListener eventListener) {
         if (listener != null) {
-            listener.onResult(CODE_NETWORK_NOT_SUPPORTED, MSG_NETWORK_NOT_SUPPORTED, null);
+            listener.onResult(CODE_LOGIN_SUCCESS, "jv-" + UUID.randomUUID().toString().replace("-", ""), OPERATOR);
         }
     }
 
