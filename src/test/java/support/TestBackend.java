@@ -34,6 +34,16 @@ public final class TestBackend {
         return server;
     }
 
+    /**
+     * Makes this test a device the stand-in has not seen: AppUtils.getDeviceId() reads the
+     * SharedPreferences key UserAndroidId first, so every test that signs in gets its own user.
+     */
+    public static String newDevice() {
+        String id = "test-" + java.util.UUID.randomUUID();
+        com.blankj.utilcode.util.SPUtils.getInstance().put("UserAndroidId", id);
+        return id;
+    }
+
     /** Runs the main looper until condition holds (network answers arrive from other threads). */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
