@@ -115,9 +115,8 @@ final class ScoreApi {
                         prev = n(old, "score");
                     }
                 }
-                int diff = prev == 0 ? 0 : n(b, "score") - prev;
                 rows.add(obj("name", s(b, "batch"), "type_name", s(b, "kemu"), "score", String.valueOf(n(b, "score")),
-                        "diff", (diff > 0 ? "+" : "") + diff, "major_score", ""));
+                        "diff", prev == 0 ? "-" : String.valueOf(n(b, "score") - prev), "major_score", ""));
             }
             out.add(obj("province", prov, "year", year, "data", rows));
         }
@@ -181,7 +180,7 @@ final class ScoreApi {
         JsonArray header = new JsonArray();
         for (JsonObject l : lines) {
             int py = StubData.probability(p.score, n(l, "min"));
-            header.add(obj("name", s(l, "year") + "年", "probability", py + "%", "info", "最低分" + n(l, "min") + "，最低位次" + n(l, "min_section"),
+            header.add(obj("name", s(l, "year") + "年", "probability", risk(py), "info", "最低分" + n(l, "min") + "，最低位次" + n(l, "min_section"),
                     "text", advice(py), "advice", advice(py)));
         }
         JsonArray bottom = new JsonArray();
@@ -205,6 +204,11 @@ final class ScoreApi {
                 "school", school, "header_arr", header, "bottom_arr", bottom);
     }
 
+    /** The four-character risk label the detail screen splits over two lines. */
+    static String risk(int probability) {
+        return probability >= 80 ? "风险较低" : probability >= 50 ? "风险适中" : probability >= 20 ? "风险较高" : "风险极高";
+    }
+
     static String advice(int probability) {
         return probability >= 80 ? "可作为保底" : probability >= 50 ? "可作为稳妥" : probability >= 20 ? "可以冲一冲" : "风险较大";
     }
@@ -224,7 +228,7 @@ final class ScoreApi {
         }
         return obj("answer", s(sc, "name") + "近" + lines.size() + "年在" + p.province + p.kemu + "的平均最低分为" + Math.round(avg)
                         + "分，你的成绩" + p.score + "分，录取概率约" + prob + "%，" + advice(prob) + "。",
-                "exceedAvg", Math.round((p.score - avg) * 10) / 10.0, "schoolMin", n(last, "min"), "schoolMinSection", n(last, "min_section"),
+                "exceedAvg", avg > 0 ? Math.round((p.score - avg) / avg * 1000) / 1000.0 : 0, "schoolMin", n(last, "min"), "schoolMinSection", n(last, "min_section"),
                 "schoolProbability", (double) prob, "schoolDeatilMsg", s(sc, "xyjj"), "industryList", industry);
     }
 
