@@ -339,8 +339,14 @@ public class EditScoreActivityV2Test {
             }
         }
         assertEquals("河南", ScoreUser.text(yk, R.id.tvProvince));
+        yk.findViewById(R.id.llSubject).performClick();
+        yk.findViewById(R.id.history).performClick();
+        yk.findViewById(R.id.confirm).performClick();
+        assertEquals("历史,化学,生物", ScoreUser.text(yk, R.id.tvSubject));
+        assertEquals("历史,化学,生物", MMKV.defaultMMKV().decodeString("YK_XUANKE", ""));
         yk.findViewById(R.id.llYears).performClick();
         item(yk.findViewById(R.id.cityList), 0).performClick();
+        assertEquals("2025(现高三)", ScoreUser.text(yk, R.id.tvYears));
         ((EditText) yk.findViewById(R.id.zhuanEDT)).setText("240");
         ((EditText) yk.findViewById(R.id.wenEDT)).setText("500");
         yk.findViewById(R.id.tv_submit).performClick();
@@ -352,6 +358,7 @@ public class EditScoreActivityV2Test {
         home.pause().resume();
         assertEquals("240", ScoreUser.text(main, R.id.edtTong));
         assertEquals("500", ScoreUser.text(main, R.id.edtGao));
+        assertEquals("北京市 · 历化生 · 美术与设计类", ScoreUser.text(main, R.id.edtTv));
         TestBackend.idleUntil(() -> TestBackend.SERVER.received("v1/art_score").size() > listed
                 && provinceFormulas.getAdapter().getItemCount() > 0);
         int requests = TestBackend.SERVER.received("v1/art_score").size();
