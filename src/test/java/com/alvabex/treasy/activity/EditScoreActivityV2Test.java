@@ -145,6 +145,9 @@ public class EditScoreActivityV2Test {
         subjects.getChildAt(4).performClick();
         subjects.getChildAt(3).performClick();
         ScoreUser.enterScore(edit, "600");
+        edit.findViewById(R.id.id_tv_mank).performClick();
+        edit.findViewById(R.id.tvConfirm).performClick();
+        assertNull(edit.findViewById(R.id.tvConfirm));
         saveAndCheck(edit, "北京", "综合", "物理,生物,地理", "600");
 
         assertTrue(TestBackend.startNext(edit) instanceof MainActivity);
@@ -251,6 +254,11 @@ public class EditScoreActivityV2Test {
     public void aNonVipUserMayEditThreeTimesADay() throws Exception {
         installChannelApk("store_1_1");
         Activity main = ScoreUser.signedIn();
+        EditScoreActivityV2.launchWithFlag(main, 1);
+        EditScoreActivityV2 fromWeb = (EditScoreActivityV2) TestBackend.startNext(main);
+        ScoreUser.enterScore(fromWeb, "605");
+        ScoreUser.save(fromWeb);
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("spf_edit_count", -1));
         for (int left = 3; left > 0; left--) {
             EditScoreActivityV2 edit = openEdit(main);
             assertEquals("今日还可修改 " + left + " 次，请认真填写", ScoreUser.text(edit, R.id.id_tv_update_count));

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.treasy.activity.BatchActivity;
 import com.alvabex.treasy.activity.ExamAnalysisActivity;
+import com.alvabex.treasy.activity.ExamLoadingActivity;
 import com.alvabex.treasy.activity.ExamSituationActivity;
 import com.alvabex.treasy.activity.HomeScoreLineActivity;
 import com.alvabex.treasy.activity.JobToIntrouceActivity;
@@ -37,6 +38,7 @@ import com.alvabex.treasy.weight.SelectProvinceDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.lb.ykzyonline.R;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -156,7 +158,13 @@ public class HomeFragmentTest {
         String url = shadowOf((WebView) analysis.findViewById(R.id.wv)).getLastLoadedUrl();
         assertTrue(url, url.contains("sid=" + first.getSid() + "&uid=" + user.getId()));
 
-        ExamSituationActivity a = situation(test, test.schoolList.get(0).getSid());
+        ExamLoadingActivity loading = Robolectric.buildActivity(ExamLoadingActivity.class, new Intent(test, ExamLoadingActivity.class)
+                .putExtra("SCHOOL_SID", Integer.parseInt(first.getSid())).putExtra("SCHOOL_NAME", first.getName())).setup().get();
+        assertEquals(first.getName(), text(loading.getWindow().getDecorView(), R.id.school_tv));
+        assertEquals("600", text(loading.getWindow().getDecorView(), R.id.score_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ExamSituationActivity a = (ExamSituationActivity) TestBackend.startNext(loading);
+        TestBackend.idleUntil(() -> !text(a.getWindow().getDecorView(), R.id.min_tv).isEmpty());
         ExamSituationActivity b = situation(test, test.schoolList.get(1).getSid());
         View pa = a.getWindow().getDecorView();
         View pb = b.getWindow().getDecorView();
