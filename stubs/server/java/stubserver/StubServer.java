@@ -206,6 +206,16 @@ public final class StubServer {
         return codes.get(phone);
     }
 
+    /** The order_no of the user's newest order of a kind (vip, expert, group, chat), or null. */
+    public synchronized String latestOrder(int uid, String kind) {
+        return PayApi.latestOrder(this, uid, kind);
+    }
+
+    /** Marks an order paid, as the payment provider would; nothing in the API pays an order, only a test's own call. */
+    public synchronized void markPaid(String orderNo) {
+        PayApi.markPaid(this, orderNo);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[stub-server] listening on http://127.0.0.1:" + s.port() + "/ (API under /api/)");

@@ -1,0 +1,68 @@
+package com.alvabex.treasy.activity;
+
+import static com.alvabex.treasy.activity.PurchaseSteps.click;
+import static com.alvabex.treasy.activity.PurchaseSteps.deviceUser;
+import static com.alvabex.treasy.activity.PurchaseSteps.lastCall;
+import static com.alvabex.treasy.activity.PurchaseSteps.shown;
+import static com.alvabex.treasy.activity.PurchaseSteps.text;
+import static com.alvabex.treasy.activity.PurchaseSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alvabex.treasy.weight.PayFailureDialog;
+import com.lb.ykzyonline.R;
+import com.tencent.mmkv.MMKV;
+
+import app.config.LoginManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import support.TestBackend;
+
+/**
+ * Job 30, WeChat groups: the groups screen shows the stand-in's default group (v3/join_group_list);
+ * joining a paid group orders a place at the stand-in (v3/buyGroupChance), which stays unpaid, so
+ * the failure dialog shows instead of the QR page; once the test itself marks that order paid,
+ * v3/checkIsJoinGroup lets the user straight through to the group's QR page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WechatGroupTest {
+
+    @Test
+    public void joiningAPaidGroupStaysUnpaidUntilTheOrderIsPaidThenOpensItsQrPage() {
+        Activity home = deviceUser();
+        WechatGroupIntroduceActivity.start(home);
+        Activity groups = TestBackend.startNext(home);
+        waitUntil(() -> "只需9.90元".equals(text(groups, R.id.priceText)));
+        assertEquals(View.VISIBLE, groups.findViewById(R.id.payLayout).getVisibility());
+
+        click(groups.findViewById(R.id.addGroupLayout));
+        waitUntil(() -> shown(PayFailureDialog.class) != null);
+        assertEquals("1", lastCall("v3/buyGroupChance").get("pay_type"));
+        String orderNo = MMKV.defaultMMKV().decodeString("spf_key_order_no");
+        assertEquals(TestBackend.SERVER.latestOrder(LoginManager.getInstance().getUserInfo().getId(), "group"), orderNo);
+        assertNull(shadowOf(groups).getNextStartedActivity());
+        shown(PayFailureDialog.class).dismiss();
+
+        TestBackend.SERVER.markPaid(orderNo);
+        click(groups.findViewById(R.id.addGroupLayout));
+        waitUntil(() -> shadowOf(groups).peekNextStartedActivity() != null);
+
+        Intent qrPage = shadowOf(groups).getNextStartedActivity();
+        assertEquals(WechatGroupAddActivity.class.getName(), qrPage.getComponent().getClassName());
+        assertTrue(qrPage.getStringExtra("qr_code_url").endsWith("/files/img/group_qr.png"));
+        assertTrue(qrPage.getStringExtra("kefu_url").endsWith("/files/page/kefu.html"));
+        Robolectric.buildActivity(WechatGroupAddActivity.class, qrPage).setup();
+        assertFalse(LoginManager.getInstance().isVip());
+    }
+}
