@@ -93,7 +93,7 @@ public class ExpertPurchaseTest {
 
         ExoOrderListActivity.start(home);
         ExoOrderListActivity unpaid = (ExoOrderListActivity) TestBackend.startNext(home);
-        waitUntil(() -> "5".equals(lastCall("v3/user_order").get("status")) && !unpaid.idSrlOrder.isRefreshing());
+        waitUntil(() -> lastCall("v3/user_order") != null && "5".equals(lastCall("v3/user_order").get("status")) && !unpaid.idSrlOrder.isRefreshing());
         TestBackend.settle();
         assertEquals(0, unpaid.orderAdapter.getItemCount());
 
@@ -116,7 +116,7 @@ public class ExpertPurchaseTest {
         // The tab of finished orders (status 3) does not hold it.
         Thread.sleep(1000); // the tabs' click throttle (wall clock) lets one tap a second through
         click(orders.findViewById(R.id.id_ll_type4));
-        waitUntil(() -> "3".equals(lastCall("v3/user_order").get("status")) && !orders.idSrlOrder.isRefreshing());
+        waitUntil(() -> lastCall("v3/user_order") != null && "3".equals(lastCall("v3/user_order").get("status")) && !orders.idSrlOrder.isRefreshing());
         TestBackend.settle();
         assertEquals(0, orders.orderAdapter.getItemCount());
     }
