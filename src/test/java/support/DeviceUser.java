@@ -27,7 +27,7 @@ import app.config.LoginManager;
 import app.util.AppUtils;
 
 /**
- * A signed-in device user, the way the app gets one: the launcher (GuideActivity) with its privacy
+ * A signed-in user of a new device, the way the app gets one: the launcher (GuideActivity) with its privacy
  * terms agreed signs the device in (v1/temporary_login) and opens the next screen; a score is then
  * saved as the score form saves it (ApiRequests.editUserInfo, then LoginManager.saveUserInfo).
  */
@@ -35,14 +35,14 @@ public final class DeviceUser {
     private DeviceUser() {
     }
 
-    /** Starts the launcher, agrees to the privacy terms and returns the screen it opens after the device sign-in. */
+    /** Starts the launcher on a new device, agrees to the privacy terms and returns the screen it opens after the device sign-in (the score form). */
     public static Activity start() {
         return open(launch());
     }
 
     /** The intent of the screen the launcher opens once the privacy terms are agreed and the device is signed in. */
     private static Intent launch() {
-        TestBackend.SERVER.port();
+        TestBackend.newDevice();
         Activity guide = Robolectric.buildActivity(GuideActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,18 +62,12 @@ public final class DeviceUser {
         }
     }
 
-    /**
-     * The main screen of a device user with a score: the launcher opens it directly when the
-     * server already holds the device's score, else after the first score is saved.
-     */
+    /** The main screen of a new device user once its first score is saved (the launcher opens the score form first). */
     public static ActivityController<MainActivity> main() {
-        Intent intent = launch();
-        if (!intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
-            Activity scoreForm = open(intent);
-            enterScore(scoreForm, "北京", "综合", 600);
-            MainActivity.start(scoreForm);
-            intent = shadowOf(scoreForm).getNextStartedActivity();
-        }
+        Activity scoreForm = start();
+        enterScore(scoreForm, "北京", "综合", 600);
+        MainActivity.start(scoreForm);
+        Intent intent = shadowOf(scoreForm).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         TestBackend.settle();
         return main;

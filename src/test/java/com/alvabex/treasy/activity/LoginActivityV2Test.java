@@ -111,6 +111,7 @@ public class LoginActivityV2Test {
 
         assertFalse(login.isFinishing());
         assertFalse(MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false));
+        assertEquals("", LoginManager.getInstance().getUserInfo().getPhone());
     }
 
     @Test
