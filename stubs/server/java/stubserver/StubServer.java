@@ -376,7 +376,7 @@ public final class StubServer {
         } else if (name.endsWith(".apk")) {
             sendRange(ex, "application/vnd.android.package-archive", ("stub apk " + path).getBytes(StandardCharsets.UTF_8));
         } else if (name.endsWith(".mp4")) {
-            send(ex, 200, "video/mp4", ("stub video " + path).getBytes(StandardCharsets.UTF_8));
+            sendRange(ex, "video/mp4", ("stub video " + path).getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, "application/octet-stream", ("stub file " + path).getBytes(StandardCharsets.UTF_8));
         }

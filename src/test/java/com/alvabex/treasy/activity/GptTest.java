@@ -8,26 +8,33 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvabex.treasy.fragment.HomeFragment;
+
 import com.lb.ykzyonline.R;
-import com.tencent.mmkv.MMKV;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
-import app.config.LoginManager;
+import support.DeviceUser;
+import support.ScoreUser;
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Job 25, questions and answers: a question opens GptActivity, which shows the stand-in's answer
@@ -37,15 +44,43 @@ import support.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class GptTest {
 
-    private Activity guide;
+    /** The screen the signed-in user is on (the score form the launcher opens). */
+    private Activity from;
 
     @Before
     public void signIn() {
-        // Starts the stand-in and sets app.baseUrl before the app first reads it.
-        TestBackend.SERVER.port();
-        MMKV.defaultMMKV().encode("spf_privacy", true);
-        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        TestBackend.idleUntil(() -> LoginManager.getInstance().getUserInfo() != null && LoginManager.getInstance().getUserInfo().getId() > 0);
+        from = DeviceUser.start();
+    }
+
+    /** Question screens opened by a test; destroyed after it, which stops their statistics timers. */
+    private final List<ActivityController<GptActivity>> asked = new ArrayList<>();
+
+    @After
+    public void closeQuestions() {
+        for (ActivityController<GptActivity> c : asked) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** The question screen that activity asked to start, started as the system would. */
+    private GptActivity question(Activity activity) {
+        ActivityController<GptActivity> c = Robolectric.buildActivity(GptActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        asked.add(c);
+        return c.get();
+    }
+
+    /** Lets the typewriter's delayed steps and the answer's parts run until condition holds. */
+    private static void typeUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
     }
 
     private static Map<String, String> last(String path) {
@@ -60,12 +95,12 @@ public class GptTest {
     @Test
     public void aKnownQuestionShowsTheEntrysAnswerThenRelatedQuestions() {
         // The major page lists the questions about its major; a tap asks one.
-        MajorDetailNewActivity.start(guide, "1");
-        MajorDetailNewActivity major = (MajorDetailNewActivity) TestBackend.startNext(guide);
+        MajorDetailNewActivity.start(from, "1");
+        MajorDetailNewActivity major = (MajorDetailNewActivity) TestBackend.startNext(from);
         RecyclerView wiki = major.findViewById(R.id.rv_bk);
         TestBackend.idleUntil(() -> wiki.getChildCount() > 0);
         wiki.getChildAt(0).performClick();
-        GptActivity gpt = (GptActivity) TestBackend.startNext(major);
+        GptActivity gpt = question(major);
         TestBackend.idleUntil(() -> gpt.idRvData.getAdapter().getItemCount() > 0 && gpt.idRvData.getChildCount() > 0);
 
         assertEquals("计算机科学与技术专业学什么？", gpt.tvQuest.getText().toString());
@@ -78,26 +113,47 @@ public class GptTest {
         // A related question opens in turn.
         String related = title(gpt.idRvData, 1);
         gpt.idRvData.getLayoutManager().findViewByPosition(1).performClick();
-        GptActivity next = (GptActivity) TestBackend.startNext(gpt);
+        GptActivity next = question(gpt);
         assertEquals(related, next.tvQuest.getText().toString());
         assertEquals(String.valueOf(gpt.encyclopedias.get(1).getId()), last("v2/bk_gpt_task").get("issue_id"));
     }
 
     @Test
+    public void theHomeQuestionListShowsTheHomeEntriesAndAnEmptyPageHidesIt() {
+        // The gaokao home (no tab hosts it now) in the main screen of a user with a score.
+        FragmentActivity main = (FragmentActivity) ScoreUser.signedIn();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
+        RecyclerView wiki = home.getView().findViewById(R.id.id_rv_wiki);
+        TestBackend.idleUntil(() -> wiki.getAdapter().getItemCount() > 0);
+        assertEquals("2", last("v2/gk_gpt").get("type"));
+        assertEquals(3, wiki.getAdapter().getItemCount());
+        assertEquals("什么是平行志愿？", title(wiki, 0));
+
+        wiki.getLayoutManager().findViewByPosition(0).performClick();
+        GptActivity gpt = question(main);
+        TestBackend.idleUntil(() -> gpt.textView.length() > 0);
+        assertEquals("301", last("v2/bk_gpt_task").get("issue_id"));
+        assertEquals("平行志愿是按照分数优先、遵循志愿的原则投档的一种方式（示例回答）。", gpt.textView.getText().toString());
+
+        // The next page has no entries: the whole block goes.
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.id_srl_wiki)).autoLoadMore();
+        typeUntil(() -> home.getView().findViewById(R.id.id_rl_gkbk).getVisibility() == View.GONE);
+        assertEquals("2", last("v2/gk_gpt").get("page"));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.id_srl_wiki).getVisibility());
+    }
+
+    @Test
     public void aQuestionWithNoEntryTypesOutTheFallbackAnswerInPartsThenRelatedQuestions() {
-        GptActivity.launch(guide, "HomeFragment", "怎样才能考上理想的大学？", 0);
-        GptActivity gpt = (GptActivity) TestBackend.startNext(guide);
+        GptActivity.launch(from, "HomeFragment", "怎样才能考上理想的大学？", 0);
+        GptActivity gpt = question(from);
         TestBackend.idleUntil(() -> TestBackend.SERVER.received("v2/bk_gpt_write").size() > 0);
         // While the answer is typed, the related block is hidden.
         assertEquals(View.GONE, gpt.idLlMore.getVisibility());
         String taskId = last("v2/bk_gpt_write").get("task_id");
         assertTrue(!taskId.isEmpty());
 
-        for (int i = 0; i < 300 && gpt.idLlMore.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TestBackend.settle();
-        }
-        TestBackend.idleUntil(() -> gpt.idRvData.getAdapter().getItemCount() > 0);
+        typeUntil(() -> gpt.idLlMore.getVisibility() == View.VISIBLE && gpt.idRvData.getAdapter().getItemCount() > 0);
         // Each part only adds what is new, so the text is the answer once.
         assertEquals("暂时没有找到与这个问题相关的解答，请换个问法试试（示例回答）。", gpt.textView.getText().toString());
         assertTrue(TestBackend.SERVER.received("v2/bk_gpt_write").size() >= 2);
@@ -108,32 +164,11 @@ public class GptTest {
     @Test
     public void anEmptyQuestionAsksNothing() {
         int asked = TestBackend.SERVER.received("v2/bk_gpt_task").size();
-        GptActivity.launch(guide, "SearchAllFragment", "", 0);
-        GptActivity gpt = (GptActivity) TestBackend.startNext(guide);
+        GptActivity.launch(from, "SearchAllFragment", "", 0);
+        GptActivity gpt = question(from);
         TestBackend.settle();
-        assertEquals("问题为空", toast());
+        assertEquals("问题为空", ToastText.latest());
         assertEquals(asked, TestBackend.SERVER.received("v2/bk_gpt_task").size());
         assertEquals("", gpt.textView.getText().toString());
-    }
-
-    private static String toast() {
-        // ToastUtils shows its text in a view of its own.
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : findText(toast.getView());
-    }
-
-    private static String findText(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                String t = findText(((android.view.ViewGroup) v).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

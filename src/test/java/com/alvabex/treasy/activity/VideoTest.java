@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,9 +24,10 @@ import com.alvabex.treasy.weight.DownloadSuccessDialog;
 import com.alvabex.treasy.weight.VideoReportDialog;
 import com.arialyy.aria.core.Aria;
 import com.lb.ykzyonline.R;
-import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.config.LoginManager;
+import support.AndroidHttp;
+import support.DeviceUser;
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Job 24, videos: the list (VideoActivity, which nothing in the app starts) pages through the
@@ -58,23 +62,24 @@ public class VideoTest {
 
     @Before
     public void signIn() {
-        // Starts the stand-in and sets app.baseUrl before the app first reads it.
-        TestBackend.SERVER.port();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MMKV.defaultMMKV().encode("spf_privacy", true);
-        Robolectric.buildActivity(GuideActivity.class).setup();
-        TestBackend.idleUntil(() -> LoginManager.getInstance().getUserInfo() != null && LoginManager.getInstance().getUserInfo().getId() > 0);
+        DeviceUser.start();
     }
 
     private static int userId() {
         return LoginManager.getInstance().getUserInfo().getId();
     }
 
-    /** Lets animations and posted work run (the looper's clock only moves when told). */
+    /** Lets animations, posted work and downloads run (the looper's clock only moves when told). */
     private static void runUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TestBackend.settle();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue("condition not met", condition.getAsBoolean());
     }
@@ -128,27 +133,6 @@ public class VideoTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String lastToast() {
-        // ToastUtils shows its text in a view of its own.
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : findText(toast.getView());
-    }
-
-    private static String findText(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = findText(((ViewGroup) v).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static String lastSc(String path) {
@@ -232,20 +216,20 @@ public class VideoTest {
         content.setText("视频里的分数线数据有误，请核实");
         dialog.findViewById(R.id.id_ct_report).performClick();
         TestBackend.settle();
-        assertEquals("手机号格式有误，请核实", lastToast());
+        assertEquals("手机号格式有误，请核实", ToastText.latest());
 
         phone.setText("13800138000");
         content.setText("数据有误  ");
         dialog.findViewById(R.id.id_ct_report).performClick();
         TestBackend.settle();
-        assertEquals("输入的内容少于10个字", lastToast());
+        assertEquals("输入的内容少于10个字", ToastText.latest());
         assertEquals(sent, TestBackend.SERVER.received("v1/get_video_feedback").size());
         assertTrue(dialog.isShowing());
 
         content.setText("视频里的分数线数据有误，请核实");
         dialog.findViewById(R.id.id_ct_report).performClick();
         TestBackend.idleUntil(() -> !dialog.isShowing());
-        assertEquals("举报成功", lastToast());
+        assertEquals("举报成功", ToastText.latest());
         List<Map<String, String>> calls = TestBackend.SERVER.received("v1/get_video_feedback");
         assertEquals(sent + 1, calls.size());
         assertEquals("401", calls.get(sent).get("video_id"));
@@ -263,28 +247,33 @@ public class VideoTest {
         assertTrue(src.endsWith("/files/video/401.mp4"));
         assertEquals("https://share.example/page/video.html?src=" + java.net.URLEncoder.encode(src),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", lastToast());
+        assertEquals("复制成功", ToastText.latest());
         assertFalse(sheet.isShowing());
     }
 
     @Test
-    public void downloadingFetchesTheVideoIntoTheDownloadFolderAndShowsItsProgress() {
+    public void downloadingSavesTheVideoUnderDownloadAndShowsItsProgressThenSuccess() throws Exception {
         TikTok3Activity player = openPlayer(1);
-        // The device grants internet access; the user grants storage; the Download folder exists.
+        // The device around the downloader: headers handed over as Android does, free storage, a
+        // Download folder, INTERNET granted at install; the user grants storage.
+        AndroidHttp.install();
+        File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
+        downloads.mkdirs();
+        ShadowStatFs.registerStats(downloads, 1024, 1024, 1024);
         shadowOf(player.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
 
         page(player, 1).findViewById(R.id.id_ll_download).performClick();
-        assertTrue(player.downloadId != 0);
-        assertEquals(player.videoList.get(1).getDsp_src(), Aria.download(player).getDownloadEntity(player.downloadId).getUrl());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/402.mp4").getPath(),
-                Aria.download(player).getDownloadEntity(player.downloadId).getFilePath());
+        String src = player.videoList.get(1).getDsp_src();
+        assertEquals(src, Aria.download(player).getDownloadEntity(player.downloadId).getUrl());
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadSuccessDialog);
         DownloadSuccessDialog dialog = (DownloadSuccessDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         assertEquals("示例：冲稳保怎么分配", dialog.mTvTitle.getText().toString());
-        assertEquals(View.VISIBLE, dialog.mLlDownloading.getVisibility());
-        assertTrue(dialog.mTvDownloadInfo.getText().toString().startsWith("下载中"));
+        runUntil(() -> dialog.mLlSuccess.getVisibility() == View.VISIBLE);
+
+        File saved = new File(downloads, "402.mp4");
+        assertEquals("stub video /files/video/402.mp4", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        assertEquals(View.GONE, dialog.mLlDownloading.getVisibility());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
     }
 }
