@@ -224,7 +224,12 @@ final class SchoolApi {
         JsonObject sc = school(c, "id");
         JsonArray out = new JsonArray();
         for (JsonObject a : filter(c.d().list("articles"), a -> s(a, "sid").equals(s(sc, "sid")))) {
-            out.add(obj("id", n(a, "id"), "sid", n(a, "sid"), "title", s(a, "title"), "url", s(a, "url")));
+            // The app opens a brochure by its sid (v1/news id) when it has no url, else the url.
+            JsonObject o = obj("sid", n(a, "id"), "title", s(a, "title"));
+            if (!s(a, "url").isEmpty()) {
+                o.addProperty("url", s(a, "url"));
+            }
+            out.add(o);
         }
         return out;
     }

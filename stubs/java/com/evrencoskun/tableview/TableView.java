@@ -11,6 +11,9 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.AdapterDataSetChangedListener;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
@@ -19,6 +22,8 @@ import java.util.List;
 
 public class TableView extends FrameLayout {
     private final TableLayout table;
+    /** Parent for inflating header and cell views: the real table holds them in RecyclerViews. */
+    private final RecyclerView itemParent;
     private AbstractTableAdapter mTableAdapter;
 
     public TableView(Context context) {
@@ -34,6 +39,8 @@ public class TableView extends FrameLayout {
         ScrollView vertical = new ScrollView(context);
         HorizontalScrollView horizontal = new HorizontalScrollView(context);
         table = new TableLayout(context);
+        itemParent = new RecyclerView(context);
+        itemParent.setLayoutManager(new LinearLayoutManager(context));
         horizontal.addView(table, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         vertical.addView(horizontal, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(vertical, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -69,7 +76,7 @@ public class TableView extends FrameLayout {
                 headerRow.addView(corner != null ? corner : new View(getContext()));
             }
             for (int column = 0; column < columnHeaders.size(); column++) {
-                AbstractViewHolder holder = adapter.onCreateColumnHeaderViewHolder(headerRow,
+                AbstractViewHolder holder = adapter.onCreateColumnHeaderViewHolder(itemParent,
                         adapter.getColumnHeaderItemViewType(column));
                 adapter.onBindColumnHeaderViewHolder(holder, columnHeaders.get(column), column);
                 headerRow.addView(holder.itemView);
@@ -82,7 +89,7 @@ public class TableView extends FrameLayout {
             TableRow tableRow = new TableRow(getContext());
             if (hasRowHeaders) {
                 AbstractViewHolder holder = row < rowHeaders.size()
-                        ? adapter.onCreateRowHeaderViewHolder(tableRow, adapter.getRowHeaderItemViewType(row)) : null;
+                        ? adapter.onCreateRowHeaderViewHolder(itemParent, adapter.getRowHeaderItemViewType(row)) : null;
                 if (holder != null) {
                     adapter.onBindRowHeaderViewHolder(holder, rowHeaders.get(row), row);
                     tableRow.addView(holder.itemView);
@@ -92,7 +99,7 @@ public class TableView extends FrameLayout {
             }
             List<C> rowCells = cells.get(row);
             for (int column = 0; rowCells != null && column < rowCells.size(); column++) {
-                AbstractViewHolder holder = adapter.onCreateCellViewHolder(tableRow, adapter.getCellItemViewType(column));
+                AbstractViewHolder holder = adapter.onCreateCellViewHolder(itemParent, adapter.getCellItemViewType(column));
                 adapter.onBindCellViewHolder(holder, rowCells.get(column), column, row);
                 tableRow.addView(holder.itemView);
             }
