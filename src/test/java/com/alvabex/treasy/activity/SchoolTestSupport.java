@@ -8,15 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.alvabex.treasy.bean.BaseBean;
-import com.alvabex.treasy.bean.UserInfoBean;
-import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -25,16 +19,10 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import api.ApiException;
-import api.ApiRequests;
-import api.ResultCallback;
-import app.config.LoginManager;
-import app.util.AppUtils;
+import support.DeviceUser;
 import support.TestBackend;
 
 /** What the school, follow and compare tests share: a signed-in user, the stand-in's data, view look-ups. */
@@ -43,40 +31,17 @@ final class SchoolTestSupport {
     }
 
     /**
-     * A new device signed in the app's way (consent, GuideActivity's device login), then its score
-     * saved for a province through ApiRequests.editUserInfo, as the score screen does. Returns a host
-     * activity to start screens from.
+     * A new device signed in the app's way (support.DeviceUser: the launcher, consent, device login)
+     * with a score saved for the province as the score form saves it. Returns the screen the
+     * launcher opened, to start screens from.
      */
     static Activity signIn(String province) {
-        TestBackend.newDevice();
         // The system creates a manifest's content providers at start; Robolectric only on first use.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.lb.ykzyonline.com.squareup.picasso").close();
-        MMKV.defaultMMKV().encode("spf_privacy", true);
-        Robolectric.buildActivity(GuideActivity.class).setup();
-        TestBackend.idleUntil(() -> LoginManager.getInstance().getUserInfo() != null
-                && LoginManager.getInstance().getUserInfo().getId() > 0);
-        // GuideActivity's next screen is not part of these tests.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            TestBackend.settle();
-        }
+        Activity host = DeviceUser.start();
+        DeviceUser.enterScore(host, province, "理科", 600);
         allowClicks();
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicBoolean saved = new AtomicBoolean();
-        ApiRequests.editUserInfo(host, AppUtils.getDeviceId(), LoginManager.getInstance().getUserId(), province, "理科", "",
-                "600", "", "", new ResultCallback<BaseBean<UserInfoBean>>() {
-                    @Override
-                    public void onSuccess(BaseBean<UserInfoBean> response) {
-                        LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(response.getData()));
-                        saved.set(true);
-                    }
-
-                    @Override
-                    public void onError(ApiException exception) {
-                        throw new AssertionError(exception.getMessage());
-                    }
-                });
-        TestBackend.idleUntil(saved::get);
         return host;
     }
 
