@@ -72,7 +72,7 @@ public class ApiClient {
     }
 
     /**
-     * Fetches url into the app's cache folder under fileName (the url's last segment when empty),
+     * Fetches url (a plain file, outside the API) into the app's cache folder under fileName (the url's last segment when empty),
      * then reports the file, or the failure message through onPathSaved, on the main thread.
      */
     public static void download(ObservableSource<ResponseBody> source, DownloadCallback callback, String url, String fileName) {
@@ -80,7 +80,7 @@ public class ApiClient {
         new Thread(() -> {
             String name = fileName == null || fileName.isEmpty() ? url.substring(url.lastIndexOf('/') + 1) : fileName;
             File file = new File(Utils.getApp().getCacheDir(), name);
-            try (Response response = getClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new IOException("HTTP " + response.code());
                 }
