@@ -528,6 +528,7 @@ public class VolunteerFormManager {
                 majorsBean.setMin_section(String.valueOf(zyListBean.getMin_section()));
                 majorsBean.setMin_score(String.valueOf(zyListBean.getMin()));
                 majorsBean.setZs_num(zyListBean.getNum());
+                majorsBean.setSg_name(zyListBean.getSg_name());
 
                 dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
                 dataBean.setF985(schoolCCBean.getF985());
@@ -561,6 +562,7 @@ public class VolunteerFormManager {
                 majorsBean.setMin_section(String.valueOf(zyListBean.getMin_section()));
                 majorsBean.setMin_score(String.valueOf(zyListBean.getMin()));
                 majorsBean.setZs_num(zyListBean.getNum());
+                majorsBean.setSg_name(zyListBean.getSg_name());
 
                 majorsBeans.add(majorsBean);
             }
