@@ -119,6 +119,21 @@ public class SchoolTabActivityTest {
         assertTrue(plans.toString(), plans.get(0) >= plans.get(1) && plans.get(1) >= plans.get(2));
     }
 
+    @Test
+    public void theSchoolTypeFilterNarrowsTheList() {
+        SchoolTabActivity tab = FormTestUsers.recommend(FormTestUsers.deviceUser("河南", "理科", 560), 0).get();
+
+        tap(tab.findViewById(R.id.id_ll_select_left));
+        RecyclerView types = tab.findViewById(R.id.rv_major_classification);
+        int language = tab.typeNames.indexOf("语言");
+        tap(FormTestUsers.row(types, language));
+
+        assertEquals("语言", text(tab, R.id.tv_triangle_left));
+        List<Map<String, String>> sent = TestBackend.SERVER.received("v2024/chong");
+        assertEquals("语言", sent.get(sent.size() - 1).get("type_name"));
+        assertEquals(Arrays.asList("北京示例语言大学"), names(tab));
+    }
+
     private static void selectTab(SchoolTabActivity tab, int index) {
         TabLayout tabs = tab.findViewById(R.id.tl_select);
         tap(tabs.getTabAt(index).view);

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import support.TestBackend;
+import support.ToastText;
 
 /** Job 10: the application ("volunteer") form, filled from the recommendation and kept on VolunteerActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +67,20 @@ public class VolunteerActivityTest {
         assertEquals(Arrays.asList("河南示例大学@1", "北京示例语言大学@0"), entries(storedForm()));
         assertEquals("北京示例语言大学", slotName(slots, 0));
 
-        tap(FormTestUsers.row(slots, 1).findViewById(R.id.id_ll_yes_delete));
+        // 排序 picks the slot on a wheel that starts at 院校志愿1.
+        tap(FormTestUsers.row(slots, 1).findViewById(R.id.id_ll_yes_sort));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_confirm));
+        assertEquals(Arrays.asList("河南示例大学@0", "北京示例语言大学@1"), entries(storedForm()));
+        assertEquals("河南示例大学", slotName(slots, 0));
+
+        tap(FormTestUsers.row(slots, 0).findViewById(R.id.id_ll_yes_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_openvip));
-        assertEquals(Arrays.asList("北京示例语言大学@0"), entries(storedForm()));
-        assertEquals(View.VISIBLE, FormTestUsers.row(slots, 1).findViewById(R.id.id_rl_no_volunteer).getVisibility());
+        assertEquals(Arrays.asList("北京示例语言大学@1"), entries(storedForm()));
+        assertEquals(View.VISIBLE, FormTestUsers.row(slots, 0).findViewById(R.id.id_rl_no_volunteer).getVisibility());
         assertEquals(MMKV.defaultMMKV().decodeString("spf_volunteer"), lastUpload());
 
         // Deleting the last school clears the form, here and on the server.
-        tap(FormTestUsers.row(slots, 0).findViewById(R.id.id_ll_yes_delete));
+        tap(FormTestUsers.row(slots, 1).findViewById(R.id.id_ll_yes_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_openvip));
         assertEquals("", MMKV.defaultMMKV().decodeString("spf_volunteer"));
         assertEquals("", lastUpload());
@@ -89,7 +96,7 @@ public class VolunteerActivityTest {
         int uploads = TestBackend.SERVER.received("v1/volunteer_add").size();
 
         addMajors(tab, 4, 0);
-        assertEquals("该批次院校已填满", FormTestUsers.latestToast());
+        assertEquals("该批次院校已填满", ToastText.latest());
         assertEquals(4, storedForm().getData().size());
         assertEquals(uploads, TestBackend.SERVER.received("v1/volunteer_add").size());
 
