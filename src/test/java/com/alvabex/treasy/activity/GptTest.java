@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.treasy.fragment.HomeFragment;
@@ -55,10 +54,16 @@ public class GptTest {
     /** Question screens opened by a test; destroyed after it, which stops their statistics timers. */
     private final List<ActivityController<GptActivity>> asked = new ArrayList<>();
 
+    /** The main screen a test opened, if any. */
+    private ActivityController<MainActivity> mainScreen;
+
     @After
-    public void closeQuestions() {
+    public void closeScreens() {
         for (ActivityController<GptActivity> c : asked) {
             c.pause().stop().destroy();
+        }
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
         }
     }
 
@@ -121,7 +126,8 @@ public class GptTest {
     @Test
     public void theHomeQuestionListShowsTheHomeEntriesAndAnEmptyPageHidesIt() {
         // The gaokao home (no tab hosts it now) in the main screen of a user with a score.
-        FragmentActivity main = (FragmentActivity) ScoreUser.signedIn();
+        mainScreen = ScoreUser.signedInMain();
+        MainActivity main = mainScreen.get();
         HomeFragment home = new HomeFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
         RecyclerView wiki = home.getView().findViewById(R.id.id_rv_wiki);

@@ -23,9 +23,11 @@ import com.alvabex.treasy.adapter.Tiktok3Adapter;
 import com.alvabex.treasy.weight.DownloadSuccessDialog;
 import com.alvabex.treasy.weight.VideoReportDialog;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.scheduler.TaskSchedulers;
 import com.lb.ykzyonline.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -129,6 +131,18 @@ public class VideoTest {
             }
         }
         throw new AssertionError("page " + position + " not laid out");
+    }
+
+    /**
+     * Aria's scheduler is static and hands every download's events to every screen registered with
+     * it; in one test JVM that includes screens other tests never destroyed (MainActivity, whose
+     * listener is the app update's). The device of this test has only the player listening.
+     */
+    private static void onlyListener(TikTok3Activity player) throws ReflectiveOperationException {
+        Field observers = TaskSchedulers.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        ((Map<?, ?>) observers.get(TaskSchedulers.getInstance())).clear();
+        Aria.download(player).register();
     }
 
     private static String text(View root, int id) {
@@ -262,6 +276,8 @@ public class VideoTest {
         ShadowStatFs.registerStats(downloads, 1024, 1024, 1024);
         shadowOf(player.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        onlyListener(player);
 
         page(player, 1).findViewById(R.id.id_ll_download).performClick();
         String src = player.videoList.get(1).getDsp_src();
