@@ -169,7 +169,8 @@ final class MajorCareerApi {
             for (JsonObject m : page(all, c.page(), 10)) {
                 int v = n(m.getAsJsonObject("metrics"), key);
                 String target = key.equals("employment") ? v + "%" : key.equals("salary") ? v + "元/月" : String.valueOf(v);
-                rows.add(obj("job_id", n(m, "id"), "name", s(m, "name"), "rank", ++rank, "target", s(sort, "name") + " " + target));
+                // rank is the row's star rating (the app draws one star per point): 5 for the top fifth, down to 1.
+                rows.add(obj("job_id", n(m, "id"), "name", s(m, "name"), "rank", 5 - rank++ * 5 / all.size(), "target", s(sort, "name") + " " + target));
             }
         }
         return obj("sort", sorts.deepCopy(), "data", rows);

@@ -1,0 +1,145 @@
+package com.alvabex.treasy.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lb.ykzyonline.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.LoginManager;
+import app.util.ClickThrottle;
+import support.TestBackend;
+
+/** Steps shared by the majors, careers and search tests: sign-in, opening a screen, reading and tapping its views. */
+final class ScreenSteps {
+    private ScreenSteps() {
+    }
+
+    /**
+     * A new device goes through the launcher as a user would: the privacy dialog is agreed to and
+     * GuideActivity signs the device in (v1/temporary_login). The screen it then opens is dropped.
+     * Robolectric does not create the manifest's content providers; PicassoProvider (from
+     * Picasso's manifest) is created here as the system would.
+     */
+    static void signIn() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.lb.ykzyonline.com.squareup.picasso");
+        TestBackend.newDevice();
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_sl_confirm).performClick();
+        TestBackend.idleUntil(() -> LoginManager.getInstance().getUserInfo() != null);
+        TestBackend.settle();
+        shadowOf(guide).getNextStartedActivity();
+    }
+
+    /** Calls the app's own start method from a plain activity and starts the screen it asked for. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        return (T) TestBackend.startNext(host);
+    }
+
+    /** Lets pending frames run, then lays the window out at a phone's size so that list rows exist. */
+    static View render(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    /** Texts of the shown views with this id under root, in layout order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The shown text view under root whose text is exactly text, or null. */
+    static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the clickable row holding it, a while after any earlier tap (ClickThrottle drops taps within a second). */
+    static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        ClickThrottle.lastTimeMillis = 0;
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, or null. */
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> all = new ArrayList<>();
+            collectAll(toast.getView(), all);
+            text = String.join("", all);
+        }
+        return text;
+    }
+
+    private static void collectAll(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectAll(group.getChildAt(i), out);
+            }
+        }
+    }
+}
