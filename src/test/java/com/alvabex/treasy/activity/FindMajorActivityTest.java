@@ -1,6 +1,5 @@
 package com.alvabex.treasy.activity;
 
-import static com.alvabex.treasy.activity.ScreenSteps.latestToast;
 import static com.alvabex.treasy.activity.ScreenSteps.render;
 import static com.alvabex.treasy.activity.ScreenSteps.tap;
 import static com.alvabex.treasy.activity.ScreenSteps.texts;
@@ -26,12 +25,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import support.TestBackend;
+import support.ToastText;
 
 /** Job 17, majors: the major catalogue (list and tree), a major's detail, the schools offering it and the gate before them. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,11 @@ public class FindMajorActivityTest {
     @Before
     public void signIn() {
         ScreenSteps.signIn();
+    }
+
+    @After
+    public void close() {
+        ScreenSteps.closeAll();
     }
 
     @Test
@@ -55,7 +61,7 @@ public class FindMajorActivityTest {
         assertEquals(List.of("临床医学", "药学"), texts(classes, R.id.text));
 
         tap(withText(classes, "临床医学"));
-        ProfessionDetailActivityV2 detail = (ProfessionDetailActivityV2) TestBackend.startNext(screen);
+        ProfessionDetailActivityV2 detail = ScreenSteps.next(screen);
         assertEquals("6", detail.getIntent().getStringExtra("arg_sId"));
         TestBackend.idleUntil(() -> detail.findViewById(R.id.fs_recycler) != null
                 && ((RecyclerView) detail.findViewById(R.id.fs_recycler)).getAdapter().getItemCount() > 0
@@ -88,8 +94,8 @@ public class FindMajorActivityTest {
         assertEquals(List.of("工学", "计算机类", "电子信息类", "电子信息工程", "通信工程", "医学"), texts(tree, R.id.textTv).subList(0, 6));
 
         tap(withText(tree, "通信工程"));
-        TestBackend.idleUntil(() -> latestToast() != null);
-        assertEquals("无该专业详细数据", latestToast());
+        TestBackend.idleUntil(() -> ToastText.latest() != null);
+        assertEquals("无该专业详细数据", ToastText.latest());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         tap(withText(tree, "电子信息工程"));

@@ -1,6 +1,5 @@
 package com.alvabex.treasy.activity;
 
-import static com.alvabex.treasy.activity.ScreenSteps.latestToast;
 import static com.alvabex.treasy.activity.ScreenSteps.render;
 import static com.alvabex.treasy.activity.ScreenSteps.tap;
 import static com.alvabex.treasy.activity.ScreenSteps.texts;
@@ -24,12 +23,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import support.TestBackend;
+import support.ToastText;
 
 /** Job 18, careers: the career library, search by name, a career's detail and the older career pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,11 @@ public class ProfessionActivityTest {
     @Before
     public void signIn() {
         ScreenSteps.signIn();
+    }
+
+    @After
+    public void close() {
+        ScreenSteps.closeAll();
     }
 
     private static ProfessionActivity openLibrary() {
@@ -57,7 +63,7 @@ public class ProfessionActivityTest {
         assertEquals(List.of("临床医生", "药剂师", "护士"), texts(careers, R.id.tv_item_pro_min_name));
 
         tap(withText(careers, "护士"));
-        ProfessionDetailActivityV2 detail = (ProfessionDetailActivityV2) TestBackend.startNext(screen);
+        ProfessionDetailActivityV2 detail = ScreenSteps.next(screen);
         assertEquals("206", detail.getIntent().getStringExtra("arg_sId"));
         assertEquals(0, detail.getIntent().getIntExtra("arg_type", -1));
         TestBackend.idleUntil(() -> detail.findViewById(R.id.fs_recycler) != null
@@ -105,7 +111,7 @@ public class ProfessionActivityTest {
         ProfessionActivity screen = openLibrary();
         int before = TestBackend.SERVER.received("v1/profession").size();
         tap(screen.findViewById(R.id.id_iv_search));
-        assertEquals("请输入职业名称", latestToast());
+        assertEquals("请输入职业名称", ToastText.latest());
         assertEquals(before, TestBackend.SERVER.received("v1/profession").size());
 
         ((TextView) screen.findViewById(R.id.id_et_search_key)).setText("宇航员");

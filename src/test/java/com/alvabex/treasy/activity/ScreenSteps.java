@@ -3,13 +3,11 @@ package com.alvabex.treasy.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import com.lb.ykzyonline.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,11 +15,10 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
-import app.config.LoginManager;
 import app.util.ClickThrottle;
+import support.DeviceUser;
 import support.TestBackend;
 
 /** Steps shared by the majors, careers and search tests: sign-in, opening a screen, reading and tapping its views. */
@@ -30,27 +27,50 @@ final class ScreenSteps {
     }
 
     /**
-     * A new device goes through the launcher as a user would: the privacy dialog is agreed to and
-     * GuideActivity signs the device in (v1/temporary_login). The screen it then opens is dropped.
-     * Robolectric does not create the manifest's content providers; PicassoProvider (from
-     * Picasso's manifest) is created here as the system would.
+     * A signed-in user of a new device (support.DeviceUser: the launcher, its privacy terms agreed, signs
+     * the device in). Robolectric does not create the manifest's content providers; PicassoProvider
+     * (from Picasso's manifest) is created here as the system would.
      */
     static void signIn() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.lb.ykzyonline.com.squareup.picasso");
-        TestBackend.newDevice();
-        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_sl_confirm).performClick();
-        TestBackend.idleUntil(() -> LoginManager.getInstance().getUserInfo() != null);
-        TestBackend.settle();
-        shadowOf(guide).getNextStartedActivity();
+        DeviceUser.start();
     }
 
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     /** Calls the app's own start method from a plain activity and starts the screen it asked for. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Consumer<Activity> start) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(host);
-        return (T) TestBackend.startNext(host);
+        return next(host);
+    }
+
+    /** Starts the screen the given one asked for, as the system would, or returns null. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Closes the screens a test opened, as leaving them would: EventBus is one instance for the whole
+     * test run, and a screen left started would still take the next test's events.
+     */
+    static void closeAll() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Lets pending frames run, then lays the window out at a phone's size so that list rows exist. */
@@ -114,32 +134,5 @@ final class ScreenSteps {
         ClickThrottle.lastTimeMillis = 0;
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the latest toast, or null. */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            List<String> all = new ArrayList<>();
-            collectAll(toast.getView(), all);
-            text = String.join("", all);
-        }
-        return text;
-    }
-
-    private static void collectAll(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectAll(group.getChildAt(i), out);
-            }
-        }
     }
 }

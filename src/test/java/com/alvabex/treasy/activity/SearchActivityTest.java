@@ -1,6 +1,5 @@
 package com.alvabex.treasy.activity;
 
-import static com.alvabex.treasy.activity.ScreenSteps.latestToast;
 import static com.alvabex.treasy.activity.ScreenSteps.render;
 import static com.alvabex.treasy.activity.ScreenSteps.tap;
 import static com.alvabex.treasy.activity.ScreenSteps.texts;
@@ -29,12 +28,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import support.TestBackend;
+import support.ToastText;
 
 /** Job 19, global search: the tabbed search, the comprehensive search with its history, and the school picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,11 @@ public class SearchActivityTest {
     @Before
     public void signIn() {
         ScreenSteps.signIn();
+    }
+
+    @After
+    public void close() {
+        ScreenSteps.closeAll();
     }
 
     private static SearchActivity search(String keyword) {
@@ -103,7 +109,7 @@ public class SearchActivityTest {
         int before = TestBackend.SERVER.received("v2/overall_search").size();
         tap(screen.findViewById(R.id.tv_search));
         TestBackend.settle();
-        assertEquals("请输入关键词", latestToast());
+        assertEquals("请输入关键词", ToastText.latest());
         assertEquals(before, TestBackend.SERVER.received("v2/overall_search").size());
     }
 
@@ -114,8 +120,8 @@ public class SearchActivityTest {
         View all = render(screen).findViewById(R.id.id_ns_content);
         RecyclerView majors = all.findViewById(R.id.id_rv_major);
         tap(withText(majors, "通信工程"));
-        TestBackend.idleUntil(() -> latestToast() != null);
-        assertEquals("无该专业详细数据", latestToast());
+        TestBackend.idleUntil(() -> ToastText.latest() != null);
+        assertEquals("无该专业详细数据", ToastText.latest());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         tap(withText(majors, "软件工程"));
@@ -132,7 +138,7 @@ public class SearchActivityTest {
         MajorToDisciplineActivity discipline = ScreenSteps.open(MajorToDisciplineActivity::start);
         TestBackend.settle();
         tap(discipline.findViewById(R.id.linear_search));
-        return (ComprehensiveSearchActivity) TestBackend.startNext(discipline);
+        return ScreenSteps.next(discipline);
     }
 
     private static void searchFor(ComprehensiveSearchActivity screen, String keyword) {
@@ -199,7 +205,7 @@ public class SearchActivityTest {
         TestBackend.idleUntil(() -> results.getAdapter().getItemCount() > 0);
         render(screen);
         tap(withText(results, "软件工程"));
-        assertEquals("请选择正确的学校", latestToast());
+        assertEquals("请选择正确的学校", ToastText.latest());
 
         ((TextView) screen.findViewById(R.id.edit_search)).setText("广东示例科技");
         tap(screen.findViewById(R.id.tv_search));
