@@ -26,12 +26,25 @@ public final class TestBackend {
 
     private static StubServer start() {
         StubServer server = StubServer.start(0);
+        point(server);
+        return server;
+    }
+
+    private static void point(StubServer server) {
         String address = "127.0.0.1";
         System.setProperty("app.baseUrl", "http://" + address + ":" + server.port());
         System.setProperty("app.signKey", System.getProperty("stub.signKey", "stub-sign-key"));
         System.setProperty("http.proxyHost", address);
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        return server;
+    }
+
+    /**
+     * Points the JVM-wide settings at this sandbox's stand-in again. Robolectric gives test classes
+     * with other configurations a sandbox (and so a stand-in) of their own, and the settings are
+     * shared by all: each test's application calls this first.
+     */
+    public static void activate() {
+        point(SERVER);
     }
 
     /**

@@ -9,7 +9,7 @@ import support.TestBackend;
 public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
-        TestBackend.SERVER.port();
+        TestBackend.activate();
         super.onCreate();
     }
 }

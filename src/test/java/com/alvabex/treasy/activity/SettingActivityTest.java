@@ -78,9 +78,7 @@ public class SettingActivityTest {
         tap(settings.findViewById(R.id.id_rl_clear_cache));
         ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_openvip).performClick();
         TextView size = settings.findViewById(R.id.id_tv_cache);
-        waitFor(() -> size.getText().length() > 0);
-
-        assertEquals("0.0B", size.getText().toString());
+        waitFor(() -> "0.0B".equals(size.getText().toString()));
         assertFalse(new File(cache, "picture.0").exists());
     }
 
