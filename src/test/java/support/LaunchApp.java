@@ -36,6 +36,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         System.out.println("backend stand-in on port " + TestBackend.SERVER.port());
+        // Robolectric does not create the manifest's content providers; Picasso needs its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.lb.ykzyonline.com.squareup.picasso");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
