@@ -95,7 +95,8 @@ public class VideoTest {
 
     private static View row(VideoActivity list, int position) {
         RecyclerView rv = list.findViewById(R.id.fs_recycler);
-        TestBackend.idleUntil(() -> rv.getLayoutManager().findViewByPosition(position) != null);
+        rv.scrollToPosition(position);
+        runUntil(() -> rv.getLayoutManager().findViewByPosition(position) != null);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 

@@ -1,4 +1,4 @@
-package wearable.data;
+package com.google.android.gms.wearable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ConnectionConfiguration from field ids 2 to 10. The constructor arguments follow
- * field id order, not grouping by type.
+ * field id order, not grouping by type. The served class takes one more string, which these
+ * fields do not carry, so it is passed as null.
  */
 public final class ConnectionConfigurationCreator implements Parcelable.Creator {
    @Override
@@ -66,7 +67,7 @@ public final class ConnectionConfigurationCreator implements Parcelable.Creator 
       }
 
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new ConnectionConfiguration(stringField2, stringField3, intField4, intField5, boolField6, boolField7, stringField8, boolField9, stringField10);
+      return new ConnectionConfiguration(stringField2, stringField3, intField4, intField5, boolField6, boolField7, stringField8, boolField9, stringField10, null);
    }
 
    @Override

@@ -1,4 +1,4 @@
-package wearable.data;
+package com.google.android.gms.wearable;
 
 import android.net.Uri;
 import android.os.Parcel;
