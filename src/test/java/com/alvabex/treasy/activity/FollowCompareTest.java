@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lb.ykzyonline.R;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -135,8 +137,18 @@ public class FollowCompareTest {
         TestBackend.idleUntil(() -> compareRow(listed, school) != null);
     }
 
+    /** The compare list's row of a school, the list laid out tall enough to place every row. */
     private static View compareRow(RecyclerView listed, String school) {
-        return row(listed, R.id.lineitem_name, school);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        listed.measure(View.MeasureSpec.makeMeasureSpec(listed.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        listed.layout(listed.getLeft(), listed.getTop(), listed.getRight(), listed.getTop() + listed.getMeasuredHeight());
+        for (int i = 0; i < listed.getChildCount(); i++) {
+            if (school.equals(text(listed.getChildAt(i), R.id.lineitem_name))) {
+                return listed.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static String counter(Activity compare) {

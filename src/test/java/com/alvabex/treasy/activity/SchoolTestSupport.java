@@ -103,12 +103,8 @@ final class SchoolTestSupport {
     static View row(androidx.recyclerview.widget.RecyclerView list, int textId, String value) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = null;
-            // A row that an item animation still hides is not found: give the list a few frames.
-            for (int frames = 0; frames < 10 && holder == null; frames++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                holder = list.findViewHolderForAdapterPosition(position);
-            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             if (holder != null && value.equals(text(holder.itemView, textId))) {
                 return holder.itemView;
             }
