@@ -75,6 +75,25 @@ public final class TestBackend {
         throw new AssertionError("condition not met in time");
     }
 
+    /**
+     * Runs the main looper with its clock moving on (animations, delayed steps, downloads) until
+     * the condition holds.
+     */
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met");
+        }
+    }
+
     /** Idles for a while so that pending requests can finish. */
     public static void settle() {
         long end = System.currentTimeMillis() + 1_500;

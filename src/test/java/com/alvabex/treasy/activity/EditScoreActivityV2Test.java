@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.LoginManager;
 import app.util.ClickThrottle;
 import support.ScoreUser;
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Jobs 6, 7 and 8: the exam score and subjects (EditScoreActivityV2, and the older EditScoreActivity),
@@ -84,27 +83,6 @@ public class EditScoreActivityV2Test {
             }
         }
         throw new AssertionError("no " + province + " in the province dialog");
-    }
-
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return toast == null || (text != null && !text.isEmpty()) ? text : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 
     private static EditScoreActivityV2 openEdit(Activity main) {
@@ -200,7 +178,7 @@ public class EditScoreActivityV2Test {
         assertEquals("", ScoreUser.text(edit, R.id.id_et_grade));
         ((EditText) edit.findViewById(R.id.id_et_grade)).setText("700");
         edit.findViewById(R.id.id_sl_confirm).performClick();
-        assertEquals("请输入总分（100-660）", toast());
+        assertEquals("请输入总分（100-660）", ToastText.latest());
         assertNull(edit.findViewById(R.id.tvConfirm));
 
         chooseProvince(edit, "海南");
@@ -217,14 +195,14 @@ public class EditScoreActivityV2Test {
         String[] range = ScoreUser.text(edit, R.id.tv_content).split("~");
         ((EditText) edit.findViewById(R.id.id_et_mank)).setText(String.valueOf(Integer.parseInt(range[1]) + 1));
         edit.findViewById(R.id.id_sl_confirm).performClick();
-        assertEquals("请输入正确的位次（" + range[0] + "-" + range[1] + "）", toast());
+        assertEquals("请输入正确的位次（" + range[0] + "-" + range[1] + "）", ToastText.latest());
 
         ((EditText) edit.findViewById(R.id.id_et_mank)).setText("");
         chooseProvince(edit, "浙江");
         ScoreUser.enterScore(edit, "601");
         ((TagFlowLayout) edit.findViewById(R.id.id_flowlayout_73)).getChildAt(0).performClick();
         edit.findViewById(R.id.id_sl_confirm).performClick();
-        assertEquals("请选择三个学科", toast());
+        assertEquals("请选择三个学科", ToastText.latest());
         assertNull(edit.findViewById(R.id.tvConfirm));
         assertEquals(saves, TestBackend.SERVER.received("v1_1/info_entry").size());
     }
@@ -386,15 +364,15 @@ public class EditScoreActivityV2Test {
         EditYkScoreActivity.launcher.start(main, 1);
         EditYkScoreActivity yk = (EditYkScoreActivity) TestBackend.startNext(main);
         yk.findViewById(R.id.llSubject).performClick();
-        assertEquals("请先选择省份", toast());
+        assertEquals("请先选择省份", ToastText.latest());
         ((EditText) yk.findViewById(R.id.wenEDT)).setText("500");
         yk.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请选择省份", toast());
+        assertEquals("请选择省份", ToastText.latest());
 
         yk.findViewById(R.id.llProvince).performClick();
         item(yk.findViewById(R.id.cityList), 0).performClick();
         yk.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入统考成绩", toast());
+        assertEquals("请输入统考成绩", ToastText.latest());
         assertFalse(yk.isFinishing());
         assertEquals(-1, MMKV.defaultMMKV().decodeInt("YK_WEN", -1));
     }

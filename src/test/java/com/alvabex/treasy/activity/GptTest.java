@@ -16,11 +16,9 @@ import com.alvabex.treasy.fragment.HomeFragment;
 import com.lb.ykzyonline.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,20 +70,6 @@ public class GptTest {
         ActivityController<GptActivity> c = Robolectric.buildActivity(GptActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         asked.add(c);
         return c.get();
-    }
-
-    /** Lets the typewriter's delayed steps and the answer's parts run until condition holds. */
-    private static void typeUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met", condition.getAsBoolean());
     }
 
     private static Map<String, String> last(String path) {
@@ -144,7 +128,7 @@ public class GptTest {
 
         // The next page has no entries: the whole block goes.
         ((SmartRefreshLayout) home.getView().findViewById(R.id.id_srl_wiki)).autoLoadMore();
-        typeUntil(() -> home.getView().findViewById(R.id.id_rl_gkbk).getVisibility() == View.GONE);
+        TestBackend.runUntil(() -> home.getView().findViewById(R.id.id_rl_gkbk).getVisibility() == View.GONE);
         assertEquals("2", last("v2/gk_gpt").get("page"));
         assertEquals(View.GONE, home.getView().findViewById(R.id.id_srl_wiki).getVisibility());
     }
@@ -159,7 +143,7 @@ public class GptTest {
         String taskId = last("v2/bk_gpt_write").get("task_id");
         assertTrue(!taskId.isEmpty());
 
-        typeUntil(() -> gpt.idLlMore.getVisibility() == View.VISIBLE && gpt.idRvData.getAdapter().getItemCount() > 0);
+        TestBackend.runUntil(() -> gpt.idLlMore.getVisibility() == View.VISIBLE && gpt.idRvData.getAdapter().getItemCount() > 0);
         // Each part only adds what is new, so the text is the answer once.
         assertEquals("暂时没有找到与这个问题相关的解答，请换个问法试试（示例回答）。", gpt.textView.getText().toString());
         assertTrue(TestBackend.SERVER.received("v2/bk_gpt_write").size() >= 2);

@@ -30,11 +30,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,20 +70,6 @@ public class VideoTest {
         return LoginManager.getInstance().getUserInfo().getId();
     }
 
-    /** Lets animations, posted work and downloads run (the looper's clock only moves when told). */
-    private static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met", condition.getAsBoolean());
-    }
-
     private static VideoActivity openList() {
         VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.fs_recycler);
@@ -96,7 +80,7 @@ public class VideoTest {
     private static View row(VideoActivity list, int position) {
         RecyclerView rv = list.findViewById(R.id.fs_recycler);
         rv.scrollToPosition(position);
-        runUntil(() -> rv.getLayoutManager().findViewByPosition(position) != null);
+        TestBackend.runUntil(() -> rv.getLayoutManager().findViewByPosition(position) != null);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
@@ -165,7 +149,7 @@ public class VideoTest {
 
         // Pulling up past the end loads page 2 (the stand-in has 26 videos).
         list.binding.videoRefreshLayout.autoLoadMore();
-        runUntil(() -> rv.getAdapter().getItemCount() == 26);
+        TestBackend.runUntil(() -> rv.getAdapter().getItemCount() == 26);
         List<Map<String, String>> pages = TestBackend.SERVER.received("v1/get_video_list");
         assertEquals("2", pages.get(pages.size() - 1).get("page_size"));
         assertEquals("20", pages.get(pages.size() - 1).get("size"));
@@ -283,10 +267,10 @@ public class VideoTest {
         page(player, 1).findViewById(R.id.id_ll_download).performClick();
         String src = player.videoList.get(1).getDsp_src();
         assertEquals(src, Aria.download(player).getDownloadEntity(player.downloadId).getUrl());
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadSuccessDialog);
+        TestBackend.runUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadSuccessDialog);
         DownloadSuccessDialog dialog = (DownloadSuccessDialog) ShadowDialog.getLatestDialog();
         assertEquals("示例：冲稳保怎么分配", dialog.mTvTitle.getText().toString());
-        runUntil(() -> dialog.mLlSuccess.getVisibility() == View.VISIBLE);
+        TestBackend.runUntil(() -> dialog.mLlSuccess.getVisibility() == View.VISIBLE);
 
         File saved = new File(downloads, "402.mp4");
         assertEquals("stub video /files/video/402.mp4", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));

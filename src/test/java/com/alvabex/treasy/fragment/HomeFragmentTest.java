@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,12 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.LoginManager;
 import app.util.ClickThrottle;
 import support.ScoreUser;
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Jobs 20 to 23, opened from the home screen's cards: the admission probability test, the
@@ -92,27 +91,6 @@ public class HomeFragmentTest {
     private static Map<String, String> last(String path) {
         List<Map<String, String>> calls = TestBackend.SERVER.received(path);
         return calls.get(calls.size() - 1);
-    }
-
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return toast == null || (text != null && !text.isEmpty()) ? text : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 
     private static boolean shown(ViewGroup frame, String label) {
@@ -203,7 +181,7 @@ public class HomeFragmentTest {
         TestAdmissionProbabilityActivity test = (TestAdmissionProbabilityActivity) openFromHome(R.id.id_rl_test_probability);
         TestBackend.idleUntil(() -> test.schoolList.size() > 0);
         tap(test.findViewById(R.id.iv_icon_search));
-        assertEquals("请输入关键词", toast());
+        assertEquals("请输入关键词", ToastText.latest());
 
         ((EditText) test.findViewById(R.id.edit_search)).setText("语言");
         tap(test.findViewById(R.id.iv_icon_search));
