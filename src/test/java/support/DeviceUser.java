@@ -3,9 +3,7 @@ package support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alvabex.treasy.activity.GuideActivity;
 import com.alvabex.treasy.activity.MainActivity;
@@ -24,6 +22,7 @@ import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 import app.config.LoginManager;
+import app.dialog.PrivacyDialog;
 import app.util.AppUtils;
 
 /**
@@ -45,9 +44,8 @@ public final class DeviceUser {
         TestBackend.newDevice();
         Activity guide = Robolectric.buildActivity(GuideActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.id_sl_confirm).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_sl_confirm).performClick();
         TestBackend.idleUntil(guide::isFinishing);
         return shadowOf(guide).getNextStartedActivity();
     }

@@ -3,19 +3,15 @@ package support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvabex.treasy.activity.EditScoreActivityV2;
-import com.alvabex.treasy.activity.GuideActivity;
 import com.alvabex.treasy.activity.MainActivity;
 import com.lb.ykzyonline.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A device user with a score, got the way the app gets one: the launcher with its privacy terms
@@ -28,13 +24,7 @@ public final class ScoreUser {
 
     /** A new device through the launcher up to the first-fill score form, once its province has come in. */
     public static EditScoreActivityV2 openFirstFill() {
-        TestBackend.newDevice();
-        Activity guide = Robolectric.buildActivity(GuideActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_sl_confirm).performClick();
-        TestBackend.idleUntil(guide::isFinishing);
-        EditScoreActivityV2 edit = (EditScoreActivityV2) TestBackend.startNext(guide);
+        EditScoreActivityV2 edit = (EditScoreActivityV2) DeviceUser.start();
         TestBackend.idleUntil(() -> text(edit, R.id.tvProvince).length() > 0);
         return edit;
     }

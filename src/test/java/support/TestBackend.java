@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import api.ApiClient;
 import stubserver.StubServer;
 
 /**
@@ -19,6 +20,8 @@ import stubserver.StubServer;
  * JVM's HTTP proxy, which carries the app's two absolute http:// URLs to it.
  */
 public final class TestBackend {
+    /** The longest a wait for the app runs; conditions end it sooner (a slow or loaded machine takes longer). */
+    public static final long WAIT_MS = 60_000;
     public static final StubServer SERVER = start();
 
     private TestBackend() {
@@ -59,7 +62,7 @@ public final class TestBackend {
 
     /** Runs the main looper until condition holds (network answers arrive from other threads). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -80,7 +83,7 @@ public final class TestBackend {
      * the condition holds.
      */
     public static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             try {
@@ -94,11 +97,18 @@ public final class TestBackend {
         }
     }
 
-    /** Idles for a while so that pending requests can finish. */
+    /**
+     * Runs the main looper until the app's requests are done: none in flight and the looper idle
+     * for half a second on end (an answer may start the next request).
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 1_500;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (ApiClient.getClient().dispatcher().runningCallsCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

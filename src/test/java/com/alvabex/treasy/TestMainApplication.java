@@ -1,7 +1,14 @@
 package com.alvabex.treasy;
 
+import android.app.Activity;
+
 import com.alvabex.treasy.db.RoomData;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
 
 import support.TestBackend;
 
@@ -9,9 +16,10 @@ import support.TestBackend;
  * Robolectric uses this in place of MainApplication in tests: it starts the backend stand-in, and
  * sets the settings that point the app at it, before the app reads them. The app's singletons
  * outlive a test in this JVM, so each test also starts with Glide on its own cache directory and
- * with the stored follows and picks emptied.
+ * with the stored follows and picks emptied, and ends with its screens finished and its requests
+ * done, so that no late answer reaches the next test (ApiObserver drops answers to finishing screens).
  */
-public class TestMainApplication extends MainApplication {
+public class TestMainApplication extends MainApplication implements TestLifecycleApplication {
     @Override
     public void onCreate() {
         TestBackend.activate();
@@ -24,5 +32,21 @@ public class TestMainApplication extends MainApplication {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            activity.finish();
+        }
+        TestBackend.settle();
     }
 }

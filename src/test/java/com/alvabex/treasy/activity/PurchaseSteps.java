@@ -22,10 +22,10 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import support.DeviceUser;
 import support.TestBackend;
 
 /**
@@ -41,11 +41,7 @@ public final class PurchaseSteps {
     /** A new device: privacy agreed, device login; returns the screen GuideActivity opened. */
     public static Activity deviceUser() {
         enableBoundClicks();
-        TestBackend.newDevice();
-        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.id_sl_confirm));
-        waitUntil(() -> shadowOf(guide).peekNextStartedActivity() != null);
-        return TestBackend.startNext(guide);
+        return DeviceUser.start();
     }
 
     /** Signs the stored user in with a new phone number and the SMS code the stand-in issued. */
@@ -92,7 +88,7 @@ public final class PurchaseSteps {
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 15_000_000_000L;
+        long end = System.nanoTime() + TestBackend.WAIT_MS * 1_000_000L;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
