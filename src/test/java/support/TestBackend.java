@@ -98,16 +98,27 @@ public final class TestBackend {
     }
 
     /**
-     * Runs the main looper until the app's requests are done: none in flight and the looper idle
-     * for half a second on end (an answer may start the next request).
+     * Runs the main looper for 1.5 s at least (the app throttles taps on the wall clock, so a test's
+     * next tap comes as late as a user's would) and until the app's requests are done.
      */
     public static void settle() {
-        long end = System.currentTimeMillis() + WAIT_MS;
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
+        settle(1_500);
+    }
+
+    /**
+     * Runs the main looper for minMs at least and until no request has been in flight for 200 ms
+     * (an answer may start the next request).
+     */
+    public static void settle(long minMs) {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        while (System.currentTimeMillis() - start < WAIT_MS) {
             shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
             if (ApiClient.getClient().dispatcher().runningCallsCount() > 0) {
-                quietSince = System.currentTimeMillis();
+                quietSince = now;
+            } else if (now - start >= minMs && now - quietSince >= 200) {
+                return;
             }
             try {
                 Thread.sleep(20);

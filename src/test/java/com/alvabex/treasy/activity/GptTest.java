@@ -104,7 +104,8 @@ public class GptTest {
         gpt.idRvData.getLayoutManager().findViewByPosition(1).performClick();
         GptActivity next = question(gpt);
         assertEquals(related, next.tvQuest.getText().toString());
-        assertEquals(String.valueOf(gpt.encyclopedias.get(1).getId()), last("v2/bk_gpt_task").get("issue_id"));
+        String asked = String.valueOf(gpt.encyclopedias.get(1).getId());
+        TestBackend.idleUntil(() -> asked.equals(last("v2/bk_gpt_task").get("issue_id")));
     }
 
     @Test

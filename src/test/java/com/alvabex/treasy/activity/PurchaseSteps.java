@@ -13,14 +13,11 @@ import android.widget.Toast;
 import com.lb.ykzyonline.R;
 import com.tencent.mmkv.MMKV;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +37,6 @@ public final class PurchaseSteps {
 
     /** A new device: privacy agreed, device login; returns the screen GuideActivity opened. */
     public static Activity deviceUser() {
-        enableBoundClicks();
         return DeviceUser.start();
     }
 
@@ -69,21 +65,6 @@ public final class PurchaseSteps {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife keeps "clicks enabled" in a static flag that a main-looper post sets again after
-     * each tap; a test that ends with that post still queued leaves every bound click of the next
-     * tests in this JVM dead (the looper is reset between tests). Sets it as a fresh app has it.
-     */
-    private static void enableBoundClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
