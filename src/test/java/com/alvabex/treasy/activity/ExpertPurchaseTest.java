@@ -55,6 +55,7 @@ public class ExpertPurchaseTest {
         Activity screen = TestBackend.startNext(from);
         RecyclerView packages = screen.findViewById(R.id.rvExpert);
         waitUntil(() -> packages.getChildCount() == 3);
+        TestBackend.settle(); // the online config (log_pay) decides whether paying needs a login
         return screen;
     }
 
