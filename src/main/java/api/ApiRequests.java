@@ -815,12 +815,12 @@ public class ApiRequests {
         context,
         ApiClient.getService()
             .reportAppAds(
-                AppUtils.getVersionName(),
                 AppUtils.getDeviceId(),
+                AppUtils.getVersionName(),
                 oaid,
                 type,
-                com.blankj.utilcode.util.DeviceUtils.getModel(),
                 AppUtils.getChannel(),
+                com.blankj.utilcode.util.DeviceUtils.getModel(),
                 hwChannel,
                 "hw"+appId),
         callback,

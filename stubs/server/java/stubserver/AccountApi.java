@@ -98,6 +98,10 @@ final class AccountApi {
                     throw new ApiError(400, "一键登录失败，请使用其他方式登录");
                 }
                 u = cur != null ? cur : c.s().newUser("");
+                if (s(u, "phone").isEmpty()) {
+                    // The carrier hands over the number of the device's SIM: one per device user here.
+                    u.addProperty("phone", String.format("139%08d", n(u, "id")));
+                }
                 break;
             }
             case 2: {

@@ -2,7 +2,6 @@ package com.alvabex.treasy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.LoginManager;
+import app.util.AppUtils;
 import support.DeviceUser;
 import support.TestBackend;
 import support.ToastText;
@@ -71,7 +71,10 @@ public class LoginActivityV2Test {
         assertEquals(code, sent.get("phonecode"));
         assertTrue(MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false));
         assertEquals("13800000002", LoginManager.getInstance().getUserInfo().getPhone());
-        assertEquals("2", last("v1_1/appads").get("conv_type"));
+        Map<String, String> ads = last("v1_1/appads");
+        assertEquals("2", ads.get("conv_type"));
+        assertEquals(AppUtils.getDeviceId(), ads.get("android_id"));
+        assertEquals(AppUtils.getChannel(), ads.get("channel"));
     }
 
     @Test
@@ -82,7 +85,7 @@ public class LoginActivityV2Test {
         Map<String, String> sent = last("v3/login");
         assertEquals("1", sent.get("type"));
         assertTrue(sent.get("login_token").startsWith("jv-"));
-        assertNotNull(LoginManager.getInstance().getUserInfo());
+        assertTrue(LoginManager.getInstance().getUserInfo().getPhone().matches("1\\d{10}"));
     }
 
     @Test
