@@ -321,6 +321,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
         }
       });
     } else {
+      loadingDialog.dismiss();
       ToastUtils.showShort("请安装微信客户端");
     }
   }

@@ -149,6 +149,7 @@ public class SettingActivity extends BaseActivity implements DialogCallback<Obje
 
                     });
         } else {
+            loading.dismiss();
             ToastUtils.showShort("请安装微信客户端");
         }
     }

@@ -137,6 +137,16 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void withoutWeChatCustomerServiceSaysSoAndClosesItsLoadingDialog() {
+        SettingActivity settings = openSettings(DeviceUser.start()).get();
+        tap(settings.findViewById(R.id.id_rl_destory_acount));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+
+        assertEquals("请安装微信客户端", ToastText.latest());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aRowsEventReachesTheStatisticsEndpointWithTheUser() {
         SettingActivity settings = openSettings(DeviceUser.start()).get();
         int user = LoginManager.getInstance().getUserInfo().getId();
