@@ -15,10 +15,12 @@ import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.PopPrivinceSelBinding
 import com.alvabex.treasy.bean.ProvinceConfigBean
 import com.lxj.xpopup.core.BottomPopupView
+import com.tencent.mmkv.MMKV
 
 /**
- * Lists the shown provinces of AppConfig.provinceJsonPlan. call receives the tapped province;
- * currentProvince only marks the cell with the same province name and may be null.
+ * Lists the shown provinces of AppConfig.provinceJsonPlan. The tapped province is stored under
+ * "YK_PROVINCE" and handed to call; currentProvince only marks the cell with the same province name
+ * and may be null.
  */
 class ProvinceSelPop(
     context: Context,
@@ -52,6 +54,7 @@ class ProvinceSelPop(
                     tvProvince.setTextColor(ContextCompat.getColor(context, R.color.c323232))
                 }
                 holder.itemView.setOnClickListener {
+                    MMKV.defaultMMKV().encode("YK_PROVINCE", item.province)
                     call.invoke(item)
                     this@ProvinceSelPop.dismiss()
                 }

@@ -344,7 +344,7 @@ public class EditScoreActivityV2Test {
         home.pause().resume();
         assertEquals("240", ScoreUser.text(main, R.id.edtTong));
         assertEquals("500", ScoreUser.text(main, R.id.edtGao));
-        assertEquals("北京市 · 历化生 · 美术与设计类", ScoreUser.text(main, R.id.edtTv));
+        assertEquals("河南 · 历化生 · 美术与设计类", ScoreUser.text(main, R.id.edtTv));
         TestBackend.idleUntil(() -> TestBackend.SERVER.received("v1/art_score").size() > listed
                 && provinceFormulas.getAdapter().getItemCount() > 0);
         int requests = TestBackend.SERVER.received("v1/art_score").size();
@@ -354,8 +354,9 @@ public class EditScoreActivityV2Test {
                 && item(provinceFormulas, 0).findViewById(R.id.score).getVisibility() == View.VISIBLE);
         assertEquals("240", last("v1/art_score").get("zy_score"));
         assertEquals("500", last("v1/art_score").get("wh_score"));
-        // 500 × 40% + 240 × 2.5 × 60%
-        assertEquals("560", ((TextView) item(provinceFormulas, 0).findViewById(R.id.score)).getText().toString());
+        assertEquals("河南", last("v1/art_score").get("province"));
+        // 500 × 50% + 240 × 2.5 × 50%
+        assertEquals("550", ((TextView) item(provinceFormulas, 0).findViewById(R.id.score)).getText().toString());
     }
 
     @Test
