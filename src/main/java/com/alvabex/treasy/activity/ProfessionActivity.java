@@ -136,8 +136,8 @@ public class ProfessionActivity extends BaseActivity {
      * 根据关键词搜索职业
      */
     public final void searchProfessions(String key) {
-        // Results replace the old ones only when a non-empty list arrives. On an empty list or an
-        // error, the previous searchResults stay in the list but sit behind the error state.
+        // Results replace the old ones only when a non-empty list arrives. On an empty list (the
+        // empty state) or an error (the error state), the previous searchResults stay behind it.
         statusLayout.showLoading();
         ApiRequests.searchProfessions(this, key, new ResultCallback<BaseBean<List<SearchProfessionBean>>>() {
             @Override
@@ -153,7 +153,7 @@ public class ProfessionActivity extends BaseActivity {
                     searchAdapter.notifyDataSetChanged();
                     statusLayout.showContent();
                 } else {
-                    statusLayout.showError();
+                    statusLayout.showEmpty();
                 }
             }
         });
@@ -295,11 +295,17 @@ public class ProfessionActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        // The status layout wraps the content container. Retry taps do nothing. It must exist
-        // before loadProfessionLevels runs, because both callbacks use it.
+        // The status layout wraps the content container. A retry tap repeats the search or the
+        // category load. It must exist before loadProfessionLevels runs, because both callbacks use it.
         statusLayout = PageLoader.wrap(mRlContent, new ItemClickListener() {
             @Override
             public void onClick(View view) {
+                statusLayout.showLoading();
+                if (searching) {
+                    searchProfessions(searchKey);
+                } else {
+                    loadProfessionLevels();
+                }
             }
         });
 

@@ -105,7 +105,7 @@ public class ProfessionActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.id_rl_search_layout).getVisibility());
     }
 
-    /** An empty box only prompts; a name nothing matches shows the error state. */
+    /** An empty box only prompts; a name nothing matches shows the empty state, not the error state. */
     @Test
     public void anEmptyOrUnmatchedNameFindsNoCareers() {
         ProfessionActivity screen = openLibrary();
@@ -116,7 +116,7 @@ public class ProfessionActivityTest {
 
         ((TextView) screen.findViewById(R.id.id_et_search_key)).setText("宇航员");
         tap(screen.findViewById(R.id.id_iv_search));
-        TestBackend.idleUntil(() -> withText(render(screen), "加载失败，点击重试") != null);
+        TestBackend.idleUntil(() -> withText(render(screen), "暂无数据") != null);
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.id_rv_search)).getAdapter().getItemCount());
     }
 
