@@ -100,7 +100,7 @@ final class AccountApi {
                 u = cur != null ? cur : c.s().newUser("");
                 if (s(u, "phone").isEmpty()) {
                     // The carrier hands over the number of the device's SIM: one per device user here.
-                    u.addProperty("phone", String.format("139%08d", n(u, "id")));
+                    u.addProperty("phone", String.format("147%08d", n(u, "id")));
                 }
                 break;
             }

@@ -3,6 +3,7 @@ package com.alvabex.treasy.activity;
 import static com.alvabex.treasy.activity.PurchaseSteps.click;
 import static com.alvabex.treasy.activity.PurchaseSteps.deviceUser;
 import static com.alvabex.treasy.activity.PurchaseSteps.lastCall;
+import static com.alvabex.treasy.activity.PurchaseSteps.phoneLogin;
 import static com.alvabex.treasy.activity.PurchaseSteps.shown;
 import static com.alvabex.treasy.activity.PurchaseSteps.text;
 import static com.alvabex.treasy.activity.PurchaseSteps.toast;
@@ -43,7 +44,7 @@ import support.TestBackend;
  * Jobs 26 and 27: an expert package bought on the expert consultation screen is ordered at the
  * stand-in (v3/h5_buy_expert) and stays unpaid (no WeChat app), so no info-entry page opens; the
  * orders screen lists only paid orders, by status, so the order shows under 信息录入 only after
- * the test itself marks it paid. (A tall screen, so that every package row is laid out.)
+ * the test itself marks it paid; a finished order opens the expert's form. (A tall screen, so that every package row is laid out.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -119,6 +120,28 @@ public class ExpertPurchaseTest {
         waitUntil(() -> lastCall("v3/user_order") != null && "3".equals(lastCall("v3/user_order").get("status")) && !orders.idSrlOrder.isRefreshing());
         TestBackend.settle();
         assertEquals(0, orders.orderAdapter.getItemCount());
+    }
+
+    /** A finished order (status 3; the stand-in's VIP user has one) opens the expert's form: schools with their lines, and majors. */
+    @Test
+    public void aFinishedOrderOpensTheExpertsFormOfSchoolsAndMajors() {
+        Activity home = deviceUser();
+        phoneLogin(home, "13800000001");
+        ExoOrderListActivity.startWithTab(home, 3);
+        ExoOrderListActivity orders = (ExoOrderListActivity) TestBackend.startNext(home);
+        waitUntil(() -> orders.idRv.getChildCount() == 1);
+        click(orders.idRv.getChildAt(0));
+        ExpertDetailsType2Activity detail = (ExpertDetailsType2Activity) TestBackend.startNext(orders);
+        waitUntil(() -> detail.idRv.getChildCount() == 2);
+
+        View school = detail.idRv.getChildAt(0);
+        assertEquals("河南示例大学", ((TextView) school.findViewById(R.id.id_tv_school_name)).getText().toString());
+        assertEquals("河南示例四市", ((TextView) school.findViewById(R.id.id_tv_school_pro)).getText().toString());
+        assertEquals("最低分/位次:584/34360", ((TextView) school.findViewById(R.id.id_tv_school_score)).getText().toString());
+        View major = ((RecyclerView) school.findViewById(R.id.id_rv_item)).getChildAt(0);
+        assertEquals("经济学", ((TextView) major.findViewById(R.id.id_tv_major_name)).getText().toString());
+        assertEquals("选科不限,不限", ((TextView) major.findViewById(R.id.id_tv_xk)).getText().toString());
+        assertEquals("计划招生10人", ((TextView) major.findViewById(R.id.id_tv_people_num)).getText().toString());
     }
 
     @Test
