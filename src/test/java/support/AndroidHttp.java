@@ -19,16 +19,15 @@ import java.util.TreeMap;
  * HttpURLConnection.getHeaderFields() is a map whose names match in any case, the JVM's matches them
  * exactly (and the backend stand-in, a JDK server, spells them "Content-length"). Libraries that look
  * a header up in that map (Aria reads "Content-Length" there) then see what they see on a device.
- * Installed once per JVM; everything else is passed to the JVM's connection.
+ * Installed with the stand-in (TestBackend), once per JVM (a system property remembers it across
+ * Robolectric's sandboxes); everything else is passed to the JVM's connection.
  */
 public final class AndroidHttp {
-    private static boolean installed;
-
     private AndroidHttp() {
     }
 
     public static synchronized void install() {
-        if (installed) {
+        if (System.getProperty("support.androidHttp") != null) {
             return;
         }
         try {
@@ -42,7 +41,7 @@ public final class AndroidHttp {
         } catch (MalformedURLException e) {
             throw new IllegalStateException(e);
         }
-        installed = true;
+        System.setProperty("support.androidHttp", "installed");
     }
 
     private static final class Connection extends HttpURLConnection {

@@ -25,6 +25,7 @@ public final class TestBackend {
     }
 
     private static StubServer start() {
+        AndroidHttp.install();
         StubServer server = StubServer.start(0);
         point(server);
         return server;

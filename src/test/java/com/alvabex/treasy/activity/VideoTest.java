@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.config.LoginManager;
-import support.AndroidHttp;
 import support.DeviceUser;
 import support.TestBackend;
 import support.ToastText;
@@ -253,9 +252,8 @@ public class VideoTest {
     @Test
     public void downloadingSavesTheVideoUnderDownloadAndShowsItsProgressThenSuccess() throws Exception {
         TikTok3Activity player = openPlayer(1);
-        // The device around the downloader: headers handed over as Android does, free storage, a
-        // Download folder, INTERNET granted at install; the user grants storage.
-        AndroidHttp.install();
+        // The device around the downloader: free storage, a Download folder, INTERNET granted at
+        // install; the user grants storage.
         File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
         downloads.mkdirs();
         ShadowStatFs.registerStats(downloads, 1024, 1024, 1024);

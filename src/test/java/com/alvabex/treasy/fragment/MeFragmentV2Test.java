@@ -47,7 +47,6 @@ import app.dialog.UpdateDialog;
 import app.dialog.UpdateHintDialog;
 import app.util.AppUtils;
 import app.util.ClickThrottle;
-import support.AndroidHttp;
 import support.DeviceUser;
 import support.TestBackend;
 import support.ToastText;
@@ -149,9 +148,8 @@ public class MeFragmentV2Test {
     @Test
     public void updateCheckOffersTheNewVersionDownloadsItAndAsksToInstall() throws Exception {
         configureUpdate(AppUtils.getVersionCode() + 1);
-        // The device around the downloader: headers handed over as Android does, free storage,
-        // INTERNET granted at install (the user grants the other three when asked).
-        AndroidHttp.install();
+        // The device around the downloader: free storage, INTERNET granted at install (the user
+        // grants the other three when asked).
         ShadowStatFs.registerStats(main.get().getExternalCacheDir(), 1024, 1024, 1024);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
