@@ -351,9 +351,7 @@ public class VolunteerFormManager {
                 VolunteerFormItemBean.DataBean.MajorsBean majorsBean = new VolunteerFormItemBean.DataBean.MajorsBean();
                 majorsBean.setMajorName(zyListBean.getSpname());
                 majorsBean.setSp_detail(zyListBean.getLength() + "/" + zyListBean.getTuition() + "元");
-                // In this branch major_index takes the computed free slot, not 0. This holds even
-                // when a caller position is used for the entry index.
-                majorsBean.setMajor_index(f_pos);
+                majorsBean.setMajor_index(0);
                 majorsBean.setZy_id(zyListBean.getSpcode());
                 majorsBean.setSg_info(zyListBean.getSg_infos());
                 majorsBean.setXuefei(String.valueOf(zyListBean.getTuition()));

@@ -106,7 +106,7 @@ public class BlankTestFragment extends BaseFragment {
         }
 
         //判断是否保存了数据
-        if (VolunteerFormManager.getInstance(attachedContext).getSavedForm() != null) {
+        if (VolunteerFormManager.getInstance(attachedContext).getSavedForm().getData() != null) {
             List<VolunteerFormItemBean.DataBean> volunteerDatas = VolunteerFormManager.getInstance(attachedContext).getSavedForm().getData();
             for (int i = 0; i < volunteerDatas.size(); i++) {
                 VolunteerFormItemBean.DataBean data = volunteerDatas.get(i);

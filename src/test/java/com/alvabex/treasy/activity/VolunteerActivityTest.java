@@ -124,6 +124,31 @@ public class VolunteerActivityTest {
         assertEquals("已加入志愿", addLabels(tab, 1).get(0));
     }
 
+    @Test
+    public void aGroupProvinceFormOpensEmptyAndKeepsEachSchoolsMajorInItsFirstRow() {
+        // 北京 fills 院校专业组 (volunteer_type 3); a new user's form is empty.
+        SchoolTabActivity tab = FormTestUsers.recommend(FormTestUsers.deviceUser("北京", "综合", 550), 0).get();
+        tap(tab.findViewById(R.id.my_zy));
+        RecyclerView slots = TestBackend.startNext(tab).findViewById(R.id.id_rv_schools);
+        assertEquals(View.VISIBLE, FormTestUsers.row(slots, 0).findViewById(R.id.id_rl_no_volunteer).getVisibility());
+
+        addMajors(tab, 0, 0);
+        addMajors(tab, 1, 0);
+        addMajors(tab, 2, 0);
+        tap(tab.findViewById(R.id.my_zy));
+        slots = TestBackend.startNext(tab).findViewById(R.id.id_rv_schools);
+        for (int i = 0; i < 3; i++) {
+            VolunteerFormItemBean.DataBean entry = storedForm().getData().get(i);
+            RecyclerView majorRows = FormTestUsers.row(slots, i).findViewById(R.id.id_rv_yes_major);
+            assertTrue(((TextView) FormTestUsers.row(majorRows, 0).findViewById(R.id.id_tv_content)).getText().toString()
+                    .contains(entry.getMajors().get(0).getMajorName()));
+        }
+
+        tap(FormTestUsers.row(slots, 1).findViewById(R.id.id_ll_yes_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_openvip));
+        assertEquals(2, storedForm().getData().size());
+    }
+
     private static List<String> addLabels(SchoolTabActivity tab, int schoolRow) {
         RecyclerView schools = tab.findViewById(R.id.id_rv_school_list);
         tap(FormTestUsers.row(schools, schoolRow).findViewById(R.id.id_sl_zyz));
