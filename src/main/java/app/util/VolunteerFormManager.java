@@ -95,6 +95,7 @@ public class VolunteerFormManager {
             dataBean.setSg_name(schoolCCBean.getSg_name());
             dataBean.setProbability(probability);
             dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
+            setYears(dataBean, zyListBean);
             dataBean.setF985(schoolCCBean.getF985());
             dataBean.setF211(schoolCCBean.getF211());
             dataBean.setNature_name(schoolCCBean.getNature_name());
@@ -201,6 +202,7 @@ public class VolunteerFormManager {
             majorsBean.setZs_num(zyListBean.getNum());
 
             dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
+            setYears(dataBean, zyListBean);
             dataBean.setF985(schoolCCBean.getF985());
             dataBean.setF211(schoolCCBean.getF211());
             dataBean.setNature_name(schoolCCBean.getNature_name());
@@ -237,6 +239,7 @@ public class VolunteerFormManager {
             dataBean.setSg_name(schoolCCBean.getSg_name());
             dataBean.setProbability(probability);
             dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
+            setYears(dataBean, zyListBean);
             dataBean.setF985(schoolCCBean.getF985());
             dataBean.setF211(schoolCCBean.getF211());
             dataBean.setNature_name(schoolCCBean.getNature_name());
@@ -339,6 +342,7 @@ public class VolunteerFormManager {
 
 
                 dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
+                setYears(dataBean, zyListBean);
                 dataBean.setF985(schoolCCBean.getF985());
                 dataBean.setF211(schoolCCBean.getF211());
                 dataBean.setNature_name(schoolCCBean.getNature_name());
@@ -419,6 +423,7 @@ public class VolunteerFormManager {
             dataBean.setZs_code(schoolCCBean.getCode());
             dataBean.setBatch_name(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getLocal_batch_name());
             dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
+            setYears(dataBean, zyListBean);
             dataBean.setF985(schoolCCBean.getF985());
             dataBean.setF211(schoolCCBean.getF211());
             dataBean.setNature_name(schoolCCBean.getNature_name());
@@ -529,6 +534,7 @@ public class VolunteerFormManager {
                 majorsBean.setSg_name(zyListBean.getSg_name());
 
                 dataBean.setYear(schoolCCBean.getZy_groups().get(0).getZy_list().get(0).getYear());
+                setYears(dataBean, zyListBean);
                 dataBean.setF985(schoolCCBean.getF985());
                 dataBean.setF211(schoolCCBean.getF211());
                 dataBean.setNature_name(schoolCCBean.getNature_name());
@@ -727,6 +733,14 @@ public class VolunteerFormManager {
         }
     }
 
+
+    // The plan year and the year of the lowest score, which the form's preview puts before 计划 and 最低分.
+    private static void setYears(VolunteerFormItemBean.DataBean dataBean, SchoolCCBean.ZyGroupsBean.ZyListBean zyListBean) {
+        dataBean.setZs_year_new(Integer.parseInt(zyListBean.getYear()));
+        if (zyListBean.getSource_year() != null) {
+            dataBean.setMin_score_year(Integer.parseInt(zyListBean.getSource_year()));
+        }
+    }
 
     // 删除志愿表中的学校
     public void removeSchoolItem(VolunteerFormItemBean.DataBean dataBean) {

@@ -22,6 +22,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,10 @@ public class VolunteerFormPreviewActivityTest {
                     + ((TextView) FormTestUsers.row(list, i).findViewById(R.id.id_tv_pro)).getText());
         }
         assertEquals(Arrays.asList("1 冲", "2 冲", "3 冲", "4 稳", "5 稳"), shown);
+        // Each major row names the plan year (2025) and the year of its lowest score (the stand-in's newest line, 2024).
+        View major = FormTestUsers.row(FormTestUsers.row(list, 0).findViewById(R.id.id_rv_majors), 0);
+        assertTrue(((TextView) major.findViewById(R.id.id_tv_zs_num)).getText().toString().startsWith("2025计划:"));
+        assertTrue(((TextView) major.findViewById(R.id.id_tv_min_score)).getText().toString().startsWith("2024最低分:"));
 
         tap(preview.findViewById(R.id.id_ct_print));
         PrintDocumentAdapter adapter = PrintShadows.SpoolerPrintManager.adapter;
