@@ -95,6 +95,8 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
 
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        schools.clear()
         loadSchools()
     }
 

@@ -35,6 +35,7 @@ import com.alvabex.treasy.bean.SchoolCCBean;
 import com.alvabex.treasy.bean.UserInfoBean;
 import com.alvabex.treasy.weight.SelectProvinceDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lb.ykzyonline.R;
 
 import java.time.Duration;
@@ -315,6 +316,22 @@ public class HomeFragmentTest {
         View line = item(row.findViewById(R.id.rv_batch), 0);
         assertNotEquals(firstLine, text(line, R.id.tv_batch_item_score));
         assertTrue(text(line, R.id.tv_batch_item_diff).matches("[-+]\\d+|0|-"));
+    }
+
+    @Test
+    public void pullingTheArtSchoolListDownLoadsItsFirstPageAgain() {
+        FragmentActivity main = (FragmentActivity) ScoreUser.signedIn();
+        HomeFragmentV3 home = HomeFragmentV3.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
+        RecyclerView list = home.getView().findViewById(R.id.rvSchool);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        int rows = list.getAdapter().getItemCount();
+        int sent = TestBackend.SERVER.received("v4/school").size();
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.smartRefresh)).autoRefresh();
+        TestBackend.runUntil(() -> TestBackend.SERVER.received("v4/school").size() > sent);
+        TestBackend.settle();
+        assertEquals("1", last("v4/school").get("page"));
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test
