@@ -357,7 +357,7 @@ class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
                     .setVisible(R.id.id_tv_content, !dataBean.answer.isBlank())
                     .setText(R.id.id_tv_content, dataBean.answer)
                     .setText(R.id.id_tv_num,
-                        "${dataBean.like_num}人 浏览过 ·  ${dataBean.browse_num}人 赞同")
+                        "${dataBean.browse_num}人 浏览过 ·  ${dataBean.like_num}人 赞同")
                     .setOnClickListener(R.id.wikiCl, object : ClickUtils.OnDebouncingClickListener() {
                         override fun onDebouncingClick(view: View) {
                             val url =

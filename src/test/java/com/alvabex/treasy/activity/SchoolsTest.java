@@ -178,6 +178,10 @@ public class SchoolsTest {
         TestBackend.idleUntil(() -> majors.getChildCount() > 0);
         String firstMajor = majorName(school.getAsJsonArray("majors").get(0).getAsJsonObject().get("major_id").getAsInt());
         assertEquals(firstMajor, text(majors.getChildAt(0), R.id.id_major_name));
+        // Its Q&A entry (qa 306 of the stand-in: 150 views, 8 likes).
+        RecyclerView wiki = detail.findViewById(R.id.encyclopediaList);
+        TestBackend.idleUntil(() -> wiki.getChildCount() > 0);
+        assertEquals("150人 浏览过 ·  8人 赞同", text(wiki.getChildAt(0), R.id.id_tv_num));
 
         // Plan tab: this year's plan rows in the user's province.
         ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewPage)).setCurrentItem(1);
