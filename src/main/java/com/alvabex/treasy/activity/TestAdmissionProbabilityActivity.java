@@ -141,8 +141,8 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
     }
 
     /**
-     * Fetches page `page` of the general list and appends it to schoolList. Nothing here clears
-     * the list, so each call adds rows after the ones already shown.
+     * Fetches page `page` of the general list: page 1 replaces the rows shown, later pages are
+     * appended to them.
      */
     public final void loadSchools() {
 
@@ -164,6 +164,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
                 if (data.getData().size() > 0) {
 
                     if (schoolList != null){
+                        if (page == 1) schoolList.clear();
                         schoolList.addAll(data.getData());
                     }
                     if (adapter != null){
@@ -403,6 +404,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
         super.onResume();
         loadResidueNum();
         loadUserInfo();
+        page = 1;
         loadSchools();
     }
 

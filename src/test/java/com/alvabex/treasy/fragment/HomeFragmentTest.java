@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alvabex.treasy.activity.BatchActivity;
 import com.alvabex.treasy.activity.ExamAnalysisActivity;
@@ -157,6 +158,20 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, pa.findViewById(R.id.probability_line).getVisibility());
         int aboveAverage = Integer.parseInt(text(pa, R.id.avg_tv).replace("%", ""));
         assertTrue(aboveAverage > -100 && aboveAverage < 100);
+    }
+
+    @Test
+    public void comingBackToTheAdmissionTestListsItsSchoolsOnce() {
+        TestAdmissionProbabilityActivity test = (TestAdmissionProbabilityActivity) openFromHome(R.id.id_rl_test_probability);
+        TestBackend.idleUntil(() -> test.schoolList.size() > 0);
+        int rows = test.schoolList.size();
+        int sent = TestBackend.SERVER.received("v2024/chong_and_wen").size();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(test);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(test);
+        TestBackend.idleUntil(() -> TestBackend.SERVER.received("v2024/chong_and_wen").size() > sent);
+        TestBackend.settle();
+        assertEquals(rows, test.schoolList.size());
+        assertEquals(rows, test.rvAdmiss.getAdapter().getItemCount());
     }
 
     @Test
