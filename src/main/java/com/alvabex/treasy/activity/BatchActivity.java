@@ -160,7 +160,7 @@ public class BatchActivity extends BaseActivity {
     private void onYearSelected(String year) {
         selectedYear = year;
         tvBatchYear.setText(selectedYear+"");
-        loadBatchData(selectedYear, selectedProvince);
+        loadBatchData(selectedYear, TextUtils.isEmpty(selectedProvince) ? LoginManager.getInstance().getUserInfo().getProvince() : selectedProvince);
     }
 
     private void onProvinceSelected(String province) {

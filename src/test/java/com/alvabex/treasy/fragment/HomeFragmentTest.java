@@ -350,6 +350,19 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aYearPickedBeforeAnyProvinceShowsTheUsersProvinceForIt() {
+        BatchActivity batch = (BatchActivity) openFromHome(R.id.id_ll_home_menu4);
+        TestBackend.idleUntil(() -> batch.batchList.size() > 0);
+        String earlier = String.valueOf(Integer.parseInt(batch.batchList.get(0).getYear()) - 1);
+        tap(batch.findViewById(R.id.ll_batch_sel_year));
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_rv_province), earlier);
+        TestBackend.idleUntil(() -> earlier.equals(last("v1/province_batch").get("year")));
+        TestBackend.settle();
+        assertEquals("北京", last("v1/province_batch").get("province"));
+        assertEquals(earlier + "北京", text(item(batch.rvBatchItem, 0), R.id.rv_batch_title));
+    }
+
+    @Test
     public void scoreLineCardListsTheSchoolsLinesOfTheUsersProvince() {
         HomeScoreLineActivity lines = (HomeScoreLineActivity) openFromHome(R.id.id_ll_score_line);
         RecyclerView list = lines.findViewById(R.id.id_rv_score_line);
