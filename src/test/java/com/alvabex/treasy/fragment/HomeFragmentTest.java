@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alvabex.treasy.activity.BatchActivity;
 import com.alvabex.treasy.activity.ExamAnalysisActivity;
@@ -35,6 +36,7 @@ import com.alvabex.treasy.bean.SchoolCCBean;
 import com.alvabex.treasy.bean.UserInfoBean;
 import com.alvabex.treasy.weight.SelectProvinceDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lb.ykzyonline.R;
 
 import java.time.Duration;
@@ -156,6 +158,20 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, pa.findViewById(R.id.probability_line).getVisibility());
         int aboveAverage = Integer.parseInt(text(pa, R.id.avg_tv).replace("%", ""));
         assertTrue(aboveAverage > -100 && aboveAverage < 100);
+    }
+
+    @Test
+    public void comingBackToTheAdmissionTestListsItsSchoolsOnce() {
+        TestAdmissionProbabilityActivity test = (TestAdmissionProbabilityActivity) openFromHome(R.id.id_rl_test_probability);
+        TestBackend.idleUntil(() -> test.schoolList.size() > 0);
+        int rows = test.schoolList.size();
+        int sent = TestBackend.SERVER.received("v2024/chong_and_wen").size();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(test);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(test);
+        TestBackend.idleUntil(() -> TestBackend.SERVER.received("v2024/chong_and_wen").size() > sent);
+        TestBackend.settle();
+        assertEquals(rows, test.schoolList.size());
+        assertEquals(rows, test.rvAdmiss.getAdapter().getItemCount());
     }
 
     @Test
@@ -315,6 +331,35 @@ public class HomeFragmentTest {
         View line = item(row.findViewById(R.id.rv_batch), 0);
         assertNotEquals(firstLine, text(line, R.id.tv_batch_item_score));
         assertTrue(text(line, R.id.tv_batch_item_diff).matches("[-+]\\d+|0|-"));
+    }
+
+    @Test
+    public void pullingTheArtSchoolListDownLoadsItsFirstPageAgain() {
+        FragmentActivity main = (FragmentActivity) ScoreUser.signedIn();
+        HomeFragmentV3 home = HomeFragmentV3.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
+        RecyclerView list = home.getView().findViewById(R.id.rvSchool);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        int rows = list.getAdapter().getItemCount();
+        int sent = TestBackend.SERVER.received("v4/school").size();
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.smartRefresh)).autoRefresh();
+        TestBackend.runUntil(() -> TestBackend.SERVER.received("v4/school").size() > sent);
+        TestBackend.settle();
+        assertEquals("1", last("v4/school").get("page"));
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aYearPickedBeforeAnyProvinceShowsTheUsersProvinceForIt() {
+        BatchActivity batch = (BatchActivity) openFromHome(R.id.id_ll_home_menu4);
+        TestBackend.idleUntil(() -> batch.batchList.size() > 0);
+        String earlier = String.valueOf(Integer.parseInt(batch.batchList.get(0).getYear()) - 1);
+        tap(batch.findViewById(R.id.ll_batch_sel_year));
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_rv_province), earlier);
+        TestBackend.idleUntil(() -> earlier.equals(last("v1/province_batch").get("year")));
+        TestBackend.settle();
+        assertEquals("北京", last("v1/province_batch").get("province"));
+        assertEquals(earlier + "北京", text(item(batch.rvBatchItem, 0), R.id.rv_batch_title));
     }
 
     @Test
