@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app as a user would: the backend stand-in, then the launcher activity under
  * Robolectric. Prints the shown screen's view tree (class, id, bounds, text), saves it as
- * target/launch.png, and with -Dclick=id1,id2 taps those views by id name in turn, following the
- * screens they open. Not part of the normal test run: mvn -q test -Dtest=LaunchApp [-Dclick=...]
+ * target/launch.png (a dialog over the screen behind), and with -Dclick=id1,id2 taps those views
+ * by id name in turn, following the screens they open and going back when one finishes ("id:n"
+ * taps the n-th clickable view inside id; other steps: see step). Not part of the normal test run:
+ * mvn -q test -Dtest=LaunchApp [-Dclick=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,18 +50,24 @@ public class LaunchApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         String name = launchers.get(0).activityInfo.name;
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, main).setup().get();
+        shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup();
         TestBackend.settle();
-        activity = follow(activity);
+        Activity activity = follow(shown.get());
         dump(activity);
         String clicks = System.getProperty("click", "");
         for (String id : clicks.split(",")) {
             if (id.trim().isEmpty()) {
                 continue;
             }
-            View view = find(activity, id.trim());
+            id = id.trim();
+            if (step(activity, id)) {
+                TestBackend.settle();
+                activity = follow(activity);
+                dump(activity);
+                continue;
+            }
+            View view = id.contains(":") ? clickable(find(activity, id.split(":")[0]), Integer.parseInt(id.split(":")[1]))
+                    : find(activity, id);
             if (view == null) {
                 System.out.println("no view with id " + id);
                 continue;
@@ -67,11 +81,69 @@ public class LaunchApp {
         save(activity);
     }
 
-    private static Activity follow(Activity activity) {
-        Activity next;
-        while ((next = TestBackend.startNext(activity)) != null) {
-            activity = next;
+    /**
+     * Steps other than a tap: "back" presses back, "event=N" posts the app's EventPostBean N,
+     * "paid=kind" marks the signed-in user's latest order of that kind paid (as a test may), and
+     * "id=text" types text into that view ("id=sms:phone": the SMS code the stand-in issued to phone).
+     */
+    private static boolean step(Activity activity, String step) {
+        String[] kv = step.split("=", 2);
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (kv.length < 2) {
+            return false;
+        } else if (kv[0].equals("event")) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.alvabex.treasy.bean.EventPostBean(Integer.parseInt(kv[1]), ""));
+        } else if (kv[0].equals("paid")) {
+            TestBackend.SERVER.markPaid(TestBackend.SERVER.latestOrder(app.config.LoginManager.getInstance().getUserInfo().getId(), kv[1]));
+        } else {
+            ((TextView) find(activity, kv[0])).setText(kv[1].startsWith("sms:") ? TestBackend.SERVER.issuedCode(kv[1].substring(4)) : kv[1]);
+        }
+        System.out.println("== " + step);
+        return true;
+    }
+
+    /** The n-th clickable view inside parent, depth first (tabs, tags). */
+    private static View clickable(View parent, int n) {
+        List<View> all = new ArrayList<>();
+        collect(parent, all);
+        return n < all.size() ? all.get(n) : null;
+    }
+
+    private static void collect(View view, List<View> all) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.isClickable()) {
+                    all.add(child);
+                } else {
+                    collect(child, all);
+                }
+            }
+        }
+    }
+
+    /** The shown screen, and the screens under it to go back to when it finishes. */
+    private static ActivityController<? extends Activity> shown;
+    private static final Deque<ActivityController<? extends Activity>> BACK = new ArrayDeque<>();
+
+    /** Starts the screens the shown one asks for, as the system would, and goes back past finished ones. */
+    private static Activity follow(Activity activity) throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null
+                || (next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+            BACK.push(shown.pause().stop());
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            activity = shown.get();
             TestBackend.settle();
+        }
+        while (activity.isFinishing() && !BACK.isEmpty()) {
+            shown = BACK.pop();
+            activity = shown.get();
+            if (!activity.isFinishing()) {
+                shown.restart().resume();
+                TestBackend.settle();
+            }
         }
         return activity;
     }
@@ -131,9 +203,17 @@ public class LaunchApp {
     }
 
     private static void save(Activity activity) throws Exception {
+        View screen = activity.getWindow().getDecorView();
         View root = root(activity);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (root != screen) {
+            // A dialog is drawn over the dimmed screen behind it, centred as its window is.
+            canvas.drawColor(0x99000000);
+            canvas.translate((screen.getWidth() - root.getWidth()) / 2f, (screen.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
