@@ -12,8 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.alvabex.treasy.weight.PayFailureDialog;
@@ -22,20 +24,26 @@ import com.tencent.mmkv.MMKV;
 
 import app.config.LoginManager;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Job 30, WeChat groups: the groups screen shows the stand-in's default group (v3/join_group_list);
  * joining a paid group orders a place at the stand-in (v3/buyGroupChance), which stays unpaid, so
  * the failure dialog shows instead of the QR page; once the test itself marks that order paid,
- * v3/checkIsJoinGroup lets the user straight through to the group's QR page.
+ * v3/checkIsJoinGroup lets the user straight through to the group's QR page, whose 保存 writes the
+ * QR area to a picture.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WechatGroupTest {
 
     @Test
@@ -62,7 +70,12 @@ public class WechatGroupTest {
         assertEquals(WechatGroupAddActivity.class.getName(), qrPage.getComponent().getClassName());
         assertTrue(qrPage.getStringExtra("qr_code_url").endsWith("/files/img/group_qr.png"));
         assertTrue(qrPage.getStringExtra("kefu_url").endsWith("/files/page/kefu.html"));
-        Robolectric.buildActivity(WechatGroupAddActivity.class, qrPage).setup();
+        Activity qr = Robolectric.buildActivity(WechatGroupAddActivity.class, qrPage).setup().get();
         assertFalse(LoginManager.getInstance().isVip());
+
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(qr.findViewById(R.id.downTextView));
+        assertEquals("图片已保存到相册", ToastText.latest());
+        assertTrue(new File(qr.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "linear_layout.png").length() > 0);
     }
 }
