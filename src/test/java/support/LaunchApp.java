@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app as a user would: the backend stand-in, then the launcher activity under
  * Robolectric. Prints the shown screen's view tree (class, id, bounds, text), saves it as
- * target/launch.png, and with -Dclick=id1,id2 taps those views by id name in turn, following the
- * screens they open. Not part of the normal test run: mvn -q test -Dtest=LaunchApp [-Dclick=...]
+ * target/launch.png, and with -Dclick=id1,id2 taps those views by id name in turn (id=text types the
+ * text into that field instead), following the screens they open. Not part of the normal test run: mvn -q test -Dtest=LaunchApp [-Dclick=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,13 +54,22 @@ public class LaunchApp {
             if (id.trim().isEmpty()) {
                 continue;
             }
-            View view = find(activity, id.trim());
+            String[] typed = id.trim().split("=", 2);
+            View view = find(activity, typed[0]);
             if (view == null) {
                 System.out.println("no view with id " + id);
                 continue;
             }
-            System.out.println("== click " + id);
-            view.performClick();
+            System.out.println("== " + (typed.length > 1 ? "type " : "click ") + id);
+            if (typed.length > 1) {
+                ((TextView) view).setText(typed[1]);
+            } else {
+                // A tap on a view that takes none lands on the nearest parent that does.
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            }
             TestBackend.settle();
             activity = follow(activity);
             dump(activity);
@@ -84,13 +94,29 @@ public class LaunchApp {
         return activity.getWindow().getDecorView();
     }
 
+    /** The view with that id name; "name#n" is the n-th (from 0) of several with that id, as the tabs' titles. */
     private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        String[] name = idName.split("#");
+        int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
         if (id == 0) {
             return null;
         }
+        if (name.length > 1) {
+            List<View> all = new ArrayList<>();
+            collect(root(activity), id, all);
+            return all.get(Integer.parseInt(name[1]));
+        }
         View view = root(activity).findViewById(id);
         return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static void collect(View view, int id, List<View> into) {
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, into);
+        }
     }
 
     private static void dump(Activity activity) {

@@ -363,6 +363,10 @@ public interface ApiService {
  @POST("/api/v1_1/getOnlineCfg")
  Observable<BaseBean<OnlineCfgBean>> getOnlineConfig();
 
+ /** The same configuration with the settings the start stores in AppConfig (GuideActivity). */
+ @POST("/api/v1_1/getOnlineCfg")
+ Observable<BaseBean<Map<String, Object>>> getOnlineSettings();
+
  //科类接口
  @FormUrlEncoded
  @POST("/api/v1/level")

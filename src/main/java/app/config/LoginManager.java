@@ -231,10 +231,18 @@ public class LoginManager {
 
     /**
      * Overwrites the stored JSON as given. Every getter reparses it, so malformed JSON affects
-     * them all.
+     * them all. Also stores the user's flags the screens read: spf_show_expert (is_pay_zj) and
+     * spf_is_show_wechat (present when is_show_wechat is 1).
      */
     public void saveUserInfo(String json){
         MMKV.defaultMMKV().encode("spf_userinfo", json);
+        UserInfoBean user = GsonUtils.fromJson(json, UserInfoBean.class);
+        MMKV.defaultMMKV().encode("spf_show_expert", user.getIs_pay_zj());
+        if (user.getIs_show_wechat() == 1) {
+            MMKV.defaultMMKV().encode("spf_is_show_wechat", true);
+        } else {
+            MMKV.defaultMMKV().remove("spf_is_show_wechat");
+        }
     }
 
     /**

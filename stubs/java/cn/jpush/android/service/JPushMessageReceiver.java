@@ -12,10 +12,17 @@ import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
-    /** Hands a push broadcast (JPush's intent actions and extras) to the callback for its event. */
+    /**
+     * Hands a push broadcast (JPush's intent actions and extras) to the callback for its event. The
+     * broadcast the manifest registers for, RECEIVE_MESSAGE, names its event's action in the extra
+     * "cn.jpush.android.ACTION".
+     */
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
+        if ("cn.jpush.android.intent.RECEIVE_MESSAGE".equals(action)) {
+            action = intent.getStringExtra("cn.jpush.android.ACTION");
+        }
         if ("cn.jpush.android.intent.REGISTRATION".equals(action)) {
             onRegister(context, intent.getStringExtra("cn.jpush.android.REGISTRATION_ID"));
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(action)) {

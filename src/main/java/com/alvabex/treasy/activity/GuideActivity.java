@@ -13,9 +13,15 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lb.ykzyonline.R;
 import com.tencent.mmkv.MMKV;
 
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import api.ApiClient;
 import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
+import app.config.AppConfig;
 import app.config.LoginManager;
 import app.dialog.NoAgreeDialog;
 import app.dialog.PrivacyDialog;
@@ -23,8 +29,8 @@ import app.util.AppUtils;
 
 /**
  * The launcher. Until the privacy terms are agreed (MMKV spf_privacy) it shows PrivacyDialog, and
- * NoAgreeDialog after a refusal. Then it signs the device in when no user is stored, and opens the
- * score form for a first fill (no province yet) or MainActivity.
+ * NoAgreeDialog after a refusal. Then it loads the remote settings into AppConfig, signs the device
+ * in when no user is stored, and opens the score form for a first fill (no province yet) or MainActivity.
  */
 public class GuideActivity extends AppCompatActivity {
 
@@ -58,6 +64,29 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     private void signIn() {
+        ApiClient.request(this, ApiClient.getService().getOnlineSettings(), new ResultCallback<BaseBean<Map<String, Object>>>() {
+            @Override
+            public void onSuccess(BaseBean<Map<String, Object>> response) {
+                JSONObject settings = new JSONObject(response.getData());
+                AppConfig.mode = settings.optInt("mode");
+                AppConfig.configValue = settings.optInt("configValue");
+                AppConfig.pendingText = settings.optString("pendingText");
+                AppConfig.updateSwitch = settings.optInt("updateSwitch");
+                AppConfig.updateNotice = settings.optString("updateNotice");
+                AppConfig.showCloseVipTip = settings.optInt("showCloseVipTip");
+                AppConfig.cacheJson = settings.optJSONObject("cacheJson");
+                AppConfig.pendingJson = settings.optJSONObject("pendingJson");
+                signInDevice();
+            }
+
+            @Override
+            public void onError(ApiException exception) {
+                signInDevice();
+            }
+        }, "基本配置");
+    }
+
+    private void signInDevice() {
         UserInfoBean user = LoginManager.getInstance().getUserInfo();
         if (user != null && user.getId() > 0) {
             enter();

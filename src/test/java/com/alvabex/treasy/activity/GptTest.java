@@ -109,11 +109,10 @@ public class GptTest {
 
     @Test
     public void theHomeQuestionListShowsTheHomeEntriesAndAnEmptyPageHidesIt() {
-        // The gaokao home (no tab hosts it now) in the main screen of a user with a score.
+        // The gaokao home (tab 0) in the main screen of a user with a score.
         mainScreen = ScoreUser.signedInMain();
         MainActivity main = mainScreen.get();
-        HomeFragment home = new HomeFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
         RecyclerView wiki = home.getView().findViewById(R.id.id_rv_wiki);
         TestBackend.idleUntil(() -> wiki.getAdapter().getItemCount() > 0);
         assertEquals("2", last("v2/gk_gpt").get("type"));

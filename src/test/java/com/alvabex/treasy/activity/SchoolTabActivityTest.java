@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lb.ykzyonline.R;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.LoginManager;
+import support.ScoreUser;
 import support.TestBackend;
 
 /** Job 9: smart recommendation (冲 / 稳 / 保) on SchoolTabActivity. */
@@ -83,6 +85,22 @@ public class SchoolTabActivityTest {
         assertFalse(names(tab).isEmpty());
         assertEquals(counts.get(2), String.valueOf(names(tab).size()));
         assertEquals(View.GONE, tab.findViewById(R.id.id_no_ll).getVisibility());
+    }
+
+    @Test
+    public void aUserWithAnExpertOrderGetsTheQuestionnaireOnceFromTheMasterButton() {
+        ActivityController<MainActivity> main = ScoreUser.signedInMain();
+        PurchaseSteps.phoneLogin(main.get(), FormTestUsers.VIP_PHONE);
+        // Back on the main screen, the home tab reads the user's details (v3/me); this user has an expert order.
+        main.pause().resume();
+        TestBackend.idleUntil(() -> MMKV.defaultMMKV().decodeInt("spf_show_expert", 0) == 1);
+        tap(main.get().findViewById(R.id.id_rl_cc));
+        Activity tab = TestBackend.startNext(main.get());
+
+        tap(tab.findViewById(R.id.rl_tab_master));
+        assertEquals(8, shadowOf(tab).getNextStartedActivity().getIntExtra("type", 0));
+        tap(tab.findViewById(R.id.rl_tab_master));
+        assertEquals(ExpertConsultationActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

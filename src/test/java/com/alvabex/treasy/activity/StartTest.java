@@ -3,9 +3,12 @@ package com.alvabex.treasy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,8 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.alvabex.treasy.bean.BaseBean;
 import com.alvabex.treasy.bean.UserInfoBean;
 import com.alvabex.treasy.fragment.ExpertConsultationFragment;
+import com.alvabex.treasy.fragment.HomeFragment;
 import com.alvabex.treasy.fragment.HomeFragmentV3;
 import com.alvabex.treasy.fragment.MeFragmentV2;
+import com.alvabex.treasy.fragment.VideoFragment;
 import com.alvabex.treasy.fragment.VolunteerFragment2;
 import com.blankj.utilcode.util.GsonUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -76,7 +81,7 @@ public class StartTest {
     }
 
     @Test
-    public void aReturningDeviceWithAProvinceReachesTheMainTabs() {
+    public void aReturningDeviceWithAProvinceReachesTheMainTabs() throws PackageManager.NameNotFoundException {
         TestBackend.newDevice();
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The device already filled in its score once: the stand-in keeps its province.
@@ -113,13 +118,21 @@ public class StartTest {
 
         // Job 1: each tab shows its own fragment.
         CommonTabLayout tabs = main.findViewById(R.id.stabLayout_main);
-        Class<?>[] expected = {HomeFragmentV3.class, VolunteerFragment2.class, ExpertConsultationFragment.class, MeFragmentV2.class};
+        Class<?>[] expected = {HomeFragment.class, VolunteerFragment2.class, ExpertConsultationFragment.class,
+                HomeFragmentV3.class, VideoFragment.class, MeFragmentV2.class};
         for (int i = expected.length - 1; i >= 0; i--) {
             View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(i);
             tab.performClick();
             TestBackend.settle();
             assertEquals(expected[i], shownFragment((FragmentActivity) main).getClass());
         }
+
+        // A page's switch to a tab reuses this screen (singleTask), which gets the intent as a new one.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
+        MainActivity.startWithTab(main, 2);
+        ((MainActivity) main).onNewIntent(shadowOf(main).getNextStartedActivity());
+        TestBackend.settle();
+        assertEquals(ExpertConsultationFragment.class, shownFragment((FragmentActivity) main).getClass());
     }
 
     private static Fragment shownFragment(FragmentActivity activity) {

@@ -30,6 +30,7 @@ import api.ApiException;
 import api.ApiRequests;
 import api.ResultCallback;
 import app.config.LoginManager;
+import app.tab.MainTab;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,7 +52,7 @@ public class GiveVipTest {
     /** The Me tab of the main screen the device's sign-in opened. */
     private static MeFragmentV2 meTab(Activity main) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stabLayout_main)).getChildAt(0);
-        click(tabs.getChildAt(3));
+        click(tabs.getChildAt(MainTab.ME.ordinal()));
         for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragmentV2) {
                 return (MeFragmentV2) f;

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.treasy.activity.BatchActivity;
@@ -25,6 +24,7 @@ import com.alvabex.treasy.activity.ExamLoadingActivity;
 import com.alvabex.treasy.activity.ExamSituationActivity;
 import com.alvabex.treasy.activity.HomeScoreLineActivity;
 import com.alvabex.treasy.activity.JobToIntrouceActivity;
+import com.alvabex.treasy.activity.MainActivity;
 import com.alvabex.treasy.activity.QueryPrecedenceActivity;
 import com.alvabex.treasy.activity.RankingActivity;
 import com.alvabex.treasy.activity.SchoolDetailActivityV1;
@@ -67,13 +67,11 @@ public class HomeFragmentTest {
         view.performClick();
     }
 
-    /** The signed-in user's home screen (the gaokao home, which no tab hosts now) with its card tapped; returns the screen it opens. */
+    /** The signed-in user's home tab (the gaokao hub, tab 0 of the main screen) with its card tapped; returns the screen it opens. */
     private static Activity openFromHome(int card) {
-        FragmentActivity main = (FragmentActivity) ScoreUser.signedIn();
-        HomeFragment home = new HomeFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
+        MainActivity main = (MainActivity) ScoreUser.signedIn();
         TestBackend.settle();
-        tap(home.getView().findViewById(card));
+        tap(main.fragments.get(0).getView().findViewById(card));
         return TestBackend.startNext(main);
     }
 

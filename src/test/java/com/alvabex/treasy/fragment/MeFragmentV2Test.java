@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,7 +22,9 @@ import androidx.fragment.app.Fragment;
 
 import com.alvabex.treasy.activity.LoginActivityV2;
 import com.alvabex.treasy.activity.MainActivity;
+import com.alvabex.treasy.activity.NormalWebActivity;
 import com.alvabex.treasy.activity.NormalWebTestActivity;
+import com.alvabex.treasy.activity.WechatGroupIntroduceActivity;
 import com.lb.ykzyonline.R;
 import com.tencent.mmkv.MMKV;
 
@@ -45,6 +48,7 @@ import app.config.LoginManager;
 import app.dialog.ProgressDialog2;
 import app.dialog.UpdateDialog;
 import app.dialog.UpdateHintDialog;
+import app.tab.MainTab;
 import app.util.AppUtils;
 import app.util.ClickThrottle;
 import support.AndroidHttp;
@@ -52,7 +56,10 @@ import support.DeviceUser;
 import support.TestBackend;
 import support.ToastText;
 
-/** Jobs 32 (Me tab), 31 (customer service) and 34 (update check and install), from the Me tab of the main screen. */
+/**
+ * Jobs 32 (Me tab), 31 (customer service), 34 (update check and install) and 30 (the WeChat-group
+ * row), from the Me tab of the main screen, with the settings the start loaded from the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentV2Test {
     private ActivityController<MainActivity> main;
@@ -61,7 +68,7 @@ public class MeFragmentV2Test {
     @Before
     public void openMeTab() {
         main = DeviceUser.main();
-        ((ViewGroup) main.get().mTabLayout.getChildAt(0)).getChildAt(3).performClick();
+        ((ViewGroup) main.get().mTabLayout.getChildAt(0)).getChildAt(MainTab.ME.ordinal()).performClick();
         TestBackend.settle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragmentV2) {
@@ -78,21 +85,15 @@ public class MeFragmentV2Test {
         AppConfig.pendingText = "";
     }
 
-    /** A tap after a pause (the app drops taps less than a second apart). */
+    /** A tap after a pause (the app drops taps less than a second apart); the looper then re-arms ButterKnife's clicks. */
     private static void tap(View view) {
         ClickThrottle.lastTimeMillis = 0;
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String text(int id) {
         return ((TextView) me.findViewById(id)).getText().toString();
-    }
-
-    /** Sets what a remote config would set to offer version code `newer`, with the APK on the stand-in's /files/ path. */
-    private static void configureUpdate(int newer) {
-        AppConfig.mode = 1;
-        AppConfig.configValue = newer;
-        AppConfig.pendingText = AppConfig.baseUrl + "/files/app/update.apk";
     }
 
     private static void installWeChat() {
@@ -148,7 +149,7 @@ public class MeFragmentV2Test {
 
     @Test
     public void updateCheckOffersTheNewVersionDownloadsItAndAsksToInstall() throws Exception {
-        configureUpdate(AppUtils.getVersionCode() + 1);
+        // The stand-in's settings announce version 2 (the app is 1), the APK on its /files/ path.
         // The device around the downloader: headers handed over as Android does, free storage,
         // INTERNET granted at install (the user grants the other three when asked).
         AndroidHttp.install();
@@ -177,7 +178,7 @@ public class MeFragmentV2Test {
 
     @Test
     public void updateCheckWithNoNewerVersionSaysItIsCurrent() {
-        configureUpdate(AppUtils.getVersionCode());
+        AppConfig.configValue = AppUtils.getVersionCode();
         tap(me.findViewById(R.id.id_rl_my_ts_gx));
         assertEquals("已是最新版本", ToastText.latest());
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -185,7 +186,6 @@ public class MeFragmentV2Test {
 
     @Test
     public void automaticOfferOnResumeStopsOnceTheDialogIsClosed() {
-        configureUpdate(AppUtils.getVersionCode() + 1);
         AppConfig.updateSwitch = 1;
         main.pause().resume();
         Dialog update = ShadowDialog.getLatestDialog();
@@ -195,6 +195,22 @@ public class MeFragmentV2Test {
         assertFalse(MMKV.defaultMMKV().decodeBool("spf_order_UPATA", true));
         main.pause().resume();
         assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void complaintRowOpensTheConfiguredPageForTheUser() {
+        tap(me.findViewById(R.id.id_rl_my_ts_jy));
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(NormalWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AppConfig.baseUrl + "/files/page/complaint.html?uid=" + LoginManager.getInstance().getUserInfo().getId(),
+                next.getStringExtra("arg_url"));
+    }
+
+    @Test
+    public void weChatGroupRowShowsForTheUsersFlagAndOpensTheGroups() {
+        assertEquals(View.VISIBLE, me.findViewById(R.id.rl_me_wechat_group).getVisibility());
+        tap(me.findViewById(R.id.rl_me_wechat_group));
+        assertEquals(WechatGroupIntroduceActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

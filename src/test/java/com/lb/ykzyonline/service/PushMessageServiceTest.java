@@ -6,29 +6,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.alvabex.treasy.activity.GuideActivity;
 import com.alvabex.treasy.activity.MessageActivity;
+import com.lb.ykzyonline.R;
 
 import java.util.List;
+
+import app.util.ClickThrottle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import support.DeviceUser;
+import support.ScoreUser;
 import support.TestBackend;
 
-/** Job 36: push events as the push SDK hands them to the app's receiver, and the message centre. */
+/** Job 36: push events as Android delivers the push SDK's broadcast to the manifest's receiver, and the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageServiceTest {
 
-    @Test
-    public void notificationTapOpensTheLauncherWithItsTitleAndAlert() {
+    /** The broadcast the push SDK sends to the app for an event (its action named in the extras). */
+    private static Intent push(String event) {
         Application app = RuntimeEnvironment.getApplication();
-        new PushMessageService().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+        return new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.ACTION", "cn.jpush.android.intent." + event);
+    }
+
+    /** Delivers it as Android does: to a new instance of the receiver the manifest registers for it. */
+    private static void send(Intent broadcast) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo receiver = app.getPackageManager().queryBroadcastReceivers(broadcast, 0).get(0);
+        ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance()).onReceive(app, broadcast);
+    }
+
+    @Test
+    public void notificationTapOpensTheLauncherWithItsTitleAndAlert() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        send(push("NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.MSG_ID", "m1")
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "志愿填报提醒")
                 .putExtra("cn.jpush.android.ALERT", "今晚截止"));
@@ -42,9 +61,9 @@ public class PushMessageServiceTest {
     }
 
     @Test
-    public void customMessageIsBroadcastWithItsTextOnly() {
+    public void customMessageIsBroadcastWithItsTextOnly() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
-        new PushMessageService().onReceive(app, new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+        send(push("MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.MSG_ID", "m2")
                 .putExtra("cn.jpush.android.TITLE", "标题")
                 .putExtra("cn.jpush.android.MESSAGE", "院校库已更新"));
@@ -57,10 +76,10 @@ public class PushMessageServiceTest {
     }
 
     @Test
-    public void messageCentreOpensFromItsStartMethod() {
-        Activity home = DeviceUser.start();
-        MessageActivity.start(home);
-        Activity messages = TestBackend.startNext(home);
-        assertTrue(messages instanceof MessageActivity);
+    public void messageCentreOpensFromTheHomeTabsBell() {
+        Activity main = ScoreUser.signedIn();
+        ClickThrottle.lastTimeMillis = 0;
+        main.findViewById(R.id.id_iv_message).performClick();
+        assertTrue(TestBackend.startNext(main) instanceof MessageActivity);
     }
 }
