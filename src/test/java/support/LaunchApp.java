@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app as a user would: the backend stand-in, then the launcher activity under
@@ -39,6 +40,8 @@ public class LaunchApp {
         System.out.println("backend stand-in on port " + TestBackend.SERVER.port());
         // Robolectric does not create the manifest's content providers; Picasso needs its own.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.lb.ykzyonline.com.squareup.picasso");
+        // Robolectric's MediaPlayer plays what it is told is there: every video a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
