@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.tab.MainTab;
 import support.TestBackend;
 
 /**
@@ -112,10 +113,11 @@ public class SchoolsTest {
     }
 
     @Test
-    public void theHomeTabListsTheArtExamSchoolsAndOpensTheirDetail() {
+    public void theCollegesTabListsTheArtExamSchoolsAndOpensTheirDetail() {
         Activity host = signIn("河南");
         MainActivity.start(host);
         Activity main = TestBackend.startNext(host);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.stabLayout_main)).getChildAt(0)).getChildAt(MainTab.COLLEGES.ordinal()).performClick();
         RecyclerView rv = main.findViewById(R.id.rvSchool);
         long art = count(sc -> sc.get("art_exam").getAsInt() == 1);
         TestBackend.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == art);
