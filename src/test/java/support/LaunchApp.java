@@ -27,13 +27,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app as a user would: the backend stand-in, then the launcher activity under
  * Robolectric. Prints the shown screen's view tree (class, id, bounds, text), saves it as
  * target/launch.png (a dialog over the screen behind), and with -Dclick=id1,id2 taps those views
- * by id name in turn, following the screens they open and going back when one finishes ("id:n"
- * taps the n-th clickable view inside id; other steps: see step). Not part of the normal test run:
+ * by id name in turn, following the screens they open and going back when one finishes ("id#n" is
+ * the n-th view with that id, "id:n" the n-th clickable view inside id; a tap on a view that takes
+ * none lands on its nearest parent that does; other steps: see step). Not part of the normal test run:
  * mvn -q test -Dtest=LaunchApp [-Dclick=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,8 @@ public class LaunchApp {
         System.out.println("backend stand-in on port " + TestBackend.SERVER.port());
         // Robolectric does not create the manifest's content providers; Picasso needs its own.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.lb.ykzyonline.com.squareup.picasso");
+        // Robolectric's MediaPlayer plays what it is told is there: every video a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -73,6 +77,9 @@ public class LaunchApp {
                 continue;
             }
             System.out.println("== click " + id);
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
             TestBackend.settle();
             activity = follow(activity);
@@ -106,19 +113,18 @@ public class LaunchApp {
     /** The n-th clickable view inside parent, depth first (tabs, tags). */
     private static View clickable(View parent, int n) {
         List<View> all = new ArrayList<>();
-        collect(parent, all);
+        collect(parent, View::isClickable, all);
         return n < all.size() ? all.get(n) : null;
     }
 
-    private static void collect(View view, List<View> all) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (child.isClickable()) {
-                    all.add(child);
-                } else {
-                    collect(child, all);
-                }
+    /** The views inside view, depth first, that match; a match's own children are not searched. */
+    private static void collect(View view, java.util.function.Predicate<View> match, List<View> all) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (match.test(child)) {
+                all.add(child);
+            } else {
+                collect(child, match, all);
             }
         }
     }
@@ -157,9 +163,15 @@ public class LaunchApp {
     }
 
     private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        String[] name = idName.split("#");
+        int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
         if (id == 0) {
             return null;
+        }
+        if (name.length > 1) {
+            List<View> all = new ArrayList<>();
+            collect(root(activity), v -> v.getId() == id, all);
+            return all.get(Integer.parseInt(name[1]));
         }
         View view = root(activity).findViewById(id);
         return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
