@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.LoginManager;
+import app.tab.MainTab;
 import app.util.ClickThrottle;
 import support.ScoreUser;
 import support.TestBackend;
@@ -333,9 +334,10 @@ public class HomeFragmentTest {
 
     @Test
     public void pullingTheArtSchoolListDownLoadsItsFirstPageAgain() {
-        FragmentActivity main = (FragmentActivity) ScoreUser.signedIn();
-        HomeFragmentV3 home = HomeFragmentV3.newInstance();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, home).commitNow();
+        MainActivity main = (MainActivity) ScoreUser.signedIn();
+        tap(((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(MainTab.COLLEGES.ordinal()));
+        Fragment home = main.fragments.get(MainTab.COLLEGES.ordinal());
+        TestBackend.idleUntil(() -> home.getView() != null);
         RecyclerView list = home.getView().findViewById(R.id.rvSchool);
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         int rows = list.getAdapter().getItemCount();
