@@ -1,16 +1,20 @@
 package support;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Starts the app as a user would: the backend stand-in, then the launcher activity under
  * Robolectric. Prints the shown screen's view tree (class, id, bounds, text), saves it as
  * target/launch.png, and with -Dclick=id1,id2 taps those views by id name in turn, following the
- * screens they open. Not part of the normal test run: mvn -q test -Dtest=LaunchApp [-Dclick=...]
+ * screens they open; an entry id=text types text into that view, and @Class[:key=text|:#key=number]
+ * starts that screen directly (for one no tap reaches yet). Not part of the normal test run: mvn -q test -Dtest=LaunchApp [-Dclick=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,18 +58,54 @@ public class LaunchApp {
             if (id.trim().isEmpty()) {
                 continue;
             }
-            View view = find(activity, id.trim());
+            id = id.trim();
+            if (id.startsWith("@")) {
+                System.out.println("== show " + id);
+                activity.startActivity(intent(activity, id.substring(1)));
+                TestBackend.settle();
+                activity = follow(activity);
+                dump(activity);
+                continue;
+            }
+            String[] typed = id.split("=", 2);
+            View view = find(activity, typed[0]);
             if (view == null) {
                 System.out.println("no view with id " + id);
                 continue;
             }
             System.out.println("== click " + id);
-            view.performClick();
+            // A moment after the last tap, as a user taps: debounced clicks take it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            if (typed.length == 2) {
+                ((TextView) view).setText(typed[1]);
+            } else {
+                // A row's text or image: the tap goes to the row (or other view) that takes it.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            }
             TestBackend.settle();
             activity = follow(activity);
             dump(activity);
         }
         save(activity);
+    }
+
+    /** Class[:key=text|:#key=number...], the class's package defaulting to the app's activities. */
+    private static Intent intent(Activity from, String spec) throws ClassNotFoundException {
+        String[] parts = spec.split(":");
+        String name = parts[0].contains(".") ? parts[0] : "com.alvabex.treasy.activity." + parts[0];
+        Intent intent = new Intent(from, Class.forName(name));
+        for (int i = 1; i < parts.length; i++) {
+            String[] extra = parts[i].split("=", 2);
+            if (extra[0].startsWith("#")) {
+                intent.putExtra(extra[0].substring(1), Integer.parseInt(extra[1]));
+            } else {
+                intent.putExtra(extra[0], extra[1]);
+            }
+        }
+        return intent;
     }
 
     private static Activity follow(Activity activity) {

@@ -132,6 +132,14 @@ public class SchoolTabActivityTest {
         List<Map<String, String>> sent = TestBackend.SERVER.received("v2024/chong");
         assertEquals("语言", sent.get(sent.size() - 1).get("type_name"));
         assertEquals(Arrays.asList("北京示例语言大学"), names(tab));
+        assertEquals(View.GONE, tab.findViewById(R.id.id_no_data_ll).getVisibility());
+
+        // No 医药 school in the 冲 band: the list gives way to the no-data notice.
+        tap(tab.findViewById(R.id.id_ll_select_left));
+        tap(FormTestUsers.row(tab.findViewById(R.id.rv_major_classification), tab.typeNames.indexOf("医药")));
+        assertTrue(names(tab).isEmpty());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.id_no_data_ll).getVisibility());
+        assertTrue(SchoolTestSupport.texts(tab.findViewById(R.id.id_no_data_ll)).contains("暂无数据"));
     }
 
     private static void selectTab(SchoolTabActivity tab, int index) {

@@ -287,8 +287,9 @@ public class SchoolsTest {
             list.scrollToPosition(position);
             tick();
             View row = list.findViewHolderForAdapterPosition(position).itemView;
-            if (SchoolTestSupport.texts(row).contains(label)) {
-                View clickable = row.findViewById(R.id.itemCl) != null ? row.findViewById(R.id.itemCl) : row.findViewById(R.id.itemTypeCl);
+            View clickable = row.findViewById(R.id.itemCl) != null ? row.findViewById(R.id.itemCl) : row.findViewById(R.id.itemTypeCl);
+            // The name itself takes the tap: it lies inside the part of the row that listens.
+            if (SchoolTestSupport.texts(clickable).contains(label)) {
                 clickable.performClick();
                 return;
             }

@@ -123,7 +123,9 @@ public class VolunteerFormPreviewActivityTest {
         assertTrue(text.startsWith("%PDF-"));
         assertTrue(text.contains("/Count 2"));
         assertTrue(text.contains("/MediaBox [0 0 595 841]"));
-        assertTrue("the first page has its form drawn", hasInk(pdf, text));
+        // The first page has its form drawn, and its four entries end well above the page's foot.
+        float inkEnds = lastInkedRow(pdf, text);
+        assertTrue("ink ends at " + inkEnds, inkEnds > 0 && inkEnds < 0.9f);
 
         shadowOf(preview.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The media store: the first picture inserted is item 1; its bytes are kept here.
@@ -159,20 +161,22 @@ public class VolunteerFormPreviewActivityTest {
         assertEquals(null, PrintShadows.SpoolerPrintManager.adapter);
     }
 
-    /** Whether the first page image of the PDF has a pixel that is not white. */
-    private static boolean hasInk(byte[] pdf, String text) throws Exception {
+    /** How far down the first page image of the PDF its last pixel that is not white lies (0 to 1; 0 when none). */
+    private static float lastInkedRow(byte[] pdf, String text) throws Exception {
         int image = text.indexOf("/Subtype /Image");
+        int width = Integer.parseInt(text.substring(text.indexOf("/Width ", image) + 7, text.indexOf(" /Height", image)));
         int length = Integer.parseInt(text.substring(text.indexOf("/Length ", image) + 8, text.indexOf(" >>", image)));
         int start = text.indexOf("stream\n", image) + 7;
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
         try (InflaterOutputStream inflate = new InflaterOutputStream(pixels)) {
             inflate.write(pdf, start, length);
         }
-        for (byte b : pixels.toByteArray()) {
-            if ((b & 0xff) < 200) {
-                return true;
+        byte[] rgb = pixels.toByteArray();
+        for (int i = rgb.length - 1; i >= 0; i--) {
+            if ((rgb[i] & 0xff) < 200) {
+                return (float) (i / (3 * width)) / (rgb.length / (3 * width));
             }
         }
-        return false;
+        return 0;
     }
 }

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +41,7 @@ import com.alvabex.treasy.weight.SelectProvinceDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.lb.ykzyonline.R;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -291,6 +296,14 @@ public class HomeFragmentTest {
         assertEquals("全部", text(page, R.id.tv_batch_year));
         View own = item(batch.rvBatchItem, 0);
         assertEquals(batch.batchList.get(0).getYear() + "北京", text(own, R.id.rv_batch_title));
+        // 分享 shares a picture of the lines as shown, not an empty strip.
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(batch.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(batch.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
+        tap(batch.findViewById(R.id.id_rl_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(batch).getNextStartedActivity().getAction());
+        Bitmap shared = BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        assertTrue(shared.getHeight() + " high", shared.getHeight() >= batch.rvBatchItem.getHeight() && batch.rvBatchItem.getHeight() > 0);
 
         tap(batch.findViewById(R.id.ll_batch_sel_province));
         SelectProvinceDialog provinces = (SelectProvinceDialog) ShadowDialog.getLatestDialog();
