@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -77,6 +79,8 @@ public class LaunchApp {
                 continue;
             }
             System.out.println("== click " + id);
+            // A moment after the last tap, as a user taps: debounced clicks take it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
