@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The text of the latest toast (utilcode's ToastUtils posts it, and may show it in a view of its own). */
@@ -26,6 +27,20 @@ public final class ToastText {
             return text;
         }
         return toast.getView() == null ? text : textIn(toast.getView());
+    }
+
+    /** Whether a toast with that text has been shown in this test, whatever toasts came after it. */
+    public static boolean shown(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && text.equals(textIn(toast.getView()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String textIn(View view) {

@@ -6,7 +6,6 @@ import static com.alvabex.treasy.activity.PurchaseSteps.lastCall;
 import static com.alvabex.treasy.activity.PurchaseSteps.phoneLogin;
 import static com.alvabex.treasy.activity.PurchaseSteps.shown;
 import static com.alvabex.treasy.activity.PurchaseSteps.text;
-import static com.alvabex.treasy.activity.PurchaseSteps.toast;
 import static com.alvabex.treasy.activity.PurchaseSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Jobs 26 and 27: an expert package bought on the expert consultation screen is ordered at the
@@ -65,7 +65,7 @@ public class ExpertPurchaseTest {
         RecyclerView packages = screen.findViewById(R.id.rvExpert);
         click(packages.getChildAt(1));
         click(screen.findViewById(R.id.tvPay));
-        waitUntil(() -> "支付失败".equals(toast()));
+        waitUntil(() -> ToastText.shown("支付失败"));
         return TestBackend.SERVER.latestOrder(LoginManager.getInstance().getUserInfo().getId(), "expert");
     }
 
@@ -187,7 +187,7 @@ public class ExpertPurchaseTest {
         Intent payIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(PayZjActivity.class.getName(), payIntent.getComponent().getClassName());
         Robolectric.buildActivity(PayZjActivity.class, payIntent).setup();
-        waitUntil(() -> "支付失败".equals(toast()));
+        waitUntil(() -> ToastText.shown("支付失败"));
 
         Map<String, String> order = lastCall("v4/a_buy_expert");
         assertEquals("3", order.get("level"));

@@ -110,7 +110,7 @@ public class LoginActivityV2Test {
         ((EditText) login.findViewById(R.id.id_et_code)).setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.ivPrivacy).performClick();
         login.findViewById(R.id.tvLogin).performClick();
-        TestBackend.idleUntil(() -> "登录失败,可联系客服处理".equals(ToastText.latest()));
+        TestBackend.idleUntil(() -> ToastText.shown("登录失败,可联系客服处理"));
 
         assertFalse(login.isFinishing());
         assertFalse(MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false));

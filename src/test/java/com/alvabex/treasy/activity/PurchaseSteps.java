@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lb.ykzyonline.R;
 import com.tencent.mmkv.MMKV;
@@ -20,7 +19,6 @@ import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import support.DeviceUser;
 import support.TestBackend;
@@ -93,20 +91,6 @@ public final class PurchaseSteps {
             }
         }
         return null;
-    }
-
-    /** The text of the last toast, shown through Toast.makeText or utilcode's ToastUtils (a custom view). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            TextView view = toast.getView() instanceof TextView ? (TextView) toast.getView() : toast.getView().findViewById(android.R.id.message);
-            text = view == null ? null : view.getText().toString();
-        }
-        return text;
     }
 
     public static String text(Activity activity, int id) {

@@ -6,7 +6,6 @@ import static com.alvabex.treasy.activity.PurchaseSteps.lastCall;
 import static com.alvabex.treasy.activity.PurchaseSteps.phoneLogin;
 import static com.alvabex.treasy.activity.PurchaseSteps.shown;
 import static com.alvabex.treasy.activity.PurchaseSteps.text;
-import static com.alvabex.treasy.activity.PurchaseSteps.toast;
 import static com.alvabex.treasy.activity.PurchaseSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Job 28, VIP purchase: Vip2Activity (the target of every VIP gate) orders the chosen plan at the
@@ -83,7 +83,7 @@ public class VipPurchaseTest {
 
         // "I have paid" asks the stand-in, where the order is still unpaid.
         click(failure.findViewById(R.id.tv_complete));
-        waitUntil(() -> "未检测到付款信息，请联系客服".equals(toast()));
+        waitUntil(() -> ToastText.shown("未检测到付款信息，请联系客服"));
         assertEquals(MMKV.defaultMMKV().decodeString("spf_key_order_no"), lastCall("v1/find_order").get("order_no"));
         assertFalse(LoginManager.getInstance().isVip());
     }
@@ -112,7 +112,7 @@ public class VipPurchaseTest {
         int ordersBefore = TestBackend.SERVER.received("v3/buy_vip").size();
 
         click(vip.findViewById(R.id.linear_bottom));
-        assertEquals("请阅读并同意支付协议", toast());
+        assertEquals("请阅读并同意支付协议", ToastText.latest());
 
         // A device user has not logged in: paying opens the login screen instead.
         click(vip.findViewById(R.id.idRlPrivate));

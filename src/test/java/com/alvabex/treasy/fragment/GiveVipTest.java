@@ -4,7 +4,6 @@ import static com.alvabex.treasy.activity.PurchaseSteps.click;
 import static com.alvabex.treasy.activity.PurchaseSteps.deviceUser;
 import static com.alvabex.treasy.activity.PurchaseSteps.lastCall;
 import static com.alvabex.treasy.activity.PurchaseSteps.phoneLogin;
-import static com.alvabex.treasy.activity.PurchaseSteps.toast;
 import static com.alvabex.treasy.activity.PurchaseSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import support.TestBackend;
+import support.ToastText;
 
 /**
  * Job 29, giving VIP from the Me tab (MeFragmentV2): a VIP user sees the quota v1/s_num answers and
@@ -68,7 +68,7 @@ public class GiveVipTest {
         ((EditText) dialog.findViewById(R.id.et_user_id)).setText(userId);
         click(dialog.findViewById(R.id.id_tv_send));
         waitUntil(() -> lastCount() > calls && !dialog.isShowing());
-        return toast();
+        return ToastText.latest();
     }
 
     /** A tap on the Me tab, whose click throttle (wall clock) lets one tap a second through. */
