@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.LoginManager;
-import app.util.ClickThrottle;
 import app.util.VolunteerFormManager;
 import support.DeviceUser;
 import support.TestBackend;
@@ -36,10 +35,9 @@ final class FormTestUsers {
     private FormTestUsers() {
     }
 
-    /** What a new process starts with: no form manager yet, no recent tap. */
+    /** What a new process starts with: no form manager yet (TestMainApplication clears the last tap). */
     static void freshProcess() {
         VolunteerFormManager.instance = null;
-        ClickThrottle.lastTimeMillis = 0;
     }
 
     /** A new device signed in by the launcher, with its score saved as the score form saves it; returns the score form (a live screen to start others from). */
