@@ -247,9 +247,12 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
 
   @Override public void onTaskComplete(DownloadTask task) {
     LogUtils.d("下载完成" + task.getTaskName());
-    UpdateDialog.setProgress(100);
-    installApk(getExternalCacheDir() + "/gk" + AppUtils.getVersionCode() + ".apk");
-    updateDialog.dismiss();
+    // Only the update's own download installs; Aria reports every download (videos too) here.
+    if (updateDialog != null && task.getEntity().getId() == downloadId) {
+      UpdateDialog.setProgress(100);
+      installApk(getExternalCacheDir() + "/gk" + AppUtils.getVersionCode() + ".apk");
+      updateDialog.dismiss();
+    }
   }
 
   @Override public void onTaskRunning(DownloadTask task) {

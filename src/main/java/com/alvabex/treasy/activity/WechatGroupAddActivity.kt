@@ -206,6 +206,7 @@ class WechatGroupAddActivity : BaseMVVMActivity<BaseViewModel, ActivityWechatGro
                 WxServiceCallback(loadingDialog, this)
             )
         } else {
+            loadingDialog.dismiss()
             ToastUtils.showShort("请安装微信客户端")
         }
     }

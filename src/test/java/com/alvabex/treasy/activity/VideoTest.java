@@ -23,11 +23,9 @@ import com.alvabex.treasy.adapter.Tiktok3Adapter;
 import com.alvabex.treasy.weight.DownloadSuccessDialog;
 import com.alvabex.treasy.weight.VideoReportDialog;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.scheduler.TaskSchedulers;
 import com.lb.ykzyonline.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -115,18 +113,6 @@ public class VideoTest {
             }
         }
         throw new AssertionError("page " + position + " not laid out");
-    }
-
-    /**
-     * Aria's scheduler is static and hands every download's events to every screen registered with
-     * it; in one test JVM that includes screens other tests never destroyed (MainActivity, whose
-     * listener is the app update's). The device of this test has only the player listening.
-     */
-    private static void onlyListener(TikTok3Activity player) throws ReflectiveOperationException {
-        Field observers = TaskSchedulers.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        ((Map<?, ?>) observers.get(TaskSchedulers.getInstance())).clear();
-        Aria.download(player).register();
     }
 
     private static String text(View root, int id) {
@@ -251,6 +237,8 @@ public class VideoTest {
 
     @Test
     public void downloadingSavesTheVideoUnderDownloadAndShowsItsProgressThenSuccess() throws Exception {
+        // The main screen is open and registered with Aria for every download, as the app runs.
+        MainActivity main = DeviceUser.main().get();
         TikTok3Activity player = openPlayer(1);
         // The device around the downloader: free storage, a Download folder, INTERNET granted at
         // install; the user grants storage.
@@ -259,8 +247,6 @@ public class VideoTest {
         ShadowStatFs.registerStats(downloads, 1024, 1024, 1024);
         shadowOf(player.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        onlyListener(player);
 
         page(player, 1).findViewById(R.id.id_ll_download).performClick();
         String src = player.videoList.get(1).getDsp_src();
@@ -274,5 +260,6 @@ public class VideoTest {
         assertEquals("stub video /files/video/402.mp4", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertEquals(View.GONE, dialog.mLlDownloading.getVisibility());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        assertFalse(main.isFinishing());
     }
 }
