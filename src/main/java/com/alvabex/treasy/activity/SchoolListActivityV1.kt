@@ -276,6 +276,10 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
     }
 
     private fun loadSchools() {
+        // Page 1 is a new list (a filter changed), so an earlier list's end no longer holds.
+        if (page == 1) {
+            binding.refreshLayout.resetNoMoreData()
+        }
         LoginManager.getInstance()
             .reportLoginEvent(this, "SchoolListActivity", "1", "找大学-搜索学校", "$province$level$schoolProperty$feature")
         ApiRequests.filterSchools(

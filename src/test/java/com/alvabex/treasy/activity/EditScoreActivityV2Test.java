@@ -122,6 +122,9 @@ public class EditScoreActivityV2Test {
         assertEquals(Set.of(0, 2, 4), subjects.getSelectedList());
         subjects.getChildAt(4).performClick();
         subjects.getChildAt(3).performClick();
+        // A fourth subject does not tick (app:max_select).
+        subjects.getChildAt(5).performClick();
+        assertEquals(Set.of(0, 2, 3), subjects.getSelectedList());
         ScoreUser.enterScore(edit, "600");
         edit.findViewById(R.id.id_tv_mank).performClick();
         edit.findViewById(R.id.tvConfirm).performClick();
@@ -202,6 +205,14 @@ public class EditScoreActivityV2Test {
         ScoreUser.enterScore(edit, "601");
         ((TagFlowLayout) edit.findViewById(R.id.id_flowlayout_73)).getChildAt(0).performClick();
         edit.findViewById(R.id.id_sl_confirm).performClick();
+        assertEquals("请选择三个学科", ToastText.latest());
+        assertNull(edit.findViewById(R.id.tvConfirm));
+
+        // The same in a province that picks three of six (北京): two ticked are not saved as three.
+        chooseProvince(edit, "北京");
+        ScoreUser.enterScore(edit, "601");
+        ((TagFlowLayout) edit.findViewById(R.id.id_flowlayout_63)).getChildAt(0).performClick();
+        tap(edit.findViewById(R.id.id_sl_confirm));
         assertEquals("请选择三个学科", ToastText.latest());
         assertNull(edit.findViewById(R.id.tvConfirm));
         assertEquals(saves, TestBackend.SERVER.received("v1_1/info_entry").size());

@@ -83,6 +83,17 @@ public class SchoolsTest {
             ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
             tick();
             assertEquals(asked, TestBackend.SERVER.received("v4/school").size());
+
+            // A filter change (全国 again) starts a new list, whose page 2 is asked for despite the old end.
+            tick();
+            list.findViewById(R.id.headerLayout).performClick();
+            clickRowWithText(list.findViewById(R.id.dialogRecyclerView), "全国");
+            TestBackend.idleUntil(() -> "1".equals(last("v4/school").get("page")));
+            TestBackend.settle();
+            ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+            tick();
+            TestBackend.idleUntil(() -> rows(list).getAdapter().getItemCount() == all);
+            assertEquals("2", last("v4/school").get("page"));
         }
 
         // Province from the header's list, then a school type from the footer's sheet.
