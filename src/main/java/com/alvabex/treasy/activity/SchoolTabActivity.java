@@ -641,6 +641,13 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                 break;
             case R.id.id_ll_thing:
                 CityAndIntentionDialog cityAndIntentionDialog = new CityAndIntentionDialog(this);
+                // 确定 applies the province stored by SelectProvinceActivity (全国: none); the
+                // intention filters stored by SelectScreenActivity are read by the requests.
+                cityAndIntentionDialog.listener = () -> {
+                    String province = SPUtils.getInstance().getString("sel_province_flag");
+                    cityFilter = "全国".equals(province) ? "" : province;
+                    reloadSchools(sortType, cityFilter, tabPosition, topTab, schoolTypeFilter);
+                };
                 cityAndIntentionDialog.show();
                 break;
             case R.id.id_top_txt_click:

@@ -160,6 +160,57 @@ public class SchoolTabActivityTest {
         assertTrue(SchoolTestSupport.texts(tab.findViewById(R.id.id_no_data_ll)).contains("暂无数据"));
     }
 
+    @Test
+    public void cityAndIntentionDialogReloadsTheListWithTheChosenProvinceAndIntention() {
+        SchoolTabActivity tab = FormTestUsers.recommend(FormTestUsers.deviceUser("河南", "理科", 560), 0).get();
+
+        // 筛选 → 城市: 北京 in the province grid, 确定 there, then 确定 in the dialog.
+        SelectProvinceActivity provinces = (SelectProvinceActivity) openFromDialog(tab, R.id.id_ll_sel_school_city);
+        for (int i = 0; i < provinces.provinces.size(); i++) {
+            if (provinces.provinces.get(i).getProvince().equals("北京")) {
+                tap(FormTestUsers.row(provinces.mRvProvince, i));
+            }
+        }
+        tap(provinces.findViewById(R.id.id_iv_success));
+        confirmDialog(tab);
+        assertEquals("北京", lastChong().get("province"));
+        assertEquals(Arrays.asList("北京示例语言大学"), names(tab));
+
+        // 全国 sends no province; the intention (双一流) chosen in the same dialog narrows the reload.
+        tap(openFromDialog(tab, R.id.id_ll_sel_school_city).findViewById(R.id.id_iv_all_success));
+        Activity screens = openFromDialog(tab, R.id.id_ll_sel_school_type);
+        RecyclerView features = screens.findViewById(R.id.id_rv_yxts);
+        for (int i = 0; i < features.getAdapter().getItemCount(); i++) {
+            if (SchoolTestSupport.texts(FormTestUsers.row(features, i)).contains("双一流")) {
+                tap(FormTestUsers.row(features, i));
+            }
+        }
+        tap(screens.findViewById(R.id.id_tv_sel_success));
+        confirmDialog(tab);
+        assertEquals("", lastChong().get("province"));
+        assertEquals("双一流", lastChong().get("feature_name"));
+        assertEquals(Arrays.asList("河南示例大学"), names(tab));
+    }
+
+    /** Opens 筛选 (CityAndIntentionDialog) and taps one of its rows; returns the screen that row opens. */
+    private static Activity openFromDialog(SchoolTabActivity tab, int row) {
+        tap(tab.findViewById(R.id.id_ll_thing));
+        tap(ShadowDialog.getLatestDialog().findViewById(row));
+        Activity opened = TestBackend.startNext(tab);
+        TestBackend.settle();
+        return opened;
+    }
+
+    private static void confirmDialog(SchoolTabActivity tab) {
+        tap(tab.findViewById(R.id.id_ll_thing));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_iv_success));
+    }
+
+    private static Map<String, String> lastChong() {
+        List<Map<String, String>> sent = TestBackend.SERVER.received("v2024/chong");
+        return sent.get(sent.size() - 1);
+    }
+
     private static void selectTab(SchoolTabActivity tab, int index) {
         TabLayout tabs = tab.findViewById(R.id.tl_select);
         tap(tabs.getTabAt(index).view);
