@@ -225,7 +225,7 @@ public class FindSchoolTypeActivity extends BaseActivity {
                 if (!ClickThrottle.allowClick()) {
                     return;
                 }
-                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivityV1.class);
+                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivity.class);
                 // arg_type is 3, and the position is sent as the ranking. No event is reported for
                 // this list.
                 intent.putExtra("arg_ranking", position);
@@ -247,7 +247,7 @@ public class FindSchoolTypeActivity extends BaseActivity {
                 }
                 // arg_type is 1. The tapped name is both reported and sent.
                 LoginManager.getInstance().reportLoginEvent(FindSchoolTypeActivity.this, "FindSchoolTypeActivity", "1", "找大学", typeList.get(position).getName() + "");
-                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivityV1.class);
+                Intent intent = new Intent(FindSchoolTypeActivity.this, SchoolListActivity.class);
                 intent.putExtra("arg_schoolProperty", typeList.get(position).getName());
                 intent.putExtra("arg_type", 1);
                 startActivity(intent);

@@ -157,9 +157,73 @@ public class SchoolsTest {
         Activity list = openFromFindSchools(signIn("河南"), R.id.id_rv_type, 10);
         TestBackend.idleUntil(() -> "军事".equals(last("v4/school").get("type")));
         TestBackend.settle();
-        View refresh = list.findViewById(R.id.refreshLayout);
+        View refresh = list.findViewById(R.id.fs_smart);
         assertEquals(View.INVISIBLE, refresh.getVisibility());
         assertTrue(SchoolTestSupport.texts((View) refresh.getParent()).contains("暂无数据"));
+    }
+
+    /** Names in the list (SchoolListActivity's fs_recycler), laid out tall enough to hold every row. */
+    private static List<String> names(Activity list) {
+        RecyclerView rv = list.findViewById(R.id.fs_recycler);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            names.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.lineitem_name));
+        }
+        return names;
+    }
+
+    @Test
+    public void typeAndRankingEntriesListTheirSchoolsAndRowsOpenTheDetail() {
+        Activity host = signIn("河南");
+        // 类型 师范: that type's schools; a row opens its detail and the list stays.
+        Activity normal = openFromFindSchools(host, R.id.id_rv_type, 5);
+        assertEquals("师范", last("v4/school").get("type"));
+        List<String> normals = schools().stream().filter(sc -> sc.get("type_name").getAsString().equals("师范"))
+                .map(sc -> sc.get("name").getAsString()).collect(Collectors.toList());
+        assertEquals(normals, names(normal));
+        ((RecyclerView) normal.findViewById(R.id.fs_recycler)).getChildAt(0).performClick();
+        Activity detail = TestBackend.startNext(normal);
+        assertTrue(detail instanceof SchoolDetailActivityV1);
+        assertEquals(normals.get(0), SchoolTestSupport.school(detail.getIntent().getIntExtra("arg_sId", 0)).get("name").getAsString());
+        assertTrue(!normal.isFinishing());
+
+        // 排名 500以内: the school ranking's schools in its order; 500-1千 is past its end.
+        List<String> ranked = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement item : SchoolTestSupport.data().getAsJsonArray("rankings").get(0).getAsJsonObject().getAsJsonArray("items")) {
+            ranked.add(item.getAsJsonObject().get("name").getAsString());
+        }
+        app.util.ClickThrottle.lastTimeMillis = 0;
+        Activity top = openFromFindSchools(host, R.id.id_rv_sort, 0);
+        assertEquals(ranked, names(top));
+        ((RecyclerView) top.findViewById(R.id.fs_recycler)).getChildAt(1).performClick();
+        assertEquals(ranked.get(1), SchoolTestSupport.school(TestBackend.startNext(top).getIntent().getIntExtra("arg_sId", 0)).get("name").getAsString());
+        app.util.ClickThrottle.lastTimeMillis = 0;
+        Activity next = openFromFindSchools(host, R.id.id_rv_sort, 1);
+        assertTrue(SchoolTestSupport.texts((View) next.findViewById(R.id.fs_smart).getParent()).contains("暂无数据"));
+
+        // 全部: every school, a page at a time.
+        app.util.ClickThrottle.lastTimeMillis = 0;
+        Activity all = openFromFindSchools(host, R.id.id_rv_sort, 4);
+        for (String filter : new String[] {"area", "level", "type", "tese"}) {
+            assertEquals(filter, "", last("v4/school").get(filter));
+        }
+        assertEquals(10, names(all).size());
+
+        // The drop-down's 特色 985 narrows the list (tese) from page 1.
+        ViewGroup menu = ((SchoolListActivity) all).dropDownMenu;
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(3).performClick();
+        android.widget.ListView features = (android.widget.ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(2)).getChildAt(2)).getChildAt(3);
+        for (int i = 0; i < features.getCount(); i++) {
+            if ("985".equals(features.getItemAtPosition(i))) {
+                features.performItemClick(null, i, i);
+            }
+        }
+        TestBackend.idleUntil(() -> "985".equals(last("v4/school").get("tese")));
+        TestBackend.settle();
+        assertEquals("1", last("v4/school").get("page"));
+        assertEquals(count(sc -> sc.get("f985").getAsString().equals("985")), names(all).size());
     }
 
     private static String majorName(int majorId) {
