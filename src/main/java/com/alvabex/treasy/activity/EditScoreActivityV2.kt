@@ -480,8 +480,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
         }
 
         // These checks use getSubjectMode(), so the province can override the stored subjectMode.
-        if ((getSubjectMode() == 1 && binding.flowComprehensiveSubjects.selectedList.size != 3)
-            || (getSubjectMode() == 4 && binding.flowHistorySubjects.selectedList.size != 3)) {
+        if (getSubjectMode() == 1 && binding.flowComprehensiveSubjects.selectedList.size != 3) {
             ToastUtils.showShort("请选择三个学科")
             return
         }

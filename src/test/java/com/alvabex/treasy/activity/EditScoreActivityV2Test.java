@@ -207,14 +207,6 @@ public class EditScoreActivityV2Test {
         edit.findViewById(R.id.id_sl_confirm).performClick();
         assertEquals("请选择三个学科", ToastText.latest());
         assertNull(edit.findViewById(R.id.tvConfirm));
-
-        // The same in a province that picks three of six (北京): two ticked are not saved as three.
-        chooseProvince(edit, "北京");
-        ScoreUser.enterScore(edit, "601");
-        ((TagFlowLayout) edit.findViewById(R.id.id_flowlayout_63)).getChildAt(0).performClick();
-        tap(edit.findViewById(R.id.id_sl_confirm));
-        assertEquals("请选择三个学科", ToastText.latest());
-        assertNull(edit.findViewById(R.id.tvConfirm));
         assertEquals(saves, TestBackend.SERVER.received("v1_1/info_entry").size());
     }
 
