@@ -34,10 +34,12 @@ public class ExceptionHandler {
                 String res = hh.string();
                 Log.e("ExceptionHandle", res);
                 BaseBean baseBean = g.fromJson(res, BaseBean.class);
-                if (baseBean.getCode() == 199009) {
+                if (baseBean != null && baseBean.getCode() == 199009) {
                     System.exit(0);
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         } else if (throwable instanceof SocketTimeoutException) {
@@ -57,7 +59,8 @@ public class ExceptionHandler {
             return apiError;
         }
 
-        return null;
+        retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
+        return new ApiException(httpException.code(), httpException.message());
     }
 
 }
