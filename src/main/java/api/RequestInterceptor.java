@@ -47,13 +47,18 @@ public class RequestInterceptor implements Interceptor {
             if (pos + 5 < input.length()) {
                 String unicodeEscape = input.substring(pos + 2, pos + 6);
 
-                // 将Unicode转义序列转换为Unicode字符
-                char unicodeChar = (char) Integer.parseInt(unicodeEscape, 16);
+                try {
+                    // 将Unicode转义序列转换为Unicode字符
+                    char unicodeChar = (char) Integer.parseInt(unicodeEscape, 16);
 
-                // 将Unicode字符追加到StringBuilder
-                builder.append(unicodeChar);
+                    // 将Unicode字符追加到StringBuilder
+                    builder.append(unicodeChar);
 
-                i = pos + 6;
+                    i = pos + 6;
+                } catch (NumberFormatException e) {
+                    builder.append("\\u");
+                    i = pos + 2;
+                }
             } else {
                 builder.append(input.substring(pos));
                 return builder.toString();
@@ -171,6 +176,7 @@ public class RequestInterceptor implements Interceptor {
                     .header("Authorization", token)
                     .build();
 
+            originalResponse.close();
             originalResponse = chain.proceed(realrequest);
             LogUtils.e("response=" + originalResponse.code() + realrequest.url().toString());
             LogUtils.e(realrequest.header("token"));
