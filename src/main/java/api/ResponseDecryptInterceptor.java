@@ -34,6 +34,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
                 String result = CipherUtil.decrypt(data, key, iv);
                 //重新设置response Body
                 ResponseBody newResponseBody = ResponseBody.create(contentType, result.trim());
+                response.close();
                 response = response.newBuilder().body(newResponseBody).build();// 重新生成response
             } catch (Exception e) {
                 e.printStackTrace();
