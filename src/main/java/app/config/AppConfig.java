@@ -29,8 +29,8 @@ public final class AppConfig {
     public static String chatUrl;
 
     static {
-        // The chat link is built here but never stored, so chatUrl stays null.
-        new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(com.blankj.utilcode.util.AppUtils.getAppName());
+        // The chat link is built here and stored in chatUrl.
+        chatUrl = new StringBuilder().append("https://chat.example/gaokao_vip_pr1.html?name=").append(com.blankj.utilcode.util.AppUtils.getAppName()).toString();
     }
 
     /**
