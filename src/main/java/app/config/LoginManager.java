@@ -408,7 +408,7 @@ public class LoginManager {
                 // user, sets the login flag and posts events 3 and 5. Otherwise the server message
                 // is shown.
                 if(data.getData()!=null && data.getData().getId()>0){
-                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(data.getData()));
+                    saveUserInfo(GsonUtils.toJson(data.getData()));
                     MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
                     ToastUtils.showShort("登录成功");
                     LoginManager.getInstance().reportSimpleEvent(context,"2");
