@@ -99,7 +99,7 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
             pdfDocument.close();
             pdfDocument = null;
         }
-        writeResultCallback.onWriteFinished(pageRanges);
+        writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
     }
 
     /**
