@@ -7,11 +7,11 @@ public class TextMeasure {
     int textLength = text.length();
     float[] widthArray = new float[textLength];
     paint.getTextWidths(text, widthArray);
-    int width = 0;
+    float width = 0;
     for (int i = 0; i < textLength; ++i) {
-      // Compound += truncates at each step: widths 2.5 and 2.5 give 4.
+      // Summed as float so fractions are kept: widths 2.5 and 2.5 give 5.
       width += widthArray[i];
     }
-    return width;
+    return (int) Math.ceil(width);
   }
 }
