@@ -413,11 +413,13 @@ public final class AppUtils {
      */
     @Nullable
     public static String getManifestMetaData(@Nullable Context context, @NonNull String metaKey) {
-
+        if (context == null) {
+            return null;
+        }
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Object o = appInfo.metaData.get(metaKey);
+            Object o = appInfo.metaData == null ? null : appInfo.metaData.get(metaKey);
             // The string "null" and empty values count as absent, so null is returned for them.
             if (!AppUtils.isEmptyValue(o)) {
                 return o.toString();
