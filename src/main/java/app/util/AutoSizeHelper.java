@@ -38,9 +38,9 @@ public class AutoSizeHelper {
         if (AutoSizeConfig.getInstance().isStop()) {
             return;
         }
-        // Runs on AsyncRunner, not the caller's thread. Nothing is queued while AutoSize is
+        // Runs on the caller's thread. Nothing is applied while AutoSize is
         // stopped.
-        AsyncRunner.getInstance().execute(() -> applyDensity(context, resources));
+        applyDensity(context, resources);
     }
 
     /**
