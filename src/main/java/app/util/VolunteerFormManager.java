@@ -631,13 +631,17 @@ public class VolunteerFormManager {
             if (dataBeanList.size() == 1 && dataBeanList.get(0).getMajors().size()==1){
                 clearVolunteerForm();
             }else {
-                // The last entry with this school name decides the branch. If it holds a single
-                // major, the matching entry is removed whole. Otherwise only the matching major is
-                // removed from it.
+                // The entry of this school that holds the major decides the branch. If it holds a
+                // single major, the matching entry is removed whole. Otherwise only the matching
+                // major is removed from it.
                 boolean findSchoolNameIsequal = false;
                 for (int index = 0; index < dataBeanList.size(); index++) {
                     if (dataBeanList.get(index).getSchoolName().equals(schoolCCBean.getName())) {
-                        findSchoolNameIsequal = dataBeanList.get(index).getMajors().size() == 1;
+                        for (VolunteerFormItemBean.DataBean.MajorsBean m : dataBeanList.get(index).getMajors()) {
+                            if (m.getMajorName().equals(zyListBean.getSpname())) {
+                                findSchoolNameIsequal = dataBeanList.get(index).getMajors().size() == 1;
+                            }
+                        }
                     }
                 }
                 if (findSchoolNameIsequal) {
@@ -684,8 +688,8 @@ public class VolunteerFormManager {
             if (dataBeanList.size() == 1 && dataBeanList.get(0).getMajors().size()==1){
                 clearVolunteerForm();
             }else {
-                // Same rule as for type 3: the last entry with this school name decides between
-                // removing the entry and removing only the major.
+                // For type 1, the last entry with this school name decides between removing the
+                // entry and removing only the major.
                 boolean findSchoolNameIsequal = false;
                 for (int index = 0; index < dataBeanList.size(); index++) {
                     if (dataBeanList.get(index).getSchoolName().equals(schoolCCBean.getName())) {
