@@ -236,7 +236,9 @@ public class BatchActivity extends BaseActivity {
         shareIntent.setAction(Intent.ACTION_SEND);
         // The bitmap is written to the shared media store so the chooser can pass a URI. The image
         // title includes the current time.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
+        if (path == null) return;
+        Uri uri = Uri.parse(path);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "title"));
