@@ -176,7 +176,14 @@ public class ContrastActivity extends BaseActivity {
                 holder.setText(R.id.tv_sname, item.getName());
                 holder.setOnClickListener(R.id.tv_add, v -> {
                     realm.executeTransaction(realm -> {
-                        item.setStatus(0);
+                        // joins as checked only while fewer than four schools are checked
+                        int selectedSize = 0;
+                        for(ContrastCollegeRealm school : selectedSchools) {
+                            if(school.getStatus() == 0) {
+                                selectedSize++;
+                            }
+                        }
+                        item.setStatus(selectedSize < 4 ? 0 : 1);
                         historySchools.remove(item);
                         selectedSchools.add(item);
                         notifyDataSetChanged();
