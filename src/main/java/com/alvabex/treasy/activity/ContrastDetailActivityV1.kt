@@ -25,8 +25,8 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
 
     private var schoolList: MutableList<SchoolDetailBean> = mutableListOf()
     /**
-     * Exam results are stored in arrival order, and rows read them by position. So entry n must
-     * belong to the same school as schoolList entry n.
+     * Exam results are stored at the position of their school, and rows read them by position. So
+     * entry n must belong to the same school as schoolList entry n.
      */
     private var examList: MutableList<ExamBean?> = mutableListOf()
     /**
@@ -53,18 +53,18 @@ class ContrastDetailActivityV1 : BaseMVVMActivity<BaseViewModel, ActivityContras
 
     // 加载单个学校的详细信息
     private fun loadDetails(schoolId: Int) {
+        val index = examList.size
+        examList.add(null)
         // 获取考试概率
         ApiRequests.getExamAnalysisResult(this, "$schoolId", object : ResultCallback<BaseBean<ExamBean>> {
-            // This request and the detail request below are sent together. The success of either
-            // one may advance the queue.
+            // This request and the detail request below are sent together. Only the detail
+            // success advances the queue.
             override fun onSuccess(data: BaseBean<ExamBean>) {
                 val newExam = data.data
                 // A null data is still stored as an entry.
-                examList.add(newExam)
+                examList[index] = newExam
                 pendingIds?.let {
-                    if (it.isNotEmpty()) {
-                        loadNextSchool()  // 如果还有待查询的院校，加载下一个
-                    } else {
+                    if (it.isEmpty()) {
                         // 所有学校查询完毕，更新UI
                         commonAdapter.notifyDataSetChanged()
                     }
