@@ -193,12 +193,9 @@ public class EditScoreActivity extends BaseActivity {
 
                 break;
             case R.id.id_sl_confirm:
-                // This runs as soon as submitScore returns. That is before the server answers, and
-                // also when a check inside submitScore stops the submission.
+                // The stored volunteer form is cleared in submitScore only after the server
+                // accepts the change.
                 submitScore();
-                if (LoginManager.getInstance().getUserInfo() != null) {
-                    VolunteerFormManager.getInstance(this).clearVolunteerForm();
-                }
                 break;
         }
     }
@@ -582,6 +579,14 @@ public class EditScoreActivity extends BaseActivity {
             }
 
             // 检查是否有位次限制
+            String position = mEtPostion.getText().toString().trim();
+            if (!TextUtils.isEmpty(position)) {
+                if (!AppUtils.isNumeric(position)) {
+                    ToastUtils.showShort("请输入纯数字");
+                    return;
+                }
+                rank = Integer.parseInt(position);
+            }
             if (rank < minRank || rank > maxRank) {
                 ToastUtils.showShort("请输入正确的位次（" + minRank + "-" + maxRank + "）");
                 return;
@@ -609,7 +614,7 @@ public class EditScoreActivity extends BaseActivity {
 
             // The score is parsed and reformatted before sending. For example, "0650" is sent as
             // "650".
-            ApiRequests.editUserInfo(this, AppUtils.getDeviceId(), LoginManager.getInstance().getUserId(), province, subject, subjects, "" + Integer.parseInt(score), mEtPostion.getText().toString(), batch,
+            ApiRequests.editUserInfo(this, AppUtils.getDeviceId(), LoginManager.getInstance().getUserId(), province, subject, subjects, "" + Integer.parseInt(score), position, batch,
                     new ResultCallback<BaseBean<UserInfoBean>>() {
                         @Override
                         public void onError(ApiException ex) {
@@ -623,6 +628,9 @@ public class EditScoreActivity extends BaseActivity {
                             if (result != null && result.getData().getId() > 0) {
                                 LogUtils.e(result.getData().toString());
                                 LogUtils.e(GsonUtils.toJson(result.getData()));
+                                if (LoginManager.getInstance().getUserInfo() != null) {
+                                    VolunteerFormManager.getInstance(EditScoreActivity.this).clearVolunteerForm();
+                                }
                                 LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(result.getData()));
                                 ToastUtils.showShort("修改成功");
                                 // With flag 1, finishEdit is skipped. That leaves the allowance
