@@ -124,7 +124,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
                 }
 
                 override fun onSuccess(result: BaseBean<IpAddressBean>?) {
-                    if(result!=null){
+                    if(result!=null && result.data!=null){
                         province = result.data.province
                     }else{
                         province = "北京"
@@ -330,6 +330,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
             }
             binding.tvPhysics.isSelected = true
             binding.tvHistory.isSelected = false
+            loadRank()
         }
 
         binding.tvHistory.setOnClickListener {
@@ -338,6 +339,7 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
             }
             binding.tvPhysics.isSelected = false
             binding.tvHistory.isSelected = true
+            loadRank()
         }
 
         binding.tvSave.setOnClickListener {
@@ -490,6 +492,11 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
             return
         }
 
+        if (getSubjectMode() == 4 && binding.flowHistorySubjects.selectedList.size != 3) {
+            ToastUtils.showShort("请选择三个学科")
+            return
+        }
+
         val params = HashMap<String, Any>()
         params["志愿省份"] = province
         params["志愿科目1文理"] = track
@@ -583,8 +590,10 @@ class EditScoreActivityV2 : BaseMVVMActivity<BaseViewModel, ActivityEditScore2Bi
             binding.ll1.visibility = View.GONE
             binding.ll3.visibility = View.GONE
             subjects = ""
-            track = "文科"
-            if ("文科" == "理科") {
+            if (track != "理科") {
+                track = "文科"
+            }
+            if (track == "理科") {
                 binding.tvScience.isSelected = true
                 binding.tvArts.isSelected = false
             } else {
