@@ -145,6 +145,7 @@ public class EnrollmentActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<SchoolEnrollmentPlanBean> response) {
                 if (response.getData() != null) {
+                    yearList.clear();
                     yearList.addAll(response.getData().getF1());
                     // If no years come back, the table stays empty and the year label keeps its
                     // layout text.
