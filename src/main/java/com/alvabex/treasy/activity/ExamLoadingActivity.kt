@@ -15,6 +15,7 @@ class ExamLoadingActivity : BaseMVVMActivity<BaseViewModel, ActivityExamLoadingB
     companion object Launcher
 
     private var animation: AnimationDrawable? = null
+    private val handler = Handler()
     private var schoolId =0
     private var schoolName="大学"
     override fun initParams() {
@@ -46,7 +47,7 @@ class ExamLoadingActivity : BaseMVVMActivity<BaseViewModel, ActivityExamLoadingB
         binding.tvSchoolName.text=schoolName
 
         // After 3 seconds, opens the situation page and closes this one.
-        Handler().postDelayed( {
+        handler.postDelayed( {
             navigateToExamSituation()
         },3000)
 
@@ -68,6 +69,7 @@ class ExamLoadingActivity : BaseMVVMActivity<BaseViewModel, ActivityExamLoadingB
     override fun onDestroy() {
         super.onDestroy()
         // Stops the animation when the page closes before the delayed navigation has run.
+        handler.removeCallbacksAndMessages(null)
         animation?.stop()
     }
 
