@@ -238,6 +238,9 @@ public class ExoOrderListActivity extends BaseActivity {
         ApiRequests.getExpertOrderList(ExoOrderListActivity.this, demand, new ResultCallback<BaseBean<List<UserOrderBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<UserOrderBean>> baseBean) {
+                if (demand != selectedTab) {
+                    return;
+                }
                 if (baseBean != null) {
                     if (baseBean.getData().size() > 0) {
                         // Results are appended, so callers clear orderList before calling.
@@ -255,6 +258,9 @@ public class ExoOrderListActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (demand != selectedTab) {
+                    return;
+                }
                 loadMoreHelper.showEmpty();//加载失败
                 idSrlOrder.setRefreshing(false);
             }
@@ -363,6 +369,7 @@ public class ExoOrderListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 orderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 loadOrdersByDemand(selectedTab);
             }
         });
