@@ -230,6 +230,7 @@ public class ExpertDetailsType2Activity extends BaseActivity {
                             // Appends to the adapter's backing list rather than replacing it.
                             jsonItems.add((JsonObject) jsonElement);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
