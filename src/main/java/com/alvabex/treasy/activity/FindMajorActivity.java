@@ -172,7 +172,9 @@ public class FindMajorActivity extends BaseActivity{
                     ApiRequests.comprehensiveSearchMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
                         @Override
                         public void onError(ApiException error) {
-                            statusLayout.showError();
+                            if(level.equals(FindMajorActivity.this.level)){
+                                statusLayout.showError();
+                            }
                         }
                         @Override
                         public void onSuccess(BaseBean<List<AllMajorBean>> response) {
@@ -180,17 +182,24 @@ public class FindMajorActivity extends BaseActivity{
                             // as an error.
                             if (response != null&&response.getData().size()>0) {
                                 zkList.clear();
-                                majorList.clear();
-
                                 zkList.addAll(response.getData());
+                                // A reply for a level that is no longer selected only fills its cache.
+                                if(!level.equals(FindMajorActivity.this.level)){
+                                    return;
+                                }
+                                majorList.clear();
                                 majorList.addAll(zkList);
                                 majorAdapter.notifyDataSetChanged();
 
+                                detailList.clear();
                                 if(majorList.size()>0){
                                     detailList.addAll(majorList.get(0).getData());
                                     detailAdapter.notifyDataSetChanged();
                                 }
                                 statusLayout.showContent();
+                                if(!TextUtils.isEmpty(id_et_search.getText())){
+                                    filterMajors(id_et_search.getText().toString());
+                                }
                             }else{
                                 statusLayout.showError();
                             }
@@ -206,6 +215,7 @@ public class FindMajorActivity extends BaseActivity{
                         detailAdapter.notifyDataSetChanged();
                     }
                     majorAdapter.notifyDataSetChanged();
+                    statusLayout.showContent();
                 }
                 break;
             case "本科":
@@ -214,23 +224,31 @@ public class FindMajorActivity extends BaseActivity{
                     ApiRequests.comprehensiveSearchMajors(this, level, new ResultCallback<BaseBean<List<AllMajorBean>>>() {
                         @Override
                         public void onError(ApiException error) {
-                            statusLayout.showError();
+                            if(level.equals(FindMajorActivity.this.level)){
+                                statusLayout.showError();
+                            }
                         }
                         @Override
                         public void onSuccess(BaseBean<List<AllMajorBean>> response) {
                             if (response != null&&response.getData().size()>0) {
                                 bkList.clear();
-                                majorList.clear();
-
                                 bkList.addAll(response.getData());
+                                if(!level.equals(FindMajorActivity.this.level)){
+                                    return;
+                                }
+                                majorList.clear();
                                 majorList.addAll(bkList);
 
+                                detailList.clear();
                                 if(majorList.size()>0){
                                     detailList.addAll(majorList.get(0).getData());
                                     detailAdapter.notifyDataSetChanged();
                                 }
                                 majorAdapter.notifyDataSetChanged();
                                 statusLayout.showContent();
+                                if(!TextUtils.isEmpty(id_et_search.getText())){
+                                    filterMajors(id_et_search.getText().toString());
+                                }
                             }else{
                                 statusLayout.showError();
                             }
@@ -246,6 +264,7 @@ public class FindMajorActivity extends BaseActivity{
                         detailList.addAll(majorList.get(0).getData());
                         detailAdapter.notifyDataSetChanged();
                     }
+                    statusLayout.showContent();
                 }
                 break;
         }
