@@ -198,7 +198,7 @@ public class FindMajorActivityV2 extends BaseActivity{
             public void onSuccess(BaseBean<List<AllMajorBean>> response) {
                 // An empty or missing list shows the error and leaves the previous nodes in
                 // treeData.
-                if (response != null&&response.getData().size()>0) {
+                if (response != null&&response.getData()!=null&&response.getData().size()>0) {
                     treeData.clear();
                     List<AllMajorBean> majorList=response.getData();
                     // Only majors get an id. Category and subcategory nodes carry just a name.
