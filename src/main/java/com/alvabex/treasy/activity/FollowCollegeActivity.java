@@ -88,6 +88,7 @@ public class FollowCollegeActivity extends BaseActivity {
         followColleges.addAll(queryFollowColleges());
         if (followColleges == null || followColleges.size() <= 0) {
             linearNodata.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             linearNodata.setVisibility(View.GONE);
             Collections.reverse(followColleges);//数据倒叙
@@ -142,11 +143,14 @@ public class FollowCollegeActivity extends BaseActivity {
                         .into(lineBadge);
                 holder.setText(R.id.lineitem_name, followCollege.getUniversityName());
                 holder.setText(R.id.lineitem_ranking, "热度排名：" + followCollege.getRanking());
-                // Badges are touched only when honor text exists; contains matches "985" or "211"
+                // Badges are hidden when no honor text exists; otherwise contains matches "985" or "211"
                 // anywhere in that text.
                 if (followCollege.getHonor() != null) {
                     holder.setVisible(R.id.lineitem_f985, followCollege.getHonor().contains("985"));
                     holder.setVisible(R.id.lineitem_f211, followCollege.getHonor().contains("211"));
+                } else {
+                    holder.setVisible(R.id.lineitem_f985, false);
+                    holder.setVisible(R.id.lineitem_f211, false);
                 }
             }
         };
