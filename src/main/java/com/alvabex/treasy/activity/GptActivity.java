@@ -70,6 +70,7 @@ public class GptActivity extends BaseActivity {
 
     public int statCount = 0;
     public int page = 1;
+    private volatile boolean typing;
 
     @Override
     public void onDestroy() {
@@ -168,6 +169,10 @@ public class GptActivity extends BaseActivity {
                 if (data != null) {
                     LoginManager.getInstance().reportLoginEvent(GptActivity.this, "GptActivity", "1", "浏览百科详情", questId + "");
                     BKGptTask2Bean gptBean = data.getData();
+                    if (gptBean == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     if (gptBean.getStatus() == 1) {
                         loadingDialog.dismiss();
                         textView.setText(gptBean.getAnswer());
@@ -251,11 +256,15 @@ public class GptActivity extends BaseActivity {
                 if (data1 != null) {
                     loadingDialog.dismiss();
                     BKGptTask2Bean gptBean = data1.getData();
+                    if (gptBean == null) {
+                        return;
+                    }
                     String answer2 = gptBean.getAnswer();
                     if (typewriter == null) {
                         answer = answer2;
                         // The first response creates the typewriter with all the text received so
                         // far; later responses only add to it.
+                        typing = true;
                         typewriter = new Typewriter(textView, answer2, 100);
 
                         LogUtils.e("gpt数据" + GsonUtils.toJson(gptBean));
@@ -265,6 +274,7 @@ public class GptActivity extends BaseActivity {
                             // Only the new tail is typed out. Example: answer "ab", response
                             // "abcd" gives "cd", and answer becomes "abcd".
                             String writhString = answer2.substring(answer.length(), answer2.length());
+                            typing = true;
                             typewriter.append(writhString);
                             LogUtils.e("gpt字" + writhString);
                             answer = answer2;
@@ -272,6 +282,10 @@ public class GptActivity extends BaseActivity {
                             // A response no longer than what was already received replaces the
                             // text directly.
                             textView.setText(answer2);
+                            if (gptBean.getStatus() == 2 && !typing) {
+                                idLlMore.setVisibility(View.VISIBLE);
+                                refreshData();
+                            }
                         }
                     }
                     // The listener is replaced on every response, so onFinish checks the status of
@@ -283,6 +297,7 @@ public class GptActivity extends BaseActivity {
 
                         @Override
                         public void onFinish() {
+                            typing = false;
                             if (gptBean.getStatus() == 2) {
                                 // Posted to the UI thread because it changes views and starts a
                                 // request.
