@@ -104,6 +104,7 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void onError(ApiException exception) {
                 ToastUtils.showShort(exception.getErrorMessage());
+                enter();
             }
         });
     }
