@@ -221,6 +221,14 @@ public class LoginActivity extends BaseActivity {
                             // Cancelled timers are set to null elsewhere because a cancelled Timer
                             // or TimerTask cannot be scheduled again. Creating them only when null
                             // relies on that reset.
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                            if (timerTask != null) {
+                                timerTask.cancel();
+                                timerTask = null;
+                            }
                             if (timer == null) {
                                 timer = new Timer();
                             }
@@ -364,7 +372,6 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onSuccess(BaseBean<UserInfoBean> returnBean) {
                                 dismissProgressDialog();
-                                MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(returnBean.getData()));
                                 // Only a returned user with an id above 0 counts as logged in.
                                 // Otherwise the server message is shown and the screen stays open.
                                 if (returnBean.getData() != null && returnBean.getData().getId() > 0) {
