@@ -187,14 +187,18 @@ public class MajorDetailNewActivity extends BaseActivity {
                     // After the currency signs and K are removed, the rest must parse as a float.
                     // Both the full-width "￥" and the "¥" form are stripped first.
                     if (str.contains("K") || str.contains("k")) {
-                        float data = Float.valueOf(str
-                                .replace("K", "")
-                                .replace("k", "")) * 1000;
+                        try {
+                            float data = Float.valueOf(str
+                                    .replace("K", "")
+                                    .replace("k", "")) * 1000;
 
-                        // Only values given in thousands get the "¥" sign back. A plain value such
-                        // as "¥8000" is shown as "8000", with no sign. Example: "¥8.5K" becomes
-                        // 8500, then "¥8,500".
-                        str = "¥" + formatNumber(data);
+                            // Only values given in thousands get the "¥" sign back. A plain value such
+                            // as "¥8000" is shown as "8000", with no sign. Example: "¥8.5K" becomes
+                            // 8500, then "¥8,500".
+                            str = "¥" + formatNumber(data);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                     holder.setText(R.id.tv_xinzi, str);
@@ -302,6 +306,8 @@ public class MajorDetailNewActivity extends BaseActivity {
                             (int) Float.valueOf(str.replace("%", "")).floatValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    holder.setProgress(R.id.id_progress, 0);
                 }
 
             }
@@ -330,6 +336,8 @@ public class MajorDetailNewActivity extends BaseActivity {
                     progressBar.setProgress((int) Float.valueOf(str.replace("%", "")).floatValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    progressBar.setProgress(0);
                 }
 
             }
@@ -354,6 +362,8 @@ public class MajorDetailNewActivity extends BaseActivity {
                     progressBar.setProgress((int) Float.valueOf(str.replace("%", "")).floatValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    progressBar.setProgress(0);
                 }
 
             }
@@ -457,15 +467,19 @@ public class MajorDetailNewActivity extends BaseActivity {
                         // "K" multiplies by 1,000 and "W" by 10,000. The result is shown without a
                         // currency sign. Example: "1.2W" becomes 12000, then "12,000". Any other
                         // value is shown as it is, with only the currency signs removed.
-                        if (str.contains("K") || str.contains("k")) {
-                            float amount = Float.valueOf(str
-                                    .replace("K", "")
-                                    .replace("k", "")) * 1000;
+                        try {
+                            if (str.contains("K") || str.contains("k")) {
+                                float amount = Float.valueOf(str
+                                        .replace("K", "")
+                                        .replace("k", "")) * 1000;
 
-                            str = formatNumber(amount);
-                        } else if (str.contains("W") || str.contains("w")) {
-                            str = formatNumber(Float.valueOf(str.replace("W", "")
-                                    .replace("w", "")) * 10000);
+                                str = formatNumber(amount);
+                            } else if (str.contains("W") || str.contains("w")) {
+                                str = formatNumber(Float.valueOf(str.replace("W", "")
+                                        .replace("w", "")) * 10000);
+                            }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                         tvAvgMoney.setText(str);
                     }
@@ -614,15 +628,18 @@ public class MajorDetailNewActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseBean<List<EncyclopediaBean>> data) {
+                        if (null != srlRefresh) {
+                            srlRefresh.finishLoadMore();
+                        }
                         if (data != null) {
                             LogUtils.e("数据" + GsonUtils.toJson(data));
                             // The page advances on any non-null response, even one that returns no
                             // items.
                             page++;
                             if (data.getData() != null) {
-                                // An empty page hides the whole question section. This applies to
-                                // later pages as well, not only the first.
-                                if (data.getData().size() < 1) {
+                                // An empty page hides the whole question section only while no
+                                // questions are shown yet.
+                                if (data.getData().size() < 1 && wikiList.isEmpty()) {
                                     idLlBk.setVisibility(View.GONE);
                                 } else {
                                     wikiList.addAll(data.getData());
