@@ -236,6 +236,7 @@ public class MajorToDisciplineActivity extends BaseActivity {
         }
         // Cleared here because loadMajors only appends.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
 
         if (checkedId == R.id.rb_ben) {
             mLevel = "本科";
