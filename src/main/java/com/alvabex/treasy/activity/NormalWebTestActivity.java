@@ -2,6 +2,7 @@ package com.alvabex.treasy.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -181,7 +182,8 @@ public class NormalWebTestActivity extends BaseActivity {
                     }
                     fileCallbackAboveL.onReceiveValue(results);
                 } else {
-                    fileCallbackAboveL.onReceiveValue(null);
+                    Log.e("Base", "自己命名的图片：" + cameraImageUri.toString());
+                    fileCallbackAboveL.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             } else {
                 Log.e("Base", "自己命名的图片：" + cameraImageUri.toString());
@@ -239,8 +241,11 @@ public class NormalWebTestActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
-                finish();
+                try {
+                    startActivity(intent);
+                    finish();
+                } catch (ActivityNotFoundException e) {
+                }
             } else {
 
                 Map<String, String> extraHeadas = new HashMap<>();
