@@ -262,6 +262,11 @@ public class PayActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getPayCallback() != null) {
+                        getPayCallback().onPayFailure();
+                    }
+                    assignPayCallback(null);
+                    finish();
                 }
             }
         });
