@@ -349,9 +349,14 @@ public class PayNumActivity extends Activity {
                         }
                     }
                 } catch (Exception e) {
-                    // Missing or mistyped JSON fields land here. The exception is only printed and
-                    // no callback fires.
+                    // Missing or mistyped JSON fields land here. The exception is printed, failure
+                    // is reported and the activity closes.
                     e.printStackTrace();
+                    if (payCallback != null) {
+                        payCallback.onPayFailure();
+                    }
+                    setPayCallback(null);
+                    PayNumActivity.this.finish();
                 }
             }
         });
