@@ -113,7 +113,7 @@ public class ProfessionActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean<List<ProfessionLevelBean>> result) {
-                if (result != null && result.getData().size() > 0) {
+                if (result != null && result.getData() != null && result.getData().size() > 0) {
                     professionLevels.clear();
                     List<ProfessionLevelBean> levelBeans = result.getData();
                     professionLevels.addAll(levelBeans);
@@ -147,7 +147,7 @@ public class ProfessionActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean<List<SearchProfessionBean>> result) {
-                if (result != null && result.getData().size() > 0) {
+                if (result != null && result.getData() != null && result.getData().size() > 0) {
                     searchResults.clear();
                     searchResults.addAll(result.getData());
                     searchAdapter.notifyDataSetChanged();
@@ -270,10 +270,14 @@ public class ProfessionActivity extends BaseActivity {
                 // Parts after a second match are not shown.
                 if (sWord.length > 0) {
                     id_tv_name1.setText(sWord[0]);
+                } else {
+                    id_tv_name1.setText("");
                 }
                 id_tv_name2.setText(searchKey);
                 if (sWord.length > 1) {
                     id_tv_name3.setText(sWord[1]);
+                } else {
+                    id_tv_name3.setText("");
                 }
                 holder.setText(R.id.id_tv_level1, searchProfessionBean.getCat1());
             }
