@@ -112,10 +112,14 @@ public class ProfessionDetailActivity extends BaseActivity {
                     // example, after page 1 loads, the next call asks for page 2.
                     pageIndex++;
                     if (result.getData() != null) {
-                        // An empty page hides the wiki section, even when earlier pages already
-                        // filled it.
+                        // An empty page hides the wiki section only when no earlier page filled it.
                         if (result.getData().size() < 1) {
-                            idLlBk.setVisibility(View.GONE);
+                            if (wikiItems.isEmpty()) {
+                                idLlBk.setVisibility(View.GONE);
+                            }
+                            if (idSrlWiki != null) {
+                                idSrlWiki.finishLoadMore();
+                            }
                         } else {
                             // Items are appended, not replaced, so the list grows page by page.
                             wikiItems.addAll(result.getData());
@@ -147,6 +151,9 @@ public class ProfessionDetailActivity extends BaseActivity {
         // The bitmap is written to the shared image store. The current time goes into the title so
         // repeated shares get different names.
         String url = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
+        if (url == null) {
+            return;
+        }
         Uri uri = Uri.parse(url);
         share_intent.setType("image/*");//设置分享内容的类型
         share_intent.putExtra(Intent.EXTRA_STREAM, uri);//设置分享内容
@@ -231,7 +238,7 @@ public class ProfessionDetailActivity extends BaseActivity {
         rvBk.setLayoutManager(new LinearLayoutManager(this));
         rvBk.setAdapter(wikiAdapter);
 
-        // Only a null result counts as failure. The fields below are each hidden when empty.
+        // Only a null result or missing data counts as failure. The fields below are each hidden when empty.
         ApiRequests.getProfessionDetail(this, professionId, "", "", "", "", 1, new ResultCallback<BaseBean<ProfessionDetailBean>>() {
             @Override
             public void onError(ApiException error) {
@@ -240,7 +247,7 @@ public class ProfessionDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean<ProfessionDetailBean> result) {
-                if (result != null) {
+                if (result != null && result.getData() != null) {
                     setTitle(result.getData().getName());
                     if (!TextUtils.isEmpty(result.getData().getSummary())) {
                         // Summary, development and qualifications are rendered as HTML. Salary is
