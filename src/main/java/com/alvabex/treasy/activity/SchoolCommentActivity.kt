@@ -77,16 +77,20 @@ class SchoolCommentActivity : BaseMVVMActivity<BaseViewModel, ActivitySchoolComm
     private fun loadComments() {
         ApiRequests.getSchoolAlumniComments(this, schoolSid, page, object : ResultCallback<BaseBean<List<SchoolCommentBean>>> {
             override fun onError(failuer: ApiException) {
+                if (page > 1) page--
                 binding.evaluateSrl.finishLoadMore()
                 binding.evaluateSrl.finishRefresh()
             }
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(o: BaseBean<List<SchoolCommentBean>>?) {
-                // Null data returns early, so neither call at the end of this callback runs for
-                // such a response.
+                // Null data returns early, after finishing the refresh and load-more indicators.
                 val result = o
-                if(result?.data == null) return
+                if(result?.data == null) {
+                    binding.evaluateSrl.finishLoadMore()
+                    binding.evaluateSrl.finishRefresh()
+                    return
+                }
 
                 // An empty page leaves the list unchanged, so a refresh that returns nothing keeps
                 // the old items.
