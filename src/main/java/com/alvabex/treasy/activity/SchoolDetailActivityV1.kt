@@ -152,7 +152,9 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
                     setupViewPager(simpleData)
                     schoolName = simpleData.name
                     bannerAdapter.refreshData(simpleData.imgs)
-                    ImageLoader.loadUrlImage(this@SchoolDetailActivityV1, simpleData.imgs[0], binding.topIv)
+                    if (simpleData.imgs.isNotEmpty()) {
+                        ImageLoader.loadUrlImage(this@SchoolDetailActivityV1, simpleData.imgs[0], binding.topIv)
+                    }
                     ImageLoader.loadUrlImage(this@SchoolDetailActivityV1, simpleData.logo, binding.schoolLogo)
 
                     // Initialize a list for the label strings
@@ -417,6 +419,7 @@ class SchoolDetailActivityV1: BaseMVVMActivity<BaseViewModel, ActivitySchoolDeta
         // The pulse repeats forever, so it is cancelled here to stop updates to the view after
         // destroy.
         animatorSet.cancel()
+        handler.removeCallbacksAndMessages(null)
 
         // 取消定时器和任务
         if (timer != null) {
