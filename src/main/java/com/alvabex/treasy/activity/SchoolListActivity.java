@@ -220,7 +220,7 @@ public class SchoolListActivity extends BaseActivity {
             @Override
             public void onError(ApiException error) {
                 smartRefreshLayout.finishLoadMore();
-                if (rows.isEmpty()) {
+                if (rows.isEmpty() || page == 1) {
                     pageState.showError();
                 }
             }
