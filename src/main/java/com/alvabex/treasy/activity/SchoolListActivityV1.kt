@@ -303,6 +303,15 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
 
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(bean: BaseBean<List<SchoolInfoBean>>?) {
+                    if (bean?.data == null) {
+                        if (schools.isNotEmpty()) {
+                            loadingManager.showContent()
+                        } else {
+                            loadingManager.showEmpty()
+                        }
+                        adapter.notifyDataSetChanged()
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     bean?.let {
                         it.data?.let { schools ->
                             page++
@@ -384,6 +393,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
                         ) { position: Int, city: String ->
                             page = 1
                             schools.clear()
+                            adapter.notifyDataSetChanged()
                             // Row 0 of the province list means no province filter, which is sent
                             // as an empty string.
                             province = if (position == 0) {
@@ -426,6 +436,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
                         ) { position: Int, level: String ->
                             page = 1
                             schools.clear()
+                            adapter.notifyDataSetChanged()
                             // Row 0, "不限", means no level filter.
                             this@SchoolListActivityV1.level = if (position == 0) {
                                 ""
@@ -466,6 +477,7 @@ class SchoolListActivityV1 : BaseMVVMActivity<BaseViewModel, ActivitySchoolListV
         ) {
             activity.page = 1
             activity.schools.clear()
+            activity.adapter.notifyDataSetChanged()
 
             activity.typeIndex = typeIndex
             activity.subTypeIndex = subTypeIndex
