@@ -23,6 +23,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.config.LoginManager;
 import app.util.ClickThrottle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,7 +102,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         }
         // A new time adapter is built per bind over the shared list and also stored on the
         // activity.
-        tabActivity.majorAdapter = new SchoolTimeAdapter(this, tabActivity, R.layout.rv_item_sel_school_time, tabActivity.schoolsLast);
+        tabActivity.majorAdapter = new SchoolTimeAdapter(this, tabActivity, R.layout.rv_item_sel_school_time, new ArrayList<>(tabActivity.schoolsLast));
         recyclerView.setAdapter(tabActivity.majorAdapter);
         imv.setOnClickListener(v -> openVip(v));
         // Tab position picks the risk tag and the batch code: 2 gives "90%", 1 gives "60%",
@@ -207,7 +208,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
         String year1 = o.getZy_groups().get(0).getZy_list().get(0).getLasts().get(0).getYear();
         // The listed plan years turn the plan red and show the estimate label. Other years use the
         // grey and dark colours.
-        if (year1.equals("2024") || year1.equals("2023")) {
+        if ("2024".equals(year1) || "2023".equals(year1)) {
             zskh_title.setTextColor(tabActivity.getResources().getColor(R.color.cff0000));
             jh_zs.setTextColor(tabActivity.getResources().getColor(R.color.cff0000));
             tv_update.setText("预估");
@@ -241,7 +242,9 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
             rv_major.setLayoutManager(new LinearLayoutManager(tabActivity));
             DividerItemDecoration dividerItemDecoration3 = new DividerItemDecoration(tabActivity, DividerItemDecoration.VERTICAL);
             dividerItemDecoration3.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.shape_list_divider3));
-            rv_major.addItemDecoration(dividerItemDecoration3);
+            if (rv_major.getItemDecorationCount() == 0) {
+                rv_major.addItemDecoration(dividerItemDecoration3);
+            }
             List<SchoolCCBean.ZyGroupsBean.ZyListBean> zy_list = o.getZy_groups().get(0).getZy_list();
             // selectedMajors is shared by all cards and is cleared per bind. It takes the first
             // min(4, size) majors: 6 give 4, 3 give 3.
@@ -251,7 +254,7 @@ public class SchoolListAdapter extends CommonAdapter<SchoolCCBean> {
                     tabActivity.selectedMajors.add(zy_list.get(position1));
                 }
             }
-            rv_major.setAdapter(new MajorListAdapter(this,tabActivity,R.layout.rv_item_school_home_major,tabActivity.selectedMajors,o));
+            rv_major.setAdapter(new MajorListAdapter(this,tabActivity,R.layout.rv_item_school_home_major,new ArrayList<>(tabActivity.selectedMajors),o));
         }
 
     }
