@@ -463,6 +463,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                                     existsSameMajor = true;
                                 }
                             }
+                            if (!existsSameMajor) break;
                         } else {
                             existsSameMajor = true;
                         }
@@ -893,6 +894,8 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
 
             @Override
             public void onError(ApiException error) {
+                ToastUtils.showShort("onFail" + error.toString());
+                pageState.showError();
             }
         });
         // Runs right away and does not wait for the count request.
@@ -1062,18 +1065,17 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                     }
 
                 }
-                // isExist is never reset, so once one entry matches, the label stays "已加入" for the
-                // remaining iterations.
-                if (isExist[0]) {
-                    tvOper.setText("已加入");
-                } else {
-                    tvOper.setText("加入志愿");
-                }
-                int finalIsRev1 = isRev;
-                tvOper.setOnClickListener(view -> {
-                    toggleMajorWish(tvOper, zyItem, schoolItem, finalIsRev1, view);
-                });
             }
+            // isExist is never reset, so once one entry matches, the label stays "已加入".
+            if (isExist[0]) {
+                tvOper.setText("已加入");
+            } else {
+                tvOper.setText("加入志愿");
+            }
+            int finalIsRev1 = isRev;
+            tvOper.setOnClickListener(view -> {
+                toggleMajorWish(tvOper, zyItem, schoolItem, finalIsRev1, view);
+            });
         }
     }
 
@@ -1329,10 +1331,12 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         if (tabPosition == 0) {
             if (LoginManager.getInstance().isVip()) {
                 reloadSchools(sortType, cityFilter, tabPosition, topTab, schoolTypeFilter);
+                isFirstResume = true;
             }
         } else {
             if (LoginManager.getInstance().isVip() && MMKV.defaultMMKV().decodeBool("SPF_IS_LOGIN", false)) {
                 reloadSchools(sortType, cityFilter, tabPosition, topTab, schoolTypeFilter);
+                isFirstResume = true;
             }
         }
     }
@@ -1341,8 +1345,8 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
     public void onResume() {
         super.onResume();
         loadResidueNum();
-        // The first resume is skipped because initPresenter has already started the loads. Every
-        // later resume refetches from page 1.
+        // A resume is skipped when initPresenter or onRestart has already started the loads. Every
+        // other resume refetches from page 1.
         if (!isFirstResume) {
             reloadSchools(sortType, cityFilter, tabPosition, topTab, schoolTypeFilter);
         } else {
@@ -1613,7 +1617,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         ApiRequests.getCareerCategories(this, "2", hotMajor, new ResultCallback<BaseBean<List<CareerBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<CareerBean>> bean) {
-                LogUtils.e(bean.getData().toString());
+                LogUtils.e(String.valueOf(bean.getData()));
                 if (bean.getData() != null) {
                     for (int i = 0; i < bean.getData().size(); i++) {
                         careerNamesHot.add(bean.getData().get(i).getName());
@@ -1635,7 +1639,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
         ApiRequests.getProfessionMajors(this, "1", "", new ResultCallback<BaseBean<List<MajorBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<MajorBean>> bean) {
-                LogUtils.e(bean.getData().toString());
+                LogUtils.e(String.valueOf(bean.getData()));
                 if (bean.getData() != null) {
                     for (int i = 0; i < bean.getData().size(); i++) {
                         majorNames1.add(bean.getData().get(i).getSpname1());
