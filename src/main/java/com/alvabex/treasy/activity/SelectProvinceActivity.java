@@ -54,7 +54,8 @@ public class SelectProvinceActivity extends BaseActivity {
     public List<ProvinceConfigBean> provinces = new ArrayList<>();
     public String selectedProvince;
      /**
-      * Changes only on a cell click; saveSelectedProvince stores this value, not selectedProvince.
+      * Changes only on a cell click; saveSelectedProvince stores selectedProvince, or this value
+      * when selectedProvince is null.
       */
      public String selectedFlag = "";
      public CommonAdapter provinceAdapter;
@@ -91,7 +92,7 @@ public class SelectProvinceActivity extends BaseActivity {
     private void saveSelectedProvince(View view) {
         // Uses the same key that initParams reads back, so the choice is highlighted the next time
         // the screen opens.
-        SPUtils.getInstance().put("sel_province_flag", selectedFlag);
+        SPUtils.getInstance().put("sel_province_flag", selectedProvince != null ? selectedProvince : selectedFlag);
         finish();
     }
 
