@@ -401,8 +401,12 @@ public class SpecialSchoolDetailOneActivity extends BaseActivity {
         shareIntent.setAction(Intent.ACTION_SEND);
         // The image is inserted into the media store so the receiving app gets a content Uri. The
         // title carries the current time.
-        Uri imgUrl = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
-                "IMG" + Calendar.getInstance().getTime(), null));
+        String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
+                "IMG" + Calendar.getInstance().getTime(), null);
+        if (imgPath == null) {
+            return;
+        }
+        Uri imgUrl = Uri.parse(imgPath);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUrl);
         startActivity(Intent.createChooser(shareIntent, "title"));
