@@ -329,7 +329,11 @@ public class SpecialSchoolDetailThreeActivity extends BaseActivity {
         shareIntent.setAction(Intent.ACTION_SEND);
         // Saves the image to the media store, with the current time in its title, so other apps
         // can read it through the returned Uri.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
+        if (path == null) {
+            return;
+        }
+        Uri uri = Uri.parse(path);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "title"));
