@@ -130,7 +130,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
 
             @Override
             public void onSuccess(BaseBean<UserInfoBean> result) {
-                if (result != null && result.getData().getId()>0 && !TextUtils.isEmpty(result.getData().getProvince()))  {
+                if (result != null && result.getData() != null && result.getData().getId()>0 && !TextUtils.isEmpty(result.getData().getProvince()))  {
                     // Saving must happen before showUserInfo, because that method reads from
                     // LoginManager, not from this response.
                     LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(result.getData()));
@@ -176,6 +176,9 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
                     noData.setVisibility(View.GONE);
                     llData.setVisibility(View.VISIBLE);
                 }else {
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishLoadMore();
+                    }
 
                     if(schoolList == null || schoolList.size() == 0){
                         noData.setVisibility(View.VISIBLE);
@@ -240,6 +243,9 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
                     noData.setVisibility(View.GONE);
                     llData.setVisibility(View.VISIBLE);
                 }else {
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishLoadMore();
+                    }
 
                     // As in loadSchools, an empty page hides the data panel only if nothing is
                     // listed yet.
@@ -331,7 +337,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
                 // The info line gets a dual-class segment only when that name is non-empty.
                 // Segments are joined by two spaces, a bar and two spaces, giving four segments or
                 // three.
-                if (!item.getDual_class_name().isEmpty()) {
+                if (!TextUtils.isEmpty(item.getDual_class_name())) {
                     holder.setText(R.id.lineitem_name, item.getName())
                             .setText(R.id.id_tv_info,
                                     item.getProvince() +
@@ -386,6 +392,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
                         ToastUtils.showShort("请输入关键词");
                     } else {
                         LoginManager.getInstance().reportLoginEvent(TestAdmissionProbabilityActivity.this, "TestAdmissionProbabilityActivity", "1", "搜索按钮", "" + keyword);
+                        searchPage = 1;
                         searchSchools(keyword);
                     }
 
@@ -446,6 +453,7 @@ public class TestAdmissionProbabilityActivity extends BaseActivity implements On
                     ToastUtils.showShort("请输入关键词");
                 } else {
                     LoginManager.getInstance().reportLoginEvent(this, "TestAdmissionProbabilityActivity", "1", "搜索按钮", "" + keyword);
+                    searchPage = 1;
                     searchSchools(keyword);
                 }
                 break;
