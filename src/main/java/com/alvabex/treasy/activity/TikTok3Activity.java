@@ -218,6 +218,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
                 // Fetches more once the second-to-last item is selected. With 20 items this
                 // happens at position 18.
                 if (position == videoList.size() - 2) {
+                    pageIndex++;
                     loadVideoPage();
                 }
 
@@ -240,7 +241,9 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
             @Override
             public void onSuccess(BaseBean<List<ExamVideoBean>> listBaseBean) {
                 if (listBaseBean != null) {
+                    int start = videoList.size();
                     videoList.addAll(listBaseBean.getData());
+                    adapter.notifyItemRangeInserted(start, videoList.size() - start);
                 } else {
                     pageIndex--;
                 }
@@ -332,6 +335,7 @@ public class TikTok3Activity extends VideoBaseActivity<VideoView> implements Dow
         // When the pager opens on the last item, no later selection reaches size - 2, so more
         // items are fetched right away.
         if (index == videoList.size() - 1) {
+            pageIndex++;
             loadVideoPage();
         }
         // Posted so the pager has laid out its pages first.
