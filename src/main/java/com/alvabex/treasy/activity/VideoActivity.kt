@@ -44,6 +44,7 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
         // Requests 20 items per page, starting at the current page value.
         ApiRequests.getExamVideos(this, 0, page, 20, object : ResultCallback<BaseBean<List<ExamVideoBean>>> {
             override fun onError(failuer: ApiException) {
+                if (page > 1) page--
                 binding.videoRefreshLayout.finishLoadMore()
                 binding.videoRefreshLayout.finishRefresh()
             }
@@ -51,7 +52,11 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(o: BaseBean<List<ExamVideoBean>>?) {
                 val response = o
-                if (response?.data == null) return
+                if (response?.data == null) {
+                    binding.videoRefreshLayout.finishLoadMore()
+                    binding.videoRefreshLayout.finishRefresh()
+                    return
+                }
 
                 // Unlike the comment list, a refresh clears the list even when the new page is
                 // empty. There is also no end-of-list check, so paging continues until the server
@@ -84,10 +89,11 @@ class VideoActivity : BaseMVVMActivity<BaseViewModel, FragVideoBinding>(), OnRef
 
     /**
      * This is the only place the first load is started, because initData is empty. It reruns on
-     * every resume, using whatever page value is current.
+     * every resume, starting again from the first page.
      */
     override fun onResume() {
         super.onResume()
+        page = 1
         loadVideos()
     }
 
