@@ -205,7 +205,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                         if (position < 9) {
                             tvIndex.setText("0" + (position + 1));
                         } else {
-                            tvIndex.setText((position + 1));
+                            tvIndex.setText((position + 1) + "");
                         }
 
                         // 专业名称（含代码）
@@ -414,7 +414,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                     if (position < 9) {
                         tvIndex.setText("0" + (position + 1));
                     } else {
-                        tvIndex.setText((position + 1));
+                        tvIndex.setText((position + 1) + "");
                     }
 
                     TextView tvMajorName = (TextView) holder.getView(R.id.id_tv_major_name);
@@ -718,6 +718,8 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                 // 组名
                 if (!TextUtils.isEmpty(item.getSg_name())) {
                     holder.setText(R.id.tv_sgname,"(" + item.getSg_name() + ")");
+                } else {
+                    holder.setText(R.id.tv_sgname, "");
                 }
 
                 // 学校层次
@@ -737,7 +739,7 @@ public class VolunteerFormPreviewActivity extends BaseActivity {
                         if (position < 9) {
                             tvIndex.setText("0" + (position + 1));
                         } else {
-                            tvIndex.setText((position + 1));
+                            tvIndex.setText((position + 1) + "");
                         }
 
                         TextView tvMajorName = (TextView) holder.getView(R.id.id_tv_major_name);
