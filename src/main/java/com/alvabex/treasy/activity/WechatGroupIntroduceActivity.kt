@@ -218,6 +218,7 @@ class WechatGroupIntroduceActivity : BaseMVVMActivity<BaseViewModel, ActivityWec
             object : ResultCallback<BaseBean<JsonObject>> {
                 override fun onError(failuer: ApiException) {
                     LogUtils.e("${failuer.code}----${failuer.message}")
+                    onPayFailure()
                 }
 
                 override fun onSuccess(bean: BaseBean<JsonObject>?) {
