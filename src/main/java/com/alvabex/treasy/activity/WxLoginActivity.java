@@ -192,7 +192,6 @@ public class WxLoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<UserInfoBean> response) {
                         dismissProgressDialog();
-                        MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(response.getData()));
                         // Login counts only when data is present and its id is positive. Otherwise
                         // the server message is shown and the screen stays open.
                         if (response.getData()!=null && response.getData().getId() > 0) {
@@ -299,8 +298,8 @@ public class WxLoginActivity extends BaseActivity {
         //自定义控件，以下为自定义按钮示例
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
         List<PrivacyBean> privacyBeanList = new ArrayList<>();
-        privacyBeanList.add(new PrivacyBean("《用户协议》", "https://docs.example/agreement/privacy.html", ""));
-        privacyBeanList.add(new PrivacyBean("《隐私政策》", "https://docs.example/agreement/terms.html", ""));
+        privacyBeanList.add(new PrivacyBean("《用户协议》", "https://docs.example/agreement/terms.html", ""));
+        privacyBeanList.add(new PrivacyBean("《隐私政策》", "https://docs.example/agreement/privacy.html", ""));
         Button customNavControlButton = new Button(this);
         customNavControlButton.setText("导航栏按钮");
         customNavControlButton.setTextColor(0xFF3A404C);
@@ -376,7 +375,7 @@ public class WxLoginActivity extends BaseActivity {
         im.setLayoutParams(layoutParams_im);
 
         List<PrivacyBean> privacyBeanList = new ArrayList<>();
-        privacyBeanList.add(new PrivacyBean("《隐私政策》", "https://docs.example/agreement/terms.html", ""));
+        privacyBeanList.add(new PrivacyBean("《隐私政策》", "https://docs.example/agreement/privacy.html", ""));
         Button customNavControlButton = new Button(this);
         customNavControlButton.setText("导航栏按钮");
         customNavControlButton.setTextColor(0xFF3A404C);
@@ -542,7 +541,7 @@ public class WxLoginActivity extends BaseActivity {
                 // Same rule as the WeChat path: only non-null data with a positive id is saved as
                 // a login.
                 if (response.getData()!=null && response.getData().getId() > 0) {
-                    MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(response.getData()));
+                    LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(response.getData()));
                     MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true);
                     // Finishes without setResult, so the caller sees no 300 result for this path.
                     finish();
