@@ -1,6 +1,7 @@
 package com.alvabex.treasy.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -39,6 +40,10 @@ public class CommonPageAdapter extends FragmentStatePagerAdapter {
 
     protected CommonPageAdapter() {
         super(null);
+    }
+
+    protected CommonPageAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }
