@@ -45,6 +45,7 @@ public class RankingItemPageAdaper extends CommonAdapter<RankingBean> {
             holder.setVisible(R.id.ll_nandu_layout,false);
         }else{
             holder.setText(R.id.rank_content,t.getDescription());
+            holder.setVisible(R.id.ll_nandu_layout,true);
         }
 
         if(!t.getSp_code().isEmpty()){
