@@ -38,7 +38,7 @@ public class MajorToCollegesBean implements Serializable {
      * Shares its field set with ProfessionDetailBean.SchoolsBean, except that year exists only
      * here and SchoolsBean adds zybw, qjjh, sgjh and nature_name.
      */
-    public static class RecommendBean {
+    public static class RecommendBean implements Serializable {
 
         private String city;
         private String dual_class_name;
@@ -158,7 +158,7 @@ public class MajorToCollegesBean implements Serializable {
      * id is an int while special_id is a separate String field. The two are not interchangeable,
      * and each must be read through its own getter.
      */
-    public static class SpecialBean {
+    public static class SpecialBean implements Serializable {
 
         private int id;
         private String learn_what;
