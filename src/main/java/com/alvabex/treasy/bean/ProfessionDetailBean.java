@@ -183,7 +183,7 @@ public class ProfessionDetailBean implements Serializable {
      * percent is kept as a String, so it is shown exactly as given and must be parsed before any
      * arithmetic. majorId and trend default to 0.
      */
-    public static class MajorBean {
+    public static class MajorBean implements Serializable {
 
         private int majorId;
         private String majorName;
@@ -237,7 +237,7 @@ public class ProfessionDetailBean implements Serializable {
      * Carries the same school fields as MajorToCollegesBean.RecommendBean, without year and with
      * zybw, qjjh, sgjh and nature_name added. Its five int fields default to 0.
      */
-    public static class SchoolsBean {
+    public static class SchoolsBean implements Serializable {
 
         private int sid;
         private int hot;
