@@ -1,5 +1,6 @@
 package com.alvabex.treasy.dialog
 
+import android.content.Context
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
@@ -17,7 +18,7 @@ import app.util.AppUtils
  * bean and onDeleteListener are lateinit and read in onCreate, so both must be set before the
  * popup is shown.
  */
-class MajorDelPop protected constructor() : BottomPopupView(null) {
+class MajorDelPop(context: Context) : BottomPopupView(context) {
 
     private val majors: MutableList<VolunteerFormItemBean.DataBean.MajorsBean> = ArrayList()
     lateinit var onDeleteListener: OnDeleteListener
