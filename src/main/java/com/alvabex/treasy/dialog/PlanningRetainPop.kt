@@ -3,6 +3,7 @@ package com.alvabex.treasy.dialog
 import api.ApiException
 import api.ApiRequests
 import api.ResultCallback
+import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.lb.ykzyonline.R
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * planCode and planName are sent unchanged with the submission and may be null.
  */
-class PlanningRetainPop protected constructor() : BottomPopupView(null) {
+class PlanningRetainPop(context: Context) : BottomPopupView(context) {
 
     var planCode: String? = null
     var planName: String? = null
