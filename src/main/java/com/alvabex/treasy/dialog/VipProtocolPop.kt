@@ -1,5 +1,6 @@
 package com.alvabex.treasy.dialog
 
+import android.content.Context
 import android.view.View
 import com.lb.ykzyonline.R
 import com.alvabex.gaokao.databinding.VipProtBinding
@@ -7,9 +8,9 @@ import com.alvabex.treasy.activity.NormalWebActivity
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
- * The protected constructor passes a null context to BottomPopupView.
+ * The constructor passes the given context to BottomPopupView.
  */
-class VipProtocolPop protected constructor() : BottomPopupView(null) {
+class VipProtocolPop(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.vip_prot
     }
