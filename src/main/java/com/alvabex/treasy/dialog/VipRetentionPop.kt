@@ -140,7 +140,7 @@ class VipRetentionPop(context: Context, val vipPlanInfo: VipPlanInfo,val priceTa
         val ms = (diffMillis % 1000).toInt()
 
         // 转换为字符串
-        binding.minutesText.text = "0$diffMinutes"
+        binding.minutesText.text = if (totalSeconds / 60 < 10) "0${totalSeconds / 60}" else "${totalSeconds / 60}"
 
         if(second < 10) {
             binding.secondsText.text = "0$second"
