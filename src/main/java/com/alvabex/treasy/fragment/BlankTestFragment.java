@@ -120,7 +120,7 @@ public class BlankTestFragment extends BaseFragment {
                     LogUtils.e("" + data.getSchoolName());
                     //判断保存的志愿中是否含有专业
                     for (int j = 0; j < data.getMajors().size(); j++) {
-                        if (data.getMajors().get(j).getMajor_index() <= data.getMajors().size())
+                        if (data.getMajors().get(j).getMajor_index() < majors.size())
                             majors.set(data.getMajors().get(j).getMajor_index(), data.getMajors().get(j));
                     }
                     data.setMajors(majors);
@@ -155,8 +155,9 @@ public class BlankTestFragment extends BaseFragment {
 
         ProvinceConfigBean provinceConfigBean = LoginManager.getInstance().getProvinceConfig(provinceName);
         // Saved entries are matched by school code. Empty placeholders have no code and are
-        // skipped, and every saved entry sharing a code is re-indexed.
+        // skipped, and every saved entry of this batch sharing a code is re-indexed.
         for (int j = 0; j < volunteerDatas.size(); j++) {
+            if (!batchName.equals(volunteerDatas.get(j).getBatch_name())) continue;
             if (news0.getSchoolCode() != null && volunteerDatas.get(j).getSchoolCode().equals(news0.getSchoolCode()))
                 volunteerDatas.get(j).setIndex(pos1);
             if (news1.getSchoolCode() != null && volunteerDatas.get(j).getSchoolCode().equals(news1.getSchoolCode()))
