@@ -91,6 +91,9 @@ public class CareerSummaryFragment extends BaseFragment {
         return new CareerSummaryFragment(viewPager, position, professionCode, kind);
     }
 
+    public CareerSummaryFragment() {
+    }
+
     public CareerSummaryFragment(WrapContentHeightViewPager viewPager, int position, String professionCode, int kind) {
         this.viewPager = viewPager;
         this.position = position;
@@ -256,14 +259,14 @@ public class CareerSummaryFragment extends BaseFragment {
         } else {
             queid = 4;//专业
         }
-        // These callbacks can run after the view is unbound. Only refreshLayout and wikiAdapter
-        // are null-checked.
+        // These callbacks can run after the view is unbound, so refreshLayout, llBk and
+        // wikiAdapter are null-checked.
         ApiRequests.pollAnswers(attachedContext, page, userId, queid, professionCode, "", 5, new ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
             @Override
             public void onError(ApiException error) {
                 LogUtils.e("" + error.getMessage());
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
-                llBk.setVisibility(View.GONE);
+                if (llBk != null) llBk.setVisibility(View.GONE);
             }
 
             @Override
@@ -277,9 +280,9 @@ public class CareerSummaryFragment extends BaseFragment {
                         // An empty first page hides the whole wiki section. An empty later page
                         // keeps the items already shown.
                         if (wikiList.size() < 1 && bean.getData().size() < 1) {
-                            llBk.setVisibility(View.GONE);
+                            if (llBk != null) llBk.setVisibility(View.GONE);
                         } else {
-                            llBk.setVisibility(View.VISIBLE);
+                            if (llBk != null) llBk.setVisibility(View.VISIBLE);
                             wikiList.addAll(bean.getData());
                             if (wikiAdapter != null) {
                                 wikiAdapter.notifyDataSetChanged();
@@ -319,7 +322,8 @@ public class CareerSummaryFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseBean<ProfessionDetailBean> bean) {
-                if (bean != null) {
+                if (idTvDy == null) return;
+                if (bean != null && bean.getData() != null) {
                     if (!TextUtils.isEmpty(bean.getData().getContent())) {
                         idTvDy.setText(bean.getData().getContent());
                         idTvDy.setVisibility(View.VISIBLE);
@@ -365,7 +369,8 @@ public class CareerSummaryFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseBean<SpecialDetailBean> bean) {
-                if (bean != null) {
+                if (idTvDy == null) return;
+                if (bean != null && bean.getData() != null) {
                     if (!TextUtils.isEmpty(bean.getData().getMajor().getContent())) {
                         if (kind == 1) {
                             idTextView.setText(bean.getData().getMajor().getContent());
