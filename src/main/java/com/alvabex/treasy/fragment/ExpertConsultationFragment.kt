@@ -297,6 +297,7 @@ class ExpertConsultationFragment :
     }
 
     private fun createPayOrder() {
+        if (selectedPosition !in adapter.datas.indices) return
         loadingPopup.show()
         // selectedPosition indexes the adapter's current data. The list must be loaded and hold at
         // least that many items.
@@ -329,6 +330,8 @@ class ExpertConsultationFragment :
                 }
 
                 override fun onError(error: ApiException?) {
+                    loadingPopup.dismiss()
+                    ToastUtils.showShort("支付失败")
                 }
             }
         )
@@ -441,13 +444,14 @@ class ExpertConsultationFragment :
                             // refilled in place rather than replaced.
                             expertList.clear()
                             expertList.addAll(it)
+                            if (selectedPosition >= expertList.size) selectedPosition = 0
                             adapter.notifyDataSetChanged()
 
                             // 初始化时也检查优惠
                             if (expertList.size > 0) {
-                                val old_price = findNumbers(expertList[0].getOld_price())
-                                if (old_price.isNotEmpty() && expertList[0].getPrice().isNotEmpty()) {
-                                    val discount = old_price.toInt() - expertList[0].getPrice().toInt()
+                                val old_price = findNumbers(expertList[selectedPosition].getOld_price())
+                                if (old_price.isNotEmpty() && expertList[selectedPosition].getPrice().isNotEmpty()) {
+                                    val discount = old_price.toInt() - expertList[selectedPosition].getPrice().toInt()
                                     binding.discountTv.text = "已优惠${discount}元"
                                     binding.discountTv.visibility = View.VISIBLE
                                 } else {
