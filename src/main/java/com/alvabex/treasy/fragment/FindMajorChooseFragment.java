@@ -57,7 +57,7 @@ public class FindMajorChooseFragment extends BaseFragment {
                     sortNames[i] = result.getData().getSort().get(i).getName();
                     fragments.add(FindMajorTypeItemFragment.newInstance(result.getData().getSort().get(i).getKey()));
                 }
-                pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+                pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
                 mVpContent.setAdapter(pagerAdapter);
                 mStTab.setViewPager(mVpContent);
                 mStTab.setOnTabSelectListener(new OnTabSelectListener() {
