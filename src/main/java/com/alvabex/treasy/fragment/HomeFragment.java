@@ -484,12 +484,15 @@ public class HomeFragment extends BaseFragment {
                     // null-data page still moves it on.
                     wikiPage++;
                     if(response.getData()!=null) {
-                        // Any empty page, including one after earlier pages loaded, hides the
-                        // whole wiki section: both the header and the list.
+                        // An empty page with nothing loaded yet hides the whole wiki section:
+                        // both the header and the list. Any empty page ends load-more.
                         if(response.getData().size()<1){
                             //界面不显示
-                            idRlGkbk.setVisibility(View.GONE);
-                            idSrlWiki.setVisibility(View.GONE);
+                            if(wikiList.isEmpty()) {
+                                idRlGkbk.setVisibility(View.GONE);
+                                idSrlWiki.setVisibility(View.GONE);
+                            }
+                            idSrlWiki.finishLoadMoreWithNoMoreData();
                         }else {
                             wikiList.addAll(response.getData());
                             if(wikiAdapter !=null){
@@ -571,7 +574,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseBean<List<IndexDoubleBean>> response) {
-                if (response != null) {
+                if (response != null && !response.getData().isEmpty()) {
                     // Only the first group of the response is displayed.
                     IndexDoubleBean bean = response.getData().get(0);
                     // An empty group hides the whole zk section, including its title and

@@ -109,7 +109,7 @@ public class GptTest {
     }
 
     @Test
-    public void theHomeQuestionListShowsTheHomeEntriesAndAnEmptyPageHidesIt() {
+    public void theHomeQuestionListShowsTheHomeEntriesAndAnEmptyPageKeepsThem() {
         // The gaokao home (tab 0) in the main screen of a user with a score.
         mainScreen = ScoreUser.signedInMain();
         MainActivity main = mainScreen.get();
@@ -126,11 +126,13 @@ public class GptTest {
         assertEquals("301", last("v2/bk_gpt_task").get("issue_id"));
         assertEquals("平行志愿是按照分数优先、遵循志愿的原则投档的一种方式（示例回答）。", gpt.textView.getText().toString());
 
-        // The next page has no entries: the whole block goes.
-        ((SmartRefreshLayout) home.getView().findViewById(R.id.id_srl_wiki)).autoLoadMore();
-        TestBackend.runUntil(() -> home.getView().findViewById(R.id.id_rl_gkbk).getVisibility() == View.GONE);
-        assertEquals("2", last("v2/gk_gpt").get("page"));
-        assertEquals(View.GONE, home.getView().findViewById(R.id.id_srl_wiki).getVisibility());
+        // The next page has no entries: the loaded entries stay and loading more ends.
+        SmartRefreshLayout more = home.getView().findViewById(R.id.id_srl_wiki);
+        more.autoLoadMore();
+        TestBackend.runUntil(() -> "2".equals(last("v2/gk_gpt").get("page")) && !more.isLoading());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.id_rl_gkbk).getVisibility());
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(3, wiki.getAdapter().getItemCount());
     }
 
     @Test
