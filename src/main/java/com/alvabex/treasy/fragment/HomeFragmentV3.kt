@@ -88,15 +88,25 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
                         commonAdapter.notifyDataSetChanged()
                         binding.smartRefresh.finishRefresh()
                     }
+                    if (bean?.data == null) {
+                        if (schools.isNotEmpty()) {
+                            loadingAndRetryManager.showContent()
+                        } else {
+                            loadingAndRetryManager.showEmpty()
+                        }
+                        binding.smartRefresh.finishRefresh()
+                    }
                 }
             }
         )
     }
 
 
+    @SuppressLint("NotifyDataSetChanged")
     private fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         schools.clear()
+        commonAdapter.notifyDataSetChanged()
         loadSchools()
     }
 
