@@ -224,6 +224,7 @@ public class MeFragment extends BaseFragment {
                         }
                     });
                 } else {
+                    dialog.dismiss();
                     ToastUtils.showShort("请安装微信客户端");
                 }
                 break;
@@ -377,7 +378,7 @@ public class MeFragment extends BaseFragment {
             }
             if (TextUtils.isEmpty(username)) {
                 UserInfoBean userInfoBean = LoginManager.getInstance().getUserInfo();
-                String phone = userInfoBean.getPhone();
+                String phone = userInfoBean != null ? userInfoBean.getPhone() : null;
                 if (!TextUtils.isEmpty(phone)) {
                     // Mask the middle four digits of the phone number
                     phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
