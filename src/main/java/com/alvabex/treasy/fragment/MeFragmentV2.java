@@ -401,10 +401,11 @@ public class MeFragmentV2 extends BaseFragment {
                 try {
                     // An empty "metsjyurl" opens nothing. A missing key throws, is logged, and
                     // also opens nothing.
-                    if (!AppConfig.pendingJson.getString("metsjyurl").isEmpty()) {
+                    UserInfoBean tsJyUserInfo = LoginManager.getInstance().getUserInfo();
+                    if (tsJyUserInfo != null && !AppConfig.pendingJson.getString("metsjyurl").isEmpty()) {
                         // The uid is joined with "?", so the configured URL should carry no query
                         // string of its own.
-                        String url = AppConfig.pendingJson.getString("metsjyurl")+"?uid="+ LoginManager.getInstance().getUserInfo().getId();
+                        String url = AppConfig.pendingJson.getString("metsjyurl")+"?uid="+ tsJyUserInfo.getId();
                         NormalWebActivity.start(attachedContext, url, "投诉与建议");
                     }
                 } catch (JSONException e) {
