@@ -143,9 +143,10 @@ public class RecruitBrochureFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseBean<List<RecruitBrochureBean>> brochureBeanBaseBean) {
                 LogUtils.i(brochureBeanBaseBean.getData());
-                // Only a non-null, non-empty list counts as content. Each success appends to
-                // brochures without clearing it first.
+                // Only a non-null, non-empty list counts as content. Each success replaces the
+                // contents of brochures in place.
                 if (brochureBeanBaseBean.getData()!=null && brochureBeanBaseBean.getData().size()>0){
+                    brochures.clear();
                     brochures.addAll(brochureBeanBaseBean.getData());
                     if (adapter!=null){
                         adapter.notifyDataSetChanged();
