@@ -185,6 +185,7 @@ public class SchoolDetailFragment extends BaseFragment {
     //评论
     public CommonAdapter<SchoolCommentBean> commentAdapter;
     public int pageNumber = 1;
+    private int wikiPageNumber = 1;
     /**
      * Each adapter holds a reference to its list. These lists are changed in place and then
      * notified, never reassigned, or the adapter would keep showing the old list.
@@ -206,7 +207,7 @@ public class SchoolDetailFragment extends BaseFragment {
      * i both read pieColors[i], so they match only while both follow the same list order.
      */
     public int pieColors[] = {-14848513,-50341,-39424,-16638,-4334336,-11366401,-169880,
-            -154520,-12220,-4600011,-7036673,9740543,-1731329,-27438,-14368001,
+            -154520,-12220,-4600011,-7036673,-7036673,-1731329,-27438,-14368001,
             -26472,-2717870,-3496908,-9383636,-10653697,-7117313,-2664193,-47951,-13457451,
             -3779757,-2468095,-7836126,-13252439,-14270721,-9292033,-3662593,-61028};
 
@@ -284,8 +285,8 @@ public class SchoolDetailFragment extends BaseFragment {
                     // unchanged.
                     if (response.getData() != null) {
                         comments.addAll(response.getData());
-                        // pageNumber is shared with loadEncyclopedias. Each successful page from
-                        // either request advances the same counter, which starts at 1.
+                        // pageNumber counts comment pages only. Each successful page advances
+                        // it, starting at 1.
                         pageNumber++;
                         if (commentAdapter != null) {
                             commentAdapter.notifyDataSetChanged();
@@ -309,10 +310,13 @@ public class SchoolDetailFragment extends BaseFragment {
     }
 
     private void loadEncyclopedias() {
+        if (schoolDetail == null) {
+            return;
+        }
         // This needs a logged-in user, since getUserInfo() is read directly.
         int uid = LoginManager.getInstance().getUserInfo().getId();
 
-        ApiRequests.pollAnswers(attachedContext, pageNumber,
+        ApiRequests.pollAnswers(attachedContext, wikiPageNumber,
                 uid, 3, schoolDetail.getSid(), "",
                 5, new ResultCallback<BaseBean<List<EncyclopediaBean>>>() {
 
@@ -330,20 +334,23 @@ public class SchoolDetailFragment extends BaseFragment {
                         if (response != null) {
                             // An empty page hides the whole block only if nothing has loaded yet.
                             // Pages loaded earlier stay visible.
-                            if (response.getData().size() < 1) {
+                            if (response.getData() == null || response.getData().size() < 1) {
                                 if(encyclopedias.size() < 1) {
                                     refreshLayout.setVisibility(View.GONE);
                                     idLlBk.setVisibility(View.GONE);
+                                }
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishLoadMore();
                                 }
 
                             } else {
                                 String encyclopediasStr = "数据" + GsonUtils.toJson(response);
                                 LogUtils.e(encyclopediasStr);
 
-                                // pageNumber advances only for a non-empty page. An empty page
+                                // wikiPageNumber advances only for a non-empty page. An empty page
                                 // leaves it as it was, so the next pull asks for the same page
                                 // again.
-                                pageNumber++;
+                                wikiPageNumber++;
                                 if (response.getData() != null) {
                                     encyclopedias.addAll(response.getData());
                                     if (wikiAdapter != null) {
@@ -418,7 +425,7 @@ public class SchoolDetailFragment extends BaseFragment {
 
                 String provinceStr = "" + studentSourceBean.getProvince();
                 textView.setText(provinceStr);
-                imageView.setBackgroundColor(pieColors[position]);
+                imageView.setBackgroundColor(pieColors[position % pieColors.length]);
             }
         };
 
@@ -429,7 +436,7 @@ public class SchoolDetailFragment extends BaseFragment {
 
 
         // A missing or empty sid hides the source chart and legend without making a request.
-        if (schoolDetail.getSid() == null || schoolDetail.getSid().isEmpty()) {
+        if (schoolDetail == null || schoolDetail.getSid() == null || schoolDetail.getSid().isEmpty()) {
             linearFrom.setVisibility(View.GONE);
             idLlMpcv.setVisibility(View.GONE);
         } else {
@@ -440,7 +447,7 @@ public class SchoolDetailFragment extends BaseFragment {
                     LogUtils.e("aaa" + new Gson().toJson(response));
 
                     List<StudentSourceBean> list = response.getData();
-                    if (list.size() < 1) {
+                    if (list == null || list.size() < 1) {
                         linearFrom.setVisibility(View.GONE);
                         idLlMpcv.setVisibility(View.GONE);
                     } else {
@@ -450,7 +457,7 @@ public class SchoolDetailFragment extends BaseFragment {
 
                         for (int i = 0; i < list.size(); i++) {
                             idMyPcv.addEntry(new MyPieChartView.PieEntry(
-                                    list.get(i).getProvince(), list.get(i).getTotal_num(), pieColors[i])
+                                    list.get(i).getProvince(), list.get(i).getTotal_num(), pieColors[i % pieColors.length])
                             );
                         }
                         idMyPcv.setCell(1);
@@ -635,7 +642,9 @@ public class SchoolDetailFragment extends BaseFragment {
             }
         });
 
-        photoUrls.addAll(schoolDetail.getImgs());
+        if (schoolDetail.getImgs() != null) {
+            photoUrls.addAll(schoolDetail.getImgs());
+        }
         // An empty image list hides only the title. The photo list is still set up with no items.
         if (photoUrls == null || photoUrls.size() == 0) {
             linearPhotoTitle.setVisibility(View.GONE);
