@@ -144,6 +144,11 @@ public class SearchWikirFragment extends BaseFragment implements OnLoadMoreListe
         // Only id 1 carries a new keyword. Other ids are logged and ignored.
         if (postBean.getId() == 1) {//可以自定义postid的值,用来表示什么动作或者消息
             keyword = postBean.getMessage();
+            page = 1;
+            items.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             loadPage();
         }
 
@@ -178,13 +183,13 @@ public class SearchWikirFragment extends BaseFragment implements OnLoadMoreListe
                     // This runs before the data check, so a response with null data still moves
                     // page forward.
                     page++;
+                    if (mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
                     if (listBaseBean.getData() != null) {
                         items.addAll(listBaseBean.getData());
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
-                        }
-                        if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                         //设置网络View 状态
@@ -192,7 +197,6 @@ public class SearchWikirFragment extends BaseFragment implements OnLoadMoreListe
                             statusView.showEmpty();
                         } else {
                             statusView.showContent();
-                            page++;
                         }
 
                     }
