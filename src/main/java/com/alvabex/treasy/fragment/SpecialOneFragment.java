@@ -67,7 +67,7 @@ public class SpecialOneFragment extends BaseFragment {
                 // An empty or missing list is shown as an error rather than an empty page. The
                 // list is refilled in place because the adapter holds this same instance, so
                 // reassigning `schools` would leave the adapter showing stale rows.
-                if (result != null && result.getData().size() > 0) {
+                if (result != null && result.getData() != null && result.getData().size() > 0) {
                     schools.clear();
                     schools.addAll(result.getData());
                     adapter.notifyDataSetChanged();
