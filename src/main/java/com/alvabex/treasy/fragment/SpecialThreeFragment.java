@@ -79,7 +79,7 @@ public class SpecialThreeFragment extends BaseFragment {
             public void onSuccess(BaseBean<List<IndexDoubleBean>> response) {
                 // A null response or an empty list shows failure and leaves the previously shown
                 // items in place.
-                if (response != null && response.getData().size() > 0) {
+                if (response != null && response.getData() != null && response.getData().size() > 0) {
                     // Refills the same list instance the adapter was built with; assigning a new
                     // list would leave the adapter showing the old one.
                     items.clear();
