@@ -73,7 +73,7 @@ public class SpecialTwoFragment extends BaseFragment {
             public void onSuccess(BaseBean<List<IndexCenterBean>> data) {
                 // A null response and an empty list both show the empty state and leave any
                 // earlier items as they were.
-                if(data != null && data.getData().size() > 0){
+                if(data != null && data.getData() != null && data.getData().size() > 0){
                     items.clear();
                     items.addAll(data.getData());
                     adapter.notifyDataSetChanged();
