@@ -141,10 +141,14 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     public final void loadMore() {
+        final int requestedPage = page;
         ApiRequests.getExamVideos(attachedContext, 0, page,20, new ResultCallback<BaseBean<List<ExamVideoBean>>>() {
 
             @Override
             public void onError(ApiException error) {
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 // These callbacks can arrive after unbind has set the views to null, hence the
                 // null checks.
                 if (mSmartRefreshLayout != null) {
