@@ -66,16 +66,16 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
 
         // 按当前分数重新计算
         binding.saveTv.setOnClickListener {
-            // The lists are emptied before the request so that a response replaces earlier results
+            // The lists are emptied when a response arrives so that it replaces earlier results
             // instead of appending to them.
-            provinceFormulas.clear()
-            schoolFormulas.clear()
             // Sends the scores loaded from MMKV in onResume. The onResume request sends 0 for
             // both.
             ApiRequests.calcArtScore(attachedContext, province, zhuanScore, wenScore, object : ResultCallback<BaseBean<ArtScoreBean>> {
                 override fun onSuccess(data: BaseBean<ArtScoreBean>) {
-                    // If data is null, both lists stay empty.
+                    // If data is null, both lists keep their current items.
                     data.data?.let {
+                        provinceFormulas.clear()
+                        schoolFormulas.clear()
                         provinceFormulas.addAll(it.province_formula)
                         schoolFormulas.addAll(it.school_formula)
                         commonProvinceAdapter.notifyDataSetChanged()
@@ -103,6 +103,8 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
                         holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula)
                         if (dataBean.score.toInt() > 0) {
                             holder.setText(R.id.score, dataBean.score.toString()).setVisible(R.id.score, true)
+                        } else {
+                            holder.setVisible(R.id.score, false)
                         }
                     } else {
                         holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula).setVisible(R.id.score, false)
@@ -122,6 +124,8 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
                         holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula)
                         if (dataBean.score.toInt() > 0) {
                             holder.setText(R.id.score, dataBean.score.toString()).setVisible(R.id.score, true)
+                        } else {
+                            holder.setVisible(R.id.score, false)
                         }
                     } else {
                         holder.setText(R.id.title, dataBean.title).setText(R.id.content, dataBean.formula).setVisible(R.id.score, false)
@@ -149,13 +153,13 @@ class VolunteerFragment2 : BaseMVVMFragment<BaseViewModel, FragmentVolunteer2Bin
         binding.edtTong.setText(zhuanScore.toString())
         binding.edtGao.setText(wenScore.toString())
 
-        provinceFormulas.clear()
-        schoolFormulas.clear()
         // Requests with both scores as 0, so this load lists the formulas. saveTv repeats the
         // request with the stored scores.
         ApiRequests.calcArtScore(attachedContext, province, 0, 0, object : ResultCallback<BaseBean<ArtScoreBean>> {
             override fun onSuccess(data: BaseBean<ArtScoreBean>) {
                 data.data?.let {
+                    provinceFormulas.clear()
+                    schoolFormulas.clear()
                     provinceFormulas.addAll(it.province_formula)
                     schoolFormulas.addAll(it.school_formula)
                     commonProvinceAdapter.notifyDataSetChanged()
