@@ -3,6 +3,7 @@ package com.alvabex.treasy.weight;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -63,6 +64,15 @@ public class CircularGradientProgressBar extends View {
         // above. The five colours are evenly spaced because positions is null.
         progressPaint.setShader(gradient);
 
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Centre the gradient on the ring now that the view's size is known.
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(w / 2, h / 2);
+        progressPaint.getShader().setLocalMatrix(matrix);
     }
 
     @Override
