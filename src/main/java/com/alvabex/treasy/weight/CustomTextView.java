@@ -41,6 +41,7 @@ public class CustomTextView extends TextView {
 
     public CustomTextView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public final void init(Context context, AttributeSet attrs) {
@@ -79,8 +80,8 @@ public class CustomTextView extends TextView {
         // The selected or pressed state must be added before the normal one. StateListDrawable
         // uses the first matching entry, and the empty state set matches every state, so adding
         // normal first would hide the other.
-        setupSelectedState(ltCornerRadius, lbCornerRadius, rtCornerRadius, rbCornerRadius, strokeColor, solidColorSelected, insetLeft, insetTop, insetRight, insetBottom, isSelect);
-        setupNormalState(ltCornerRadius, lbCornerRadius, rtCornerRadius, rbCornerRadius, strokeColor, solidColorNormal, insetLeft, insetTop, insetRight, insetBottom);
+        setupSelectedState(ltCornerRadius, lbCornerRadius, rbCornerRadius, rtCornerRadius, strokeColor, solidColorSelected, insetLeft, insetTop, insetRight, insetBottom, isSelect);
+        setupNormalState(ltCornerRadius, lbCornerRadius, rbCornerRadius, rtCornerRadius, strokeColor, solidColorNormal, insetLeft, insetTop, insetRight, insetBottom);
         setBackgroundDrawable(stateDrawable);
 
         // This runs after the superclass constructor, so it replaces any text given in the layout.
@@ -200,8 +201,8 @@ public class CustomTextView extends TextView {
         // only insetLeft gives a left inset of -2 and 0 on the other sides.
         normalLayerDrawable.setLayerInset(position,
                 insetLeft ? -strokeWidth : 0,
-                insetRight ? -strokeWidth : 0,
                 insetTop ? -strokeWidth : 0,
+                insetRight ? -strokeWidth : 0,
                 insetBottom ? -strokeWidth : 0);
     }
 
