@@ -445,15 +445,14 @@ public class SelectMajorDialog extends Dialog {
                                             // 批次已满时，仅允许向已填报的同一专业组添加
                                             List<VolunteerFormItemBean.DataBean> savedDataBeans = localVolunteerFormItemBean.getData();
 
-                                            // The flag is reassigned for every saved entry, so the
-                                            // last entry in the list decides the outcome. A full
-                                            // batch still accepts the major when that entry is
+                                            // The scan stops once the flag is cleared. A full
+                                            // batch still accepts the major when any entry is
                                             // this school and one of its majors has the same group
                                             // name as the group selected here (a null name
                                             // compares as "").
                                             boolean isTrueAll = true;
 
-                                            for (int i = 0; i < savedDataBeans.size(); i++) {
+                                            for (int i = 0; i < savedDataBeans.size() && isTrueAll; i++) {
                                                 VolunteerFormItemBean.DataBean savedDataBean = savedDataBeans.get(i);
                                                 if (savedDataBean.getSchoolName().equals(schoolInfo.getName())) {
                                                     isTrueAll = false;
@@ -480,13 +479,39 @@ public class SelectMajorDialog extends Dialog {
                                                 }
                                             }
 
-                                            // Here type 3 checks only the batch limit. The
-                                            // per-school major cap is not applied in this path.
+                                            // Here type 3 checks the batch limit first, then the
+                                            // per-group major cap below.
                                             if (isTrueAll) {
                                                 ToastUtils.showShort("该批次院校已填满");
                                                 return;
                                             }
 
+                                        }
+
+                                        // 每个院校可填专业数上限
+                                        int majorNum = config.getMajor_count();
+                                        int schoolMajorNum = 0;
+                                        //计算当前院校同一专业组的专业数量
+                                        for (int i = 0; i < localVolunteerFormItemBean.getData().size(); i++) {
+                                            VolunteerFormItemBean.DataBean savedDataBean = localVolunteerFormItemBean.getData().get(i);
+                                            if (savedDataBean.getSchoolName().equals(schoolInfo.getName())) {
+                                                String majorSgName = "";
+                                                String schoolSgName = "";
+                                                if (savedDataBean.getMajors().get(0).getSg_name() != null) {
+                                                    majorSgName = savedDataBean.getMajors().get(0).getSg_name();
+                                                }
+                                                if (schoolInfo.getZy_groups().get(groupIndex).getSg_name() != null) {
+                                                    schoolSgName = schoolInfo.getZy_groups().get(groupIndex).getSg_name();
+                                                }
+                                                if (majorSgName.equals(schoolSgName)) {
+                                                    schoolMajorNum = savedDataBean.getMajors().size();
+                                                }
+                                            }
+                                        }
+
+                                        if (schoolMajorNum >= majorNum) {
+                                            ToastUtils.showShort("该院校专业已填满");
+                                            return;
                                         }
 
 
@@ -623,10 +648,10 @@ public class SelectMajorDialog extends Dialog {
 
 
                             }
+                        }
 
-                            // The state and the listener are applied inside the loop over saved
-                            // entries. When the saved list is empty, this pass sets neither, and
-                            // the recycled view keeps its previous state and handler.
+                            // The state and the listener are applied once after the loop over
+                            // saved entries, so an empty saved list still resets both.
                             if (isCheckedTrue) {
                                 id_ll_add_zy.setBackground(mContext.getDrawable(R.drawable.shool_tab_zy_action_bg));
                                 id_zy_add_no.setText("已加入志愿");
@@ -709,12 +734,12 @@ public class SelectMajorDialog extends Dialog {
                                             List<VolunteerFormItemBean.DataBean> savedDataBeans = VolunteerFormManager.getInstance(mContext).getSavedForm().getData();
 
 
-                                            // As in the first path, the last saved entry decides.
-                                            // The add is allowed only if that entry is this school
-                                            // and holds a major from the selected group.
+                                            // As in the first path, the scan stops once the flag
+                                            // is cleared. The add is allowed only if some entry is
+                                            // this school and holds a major from the selected group.
                                             boolean isTrue = true;
 
-                                            for (int m = 0; m < savedDataBeans.size(); m++) {
+                                            for (int m = 0; m < savedDataBeans.size() && isTrue; m++) {
                                                 VolunteerFormItemBean.DataBean savedDataBean = savedDataBeans.get(m);
                                                 if (savedDataBean.getSchoolName().equals(schoolInfo.getName())) {
                                                     isTrue = false;
@@ -877,7 +902,6 @@ public class SelectMajorDialog extends Dialog {
                                 }
 
                             });
-                        }
                     }
 
 
