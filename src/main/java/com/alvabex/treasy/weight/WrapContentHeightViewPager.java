@@ -93,6 +93,14 @@ public class WrapContentHeightViewPager extends ViewPager {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!scrollable) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
     /**
      * 设置是否可滚动
      *
