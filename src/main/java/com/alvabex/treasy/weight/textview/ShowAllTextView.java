@@ -43,7 +43,7 @@ public class ShowAllTextView extends AppCompatTextView {
             @Override
             public void run() {
                 Layout layout = getLayout();
-                if (layout == null || layout.getLineCount() <= MAX_LINES) {
+                if (layout == null || !full.contentEquals(getText()) || layout.getLineCount() <= MAX_LINES) {
                     return;
                 }
                 int end = layout.getLineEnd(MAX_LINES - 1) - ELLIPSIS.length() - SHOW_ALL.length();
