@@ -26,11 +26,8 @@ class WxUserInfoCallback(private val activity: LoginActivityV2, private val data
 
     override fun onSuccess(bean: BaseBean<UserInfoBean>?) {
         activity.dismissLoadingDialog()
-        // The user record is saved whenever data is present. The login flag, name and avatar are
-        // saved only for a positive id.
+        // The user record, login flag, name and avatar are saved only for a positive id.
         if (bean != null && bean.data != null) {
-            MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(bean.data))
-
             if (bean.data != null && bean.data!!.id > 0) {
                 MMKV.defaultMMKV().encode("spf_userinfo", GsonUtils.toJson(bean.data))
                 MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true)
