@@ -1,6 +1,7 @@
 package com.alvabex.treasy.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -245,7 +246,10 @@ public class NormalWebActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 view.loadUrl(url, extraHeadas);
             } else {
                 idToolBar.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.alvabex.treasy.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -322,7 +323,10 @@ public class NormalWebZJActivity extends BaseActivity {
             if (url.startsWith("weixin://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             } else {
                 // 以当前页面作为Referer加载
                 Map<String, String> extraHeaders = new HashMap<>();//设置refer

@@ -2,6 +2,7 @@ package com.alvabex.treasy.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -337,7 +338,10 @@ public class PayActivity extends Activity {
                 if (url.startsWith("weixin://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 } else {
                     // 以当前页面作为Referer加载
                     Map<String, String> extraHeaders = new HashMap<>();//设置refer

@@ -2,6 +2,7 @@ package com.alvabex.treasy.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -205,7 +206,10 @@ public class PayNumActivity extends Activity {
                 if (url.startsWith("weixin://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    PayNumActivity.this.startActivity(intent);
+                    try {
+                        PayNumActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 } else {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Referer", view.getUrl());

@@ -2,6 +2,7 @@ package com.alvabex.treasy.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -87,7 +88,10 @@ public class TPayActivity extends Activity {
             if (url.startsWith("weixin://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             } else {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
                 getWebView(TPayActivity.this).loadUrl(url, extraHeaders);
