@@ -361,7 +361,11 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
         intent.setAction(Intent.ACTION_SEND);
         // Writes the image to the shared media store under "IMG" plus the current time, and shares
         // it by the returned content URI.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
+        if (path == null) {
+            return;
+        }
+        Uri uri = Uri.parse(path);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "title"));
