@@ -241,14 +241,17 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements OnLoadMor
     }
 
     /**
-     * Requests the page held in page and appends the result. On error only the refresh state is
-     * ended, and the list stays unchanged.
+     * Requests the page held in page and appends the result. On error a later page is stepped
+     * back, the refresh state is ended, and the list stays unchanged.
      */
     public final void loadData(){
         ApiRequests.getMajorRecommendColleges(this,page,argParams,new ResultCallback<BaseBean<MajorToCollegesBean>>(){
             @Override
             public void onError(ApiException e) {
                 Log.d("cwd", "onFail: " + e);
+                if (page > 1) {
+                    page--;
+                }
                 finishRefresh();
             }
             @Override
