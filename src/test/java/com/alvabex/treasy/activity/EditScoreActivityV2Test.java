@@ -164,13 +164,19 @@ public class EditScoreActivityV2Test {
 
     @Test
     public void artsOrScienceProvinceSendsTheTrackWithoutSubjects() {
-        EditScoreActivityV2 edit = openEdit(ScoreUser.signedIn());
+        Activity main = ScoreUser.signedIn();
+        EditScoreActivityV2 edit = openEdit(main);
         chooseProvince(edit, "河南");
         assertTrue(shown(edit, R.id.ll0));
         assertFalse(shown(edit, R.id.ll3));
         edit.findViewById(R.id.tvScience).performClick();
         ScoreUser.enterScore(edit, "550");
         saveAndCheck(edit, "河南", "理科", "", "550");
+
+        // Opened again, the form shows the stored 理科 track.
+        EditScoreActivityV2 again = openEdit(main);
+        assertTrue(again.findViewById(R.id.tvScience).isSelected());
+        assertFalse(again.findViewById(R.id.tvLiberal).isSelected());
     }
 
     @Test
@@ -272,6 +278,12 @@ public class EditScoreActivityV2Test {
         assertTrue(select.isFinishing());
         assertEquals("广东", SPUtils.getInstance().getString("sel_province_flag"));
 
+        // Opened again and confirmed without a tap, the stored choice stays.
+        SelectProvinceActivity.start(main);
+        select = (SelectProvinceActivity) TestBackend.startNext(main);
+        select.findViewById(R.id.id_iv_success).performClick();
+        assertEquals("广东", SPUtils.getInstance().getString("sel_province_flag"));
+
         SelectProvinceActivity.start(main);
         select = (SelectProvinceActivity) TestBackend.startNext(main);
         select.findViewById(R.id.id_iv_all_success).performClick();
@@ -360,6 +372,13 @@ public class EditScoreActivityV2Test {
         assertEquals("河南", last("v1/art_score").get("province"));
         // 500 × 50% + 240 × 2.5 × 50%
         assertEquals("550", ((TextView) item(provinceFormulas, 0).findViewById(R.id.score)).getText().toString());
+
+        // Tapped twice before an answer, 重新计算 still lists each formula once.
+        int shownFormulas = provinceFormulas.getAdapter().getItemCount();
+        main.findViewById(R.id.saveTv).performClick();
+        main.findViewById(R.id.saveTv).performClick();
+        TestBackend.settle();
+        assertEquals(shownFormulas, provinceFormulas.getAdapter().getItemCount());
     }
 
     @Test

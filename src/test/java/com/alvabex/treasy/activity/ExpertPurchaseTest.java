@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import support.TestBackend;
@@ -86,6 +87,25 @@ public class ExpertPurchaseTest {
         assertNotNull(orderNo);
         // No payment result came, so the info-entry page of a paid order does not open.
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theChosenPackageKeepsItsDiscountWhenTheScreenComesBack() {
+        Activity home = deviceUser();
+        ExpertConsultationActivity.start(home);
+        ActivityController<ExpertConsultationActivity> screen =
+                Robolectric.buildActivity(ExpertConsultationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView packages = screen.get().findViewById(R.id.rvExpert);
+        waitUntil(() -> packages.getChildCount() == 3);
+        click(packages.getChildAt(1));
+        assertEquals("已优惠2000元", text(screen.get(), R.id.discountTv));
+
+        // Back from another screen the list reloads, and the label still gives the chosen package's discount.
+        int lists = TestBackend.SERVER.received("v3/buy_expert_list").size();
+        screen.pause().resume();
+        waitUntil(() -> TestBackend.SERVER.received("v3/buy_expert_list").size() > lists);
+        TestBackend.settle();
+        assertEquals("已优惠2000元", text(screen.get(), R.id.discountTv));
     }
 
     @Test

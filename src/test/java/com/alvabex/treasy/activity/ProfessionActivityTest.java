@@ -85,14 +85,22 @@ public class ProfessionActivityTest {
     @Test
     public void searchingByNameListsTheCareersContainingIt() {
         ProfessionActivity screen = openLibrary();
+        RecyclerView results = screen.findViewById(R.id.id_rv_search);
+        ((TextView) screen.findViewById(R.id.id_et_search_key)).setText("工程");
+        tap(screen.findViewById(R.id.id_iv_search));
+        TestBackend.idleUntil(() -> results.getAdapter().getItemCount() > 0);
+        render(screen);
+        assertEquals(List.of("师", "师"), texts(results, R.id.id_tv_name3));
+
+        // Names ending with the keyword leave nothing after it, also in the rows reused from 工程.
         ((TextView) screen.findViewById(R.id.id_et_search_key)).setText("师");
         tap(screen.findViewById(R.id.id_iv_search));
-        RecyclerView results = screen.findViewById(R.id.id_rv_search);
-        TestBackend.idleUntil(() -> results.getAdapter().getItemCount() > 0);
+        TestBackend.idleUntil(() -> results.getAdapter().getItemCount() == 6);
         render(screen);
         List<Map<String, String>> asked = TestBackend.SERVER.received("v1/profession");
         assertEquals("师", asked.get(asked.size() - 1).get("profession"));
         assertEquals(List.of("软件开发工程", "数据分析", "网络运维工程", "药剂", "小学教", "幼儿教"), texts(results, R.id.id_tv_name1));
+        assertEquals(List.of("", "", "", "", "", ""), texts(results, R.id.id_tv_name3));
         assertEquals(View.GONE, screen.findViewById(R.id.id_rv_profession).getVisibility());
 
         tap(withText(results, "药剂"));

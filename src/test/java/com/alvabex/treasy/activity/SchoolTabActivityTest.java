@@ -20,6 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +73,10 @@ public class SchoolTabActivityTest {
         FormTestUsers.signInVip(login);
         controller.restart().resume();
         TestBackend.settle();
+        // Back as a VIP, the list is loaded once: no school shows twice.
+        List<String> back = names(tab);
+        assertFalse(back.isEmpty());
+        assertEquals(new HashSet<>(back).size(), back.size());
         // 推荐院校 reloads the counts for the signed-in user.
         tap(tab.findViewById(R.id.id_fl_tuijian_yx));
 

@@ -162,6 +162,14 @@ public class VideoTest {
         assertEquals(1, player.currentPosition);
         assertEquals("{\"video_id\":402,\"user_id\":" + userId() + "}", lastSc("v1/set/user/video"));
         assertEquals(looks, TestBackend.SERVER.received("v1/get_video_look").size());
+
+        // The second-to-last of the 20 videos fetches page 2 (the stand-in has 26 videos) and shows it.
+        ((ViewPager2) player.findViewById(R.id.vp2)).setCurrentItem(18, false);
+        TestBackend.runUntil(() -> player.videoList.size() > 20);
+        List<Map<String, String>> pages = TestBackend.SERVER.received("v1/get_video_list");
+        assertEquals("2", pages.get(pages.size() - 1).get("page_size"));
+        assertEquals(26, player.videoList.size());
+        assertEquals(26, ((RecyclerView) ((ViewGroup) player.findViewById(R.id.vp2)).getChildAt(0)).getAdapter().getItemCount());
     }
 
     @Test
