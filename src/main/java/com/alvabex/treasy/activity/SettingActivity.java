@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements DialogCallback<Obje
         }
     }
 
-    @OnClick({2131296902, 2131296931, 2131296938, 2131296889, 2131296896, 2131296895, 2131296908, 2131298097})
+    @OnClick({R.id.id_rl_destory_acount, R.id.id_rl_user_xieyi, R.id.id_rl_yinsi, R.id.id_rl_about_us, R.id.id_rl_clear_cache, R.id.id_rl_check_update, R.id.id_rl_log_off, R.id.tv_exit})
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped for every button handled below.

@@ -371,7 +371,7 @@ public class SpecialSchoolDetailTwoActivity extends BaseActivity {
         startActivity(Intent.createChooser(intent, "title"));
     }
 
-    @OnClick({2131297009, 2131296926})
+    @OnClick({R.id.id_sl_share, R.id.id_rl_share})
     public void OnClick(View view) {
         // The binding class routes clicks from both id_rl_share and id_sl_share here, and both
         // start the same share.
