@@ -1357,12 +1357,12 @@ public class ApiRequests {
   /** 获取客服链接信息 */
   public static void getCustomerServiceLinkByDevice(
       Context context, ResultCallback<BaseBean<String>> callback) {
-    // The user id is sent as an int, and the device id comes from a separate call. Both are read
-    // at call time.
+    // The user id is sent as an int, and the app's package name comes from a separate call. Both
+    // are read at call time.
     int id = LoginManager.getInstance().getUserInfo().getId();
-    String deviceId = com.blankj.utilcode.util.AppUtils.getAppPackageName();
+    String packageName = com.blankj.utilcode.util.AppUtils.getAppPackageName();
     ApiClient.request(
-        context, ApiClient.getService().getCustomerServiceUrl(id, deviceId), callback, "获取客服链接信息");
+        context, ApiClient.getService().getCustomerServiceUrl(id, packageName), callback, "获取客服链接信息");
   }
 
 
