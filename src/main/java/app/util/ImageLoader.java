@@ -10,8 +10,8 @@ public class ImageLoader {
      * 加载网络图片
      */
     public static void loadUrlImage(@NonNull Context context, String url, ImageView imageView) {
-        // Both loaders share the same chain with w2.j_2.a; change them together to keep behavior
-        // consistent.
+        // Both loaders share the same chain with DiskCacheStrategy.ALL; change them together to keep
+        // behavior consistent.
         com.bumptech.glide.Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView);
     }
 
