@@ -489,27 +489,7 @@ public class SelectMajorDialog extends Dialog {
                                         }
 
                                         // 每个院校可填专业数上限
-                                        int majorNum = config.getMajor_count();
-                                        int schoolMajorNum = 0;
-                                        //计算当前院校同一专业组的专业数量
-                                        for (int i = 0; i < localVolunteerFormItemBean.getData().size(); i++) {
-                                            VolunteerFormItemBean.DataBean savedDataBean = localVolunteerFormItemBean.getData().get(i);
-                                            if (savedDataBean.getSchoolName().equals(schoolInfo.getName())) {
-                                                String majorSgName = "";
-                                                String schoolSgName = "";
-                                                if (savedDataBean.getMajors().get(0).getSg_name() != null) {
-                                                    majorSgName = savedDataBean.getMajors().get(0).getSg_name();
-                                                }
-                                                if (schoolInfo.getZy_groups().get(groupIndex).getSg_name() != null) {
-                                                    schoolSgName = schoolInfo.getZy_groups().get(groupIndex).getSg_name();
-                                                }
-                                                if (majorSgName.equals(schoolSgName)) {
-                                                    schoolMajorNum = savedDataBean.getMajors().size();
-                                                }
-                                            }
-                                        }
-
-                                        if (schoolMajorNum >= majorNum) {
+                                        if (savedGroupMajorCount(localVolunteerFormItemBean) >= config.getMajor_count()) {
                                             ToastUtils.showShort("该院校专业已填满");
                                             return;
                                         }
@@ -785,32 +765,7 @@ public class SelectMajorDialog extends Dialog {
                                         // group's name is counted. An entry with an empty major
                                         // list would throw at get(0), and the surrounding catch
                                         // does not cover this click handler.
-                                        int schoolMajorNum = 0;
-                                        //计算当前院校同一专业组的专业数量
-                                        for (int m = 0; m < schoolVolunteerForm.getData().size(); m++) {
-                                            VolunteerFormItemBean.DataBean savedDataBean = schoolVolunteerForm.getData().get(m);
-                                            if (savedDataBean.getSchoolName().equals(schoolInfo.getName())) {
-                                                String majorSgName = "";
-                                                String schoolSgName = "";
-                                                if (savedDataBean.getMajors().get(0).getSg_name() != null) {
-                                                    majorSgName = savedDataBean.getMajors().get(0).getSg_name();
-                                                }
-                                                LogUtils.e("sg_name---->>>>00-old>>>>" + savedDataBean.getMajors().get(0).toString());
-                                                if (schoolInfo.getZy_groups().get(groupIndex).getSg_name() != null) {
-                                                    schoolSgName = schoolInfo.getZy_groups().get(groupIndex).getSg_name();
-                                                }
-                                                LogUtils.e("sg_name---->>>>00-new>>>>" + schoolInfo.getZy_groups().get(groupIndex).toString());
-                                                LogUtils.e("sg_name---->>>>>" + majorSgName + "--" + schoolSgName);
-                                                // Example: major_count 6, and this school's entry
-                                                // for the selected group already has 6 majors, so
-                                                // the add is refused.
-                                                if (majorSgName.equals(schoolSgName)) {
-                                                    schoolMajorNum = savedDataBean.getMajors().size();
-
-                                                }
-
-                                            }
-                                        }
+                                        int schoolMajorNum = savedGroupMajorCount(schoolVolunteerForm);
 
                                         if (schoolMajorNum >= majorNum) {
                                             ToastUtils.showShort("该院校专业已填满");
@@ -1065,6 +1020,39 @@ public class SelectMajorDialog extends Dialog {
 
     }
 
+
+    /**
+     * Majors already saved for the selected group (groupIndex) of this school: the size of the
+     * last saved entry of the school whose first major is in that group, or 0.
+     */
+    private int savedGroupMajorCount(VolunteerFormItemBean form) {
+        int schoolMajorNum = 0;
+        //计算当前院校同一专业组的专业数量
+        for (int m = 0; m < form.getData().size(); m++) {
+            VolunteerFormItemBean.DataBean savedDataBean = form.getData().get(m);
+            if (savedDataBean.getSchoolName().equals(schoolInfo.getName())) {
+                String majorSgName = "";
+                String schoolSgName = "";
+                if (savedDataBean.getMajors().get(0).getSg_name() != null) {
+                    majorSgName = savedDataBean.getMajors().get(0).getSg_name();
+                }
+                LogUtils.e("sg_name---->>>>00-old>>>>" + savedDataBean.getMajors().get(0).toString());
+                if (schoolInfo.getZy_groups().get(groupIndex).getSg_name() != null) {
+                    schoolSgName = schoolInfo.getZy_groups().get(groupIndex).getSg_name();
+                }
+                LogUtils.e("sg_name---->>>>00-new>>>>" + schoolInfo.getZy_groups().get(groupIndex).toString());
+                LogUtils.e("sg_name---->>>>>" + majorSgName + "--" + schoolSgName);
+                // Example: major_count 6, and this school's entry for the selected group already
+                // has 6 majors, so the add is refused.
+                if (majorSgName.equals(schoolSgName)) {
+                    schoolMajorNum = savedDataBean.getMajors().size();
+
+                }
+
+            }
+        }
+        return schoolMajorNum;
+    }
 
     /**
      * The count is the number of saved entries, not majors. For example, 3 entries holding 5
