@@ -133,6 +133,8 @@ class VipRetentionPop(context: Context, val vipPlanInfo: VipPlanInfo,val priceTa
 
         // 剩余总秒数
         val totalSeconds = (diffMillis / 1000).toInt()
+        // 剩余整分钟数
+        val minutesLeft = totalSeconds / 60
         // 不足一分钟的剩余秒数
         val second = totalSeconds % 60
 
@@ -140,7 +142,11 @@ class VipRetentionPop(context: Context, val vipPlanInfo: VipPlanInfo,val priceTa
         val ms = (diffMillis % 1000).toInt()
 
         // 转换为字符串
-        binding.minutesText.text = if (totalSeconds / 60 < 10) "0${totalSeconds / 60}" else "${totalSeconds / 60}"
+        if(minutesLeft < 10) {
+            binding.minutesText.text = "0$minutesLeft"
+        }else{
+            binding.minutesText.text = "$minutesLeft"
+        }
 
         if(second < 10) {
             binding.secondsText.text = "0$second"
