@@ -193,7 +193,7 @@ public class SchoolPeopleSayFragment extends BaseFragment {
                 @Override
                 public void onSuccess(BaseBean<List<SchoolCommentBean>> listBaseBean) {
                     // Here an empty list still counts as a success: hasMore turns false and
-                    // pageIndex still advances.
+                    // pageIndex still advances. Without a list only the loading ends.
                     if (listBaseBean.getData() != null) {
                         // 不足一页，没有更多数据
                         if (listBaseBean.getData().size() < 10) {
@@ -207,6 +207,8 @@ public class SchoolPeopleSayFragment extends BaseFragment {
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                         }
+                    } else if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
                     }
                 }
             });
