@@ -12,17 +12,22 @@ import butterknife.internal.Utils;
 import com.lb.ykzyonline.R;
 
 public class SelectHomeScoreLineTypeDialog_ViewBinding implements Unbinder {
+    public SelectHomeScoreLineTypeDialog target;
 
     @UiThread
     public SelectHomeScoreLineTypeDialog_ViewBinding(SelectHomeScoreLineTypeDialog target, View source) {
-        Utils.findRequiredViewAsType(source, R.id.id_tv_title, "field 'mTvTitle'", TextView.class);
-        // the dialog no longer declares the bound field
-        throw new NullPointerException();
+        this.target = target;
+
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        throw new IllegalStateException("Bindings already cleared.");
+        SelectHomeScoreLineTypeDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvTitle = null;
     }
 }
