@@ -32,6 +32,9 @@ public class ProgressDialog2 extends Dialog implements View.OnClickListener {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // Once the host activity is finishing, its window is going: nothing is dismissed or posted.
+            Activity owner = getOwnerActivity();
+            if (owner.isFinishing() || owner.isDestroyed()) return;
             int count = (int) msg.obj;
             // When the count passes max, the dialog closes and event 1001 is posted instead of
             // updating the bar.
@@ -55,6 +58,7 @@ public class ProgressDialog2 extends Dialog implements View.OnClickListener {
     public ProgressDialog2(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         Activity activity = (Activity) context;
+        setOwnerActivity(activity);
 
     }
 

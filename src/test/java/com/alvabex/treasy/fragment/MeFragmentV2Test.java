@@ -224,4 +224,17 @@ public class MeFragmentV2Test {
         assertEquals(String.valueOf(LoginManager.getInstance().getUserInfo().getId()),
                 TestBackend.SERVER.received("v4/index_version").get(TestBackend.SERVER.received("v4/index_version").size() - 1).get("unique_id"));
     }
+
+    @Test
+    public void dataUpdateProgressEndsQuietlyWhenItsScreenIsClosed() throws InterruptedException {
+        int asked = TestBackend.SERVER.received("v4/index_version").size();
+        ProgressDialog2 progress = new ProgressDialog2(main.get());
+        progress.show();
+        main.get().finish();
+        Thread.sleep(6000);
+        TestBackend.settle();
+
+        assertEquals(asked, TestBackend.SERVER.received("v4/index_version").size());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateHintDialog);
+    }
 }
