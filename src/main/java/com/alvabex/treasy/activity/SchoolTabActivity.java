@@ -333,6 +333,7 @@ public class SchoolTabActivity extends BaseActivity implements OnLoadMoreListene
                                         existsSameMajor = true;
                                     }
                                 }
+                                if (!existsSameMajor) break;
                             } else {
                                 existsSameMajor = true;
                             }
