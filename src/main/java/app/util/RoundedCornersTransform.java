@@ -75,8 +75,8 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         }
 
         // Turns the radius from target pixels into bitmap pixels. Example: radius 20, expectHeight
-        // 200, targetHeight 500 gives 50. The field itself is overwritten.
-        radius = radius * ((float) targetHeight / (float) expectHeight);
+        // 200, targetHeight 500 gives 50. The field keeps the radius it was given.
+        float radius = this.radius * ((float) targetHeight / (float) expectHeight);
 
         // 设置目标Bitmap的配置，并在复用池中获取相应BitMap，尝试复用内存
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
