@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
           ContrastCollege[] contrastColleges =
               contrastCollegeList.toArray(new ContrastCollege[contrastCollegeList.size()]);
           CollegeRepository.getInstance()
-              .deleteContrastColleges(new CollegeRepository.Callback<String>() {
+              .subscribeCompletable(CollegeRepository.getInstance().getContrastDao().insertContrasts(contrastColleges), new CollegeRepository.Callback<String>() {
                 @Override
                 public void onSuccess(String s) {
 
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                 public void onError(Throwable t) {
 
                 }
-              }, contrastColleges);
+              });
         }
       }
       //老数据库数据进行迁移
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
           FollowCollege[] contrastColleges =
               contrastCollegeList.toArray(new FollowCollege[contrastCollegeList.size()]);
           CollegeRepository.getInstance()
-              .deleteFollowColleges(new CollegeRepository.Callback<String>() {
+              .subscribeCompletable(CollegeRepository.getInstance().getFollowDao().insertFollows(contrastColleges), new CollegeRepository.Callback<String>() {
                 @Override
                 public void onSuccess(String s) {
 
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity implements DownloadTaskListener {
                 public void onError(Throwable t) {
 
                 }
-              }, contrastColleges);
+              });
         }
       }
       MMKV.defaultMMKV().encode("TRANSFER_DATA", false);

@@ -9,11 +9,18 @@ import android.os.Looper;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.alvabex.treasy.bean.ContrastCollegeRealm;
+import com.alvabex.treasy.bean.FollowCollegeRealm;
+
+import entity.ContrastCollege;
 import entity.FollowCollege;
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import support.DeviceUser;
 
 /** Job 15's storage: a followed college is stored in RoomData, listed back, and removed on unfollow. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +77,33 @@ public class CollegeRepositoryTest {
         repository.deleteFollowColleges(into(deleted), followed.get(0));
         assertTrue(await(deleted) instanceof String);
         assertTrue(listAll(repository).isEmpty());
+    }
+
+    @Test
+    public void theFirstStartMovesCollegesKeptInRealmIntoRoom() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            FollowCollegeRealm followed = new FollowCollegeRealm();
+            followed.setSid(103);
+            followed.setUniversityName("河南示例大学");
+            followed.setHonor("211");
+            r.copyToRealm(followed);
+            ContrastCollegeRealm compared = new ContrastCollegeRealm();
+            compared.setSid(104);
+            compared.setName("浙江示例大学");
+            r.copyToRealm(compared);
+        });
+        realm.close();
+
+        DeviceUser.main();
+        List<FollowCollege> followed = listAll(CollegeRepository.getInstance());
+        assertEquals(1, followed.size());
+        assertEquals("河南示例大学", followed.get(0).getName());
+        assertEquals("211", followed.get(0).getF211());
+        AtomicReference<Object> all = new AtomicReference<>();
+        CollegeRepository.getInstance().getAllContrastColleges(into(all));
+        List<?> compared = (List<?>) await(all);
+        assertEquals(1, compared.size());
+        assertEquals(104, ((ContrastCollege) compared.get(0)).getSid());
     }
 }
