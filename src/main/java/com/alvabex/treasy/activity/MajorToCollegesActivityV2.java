@@ -115,6 +115,7 @@ public class MajorToCollegesActivityV2 extends BaseActivity implements OnLoadMor
                 LoginManager.getInstance().setAuthHeader("意向专业-调起支付");
             } else{
                 linearMohu.setVisibility(View.GONE);
+                fsSmart.setVisibility(View.VISIBLE);
             }
         }
     }

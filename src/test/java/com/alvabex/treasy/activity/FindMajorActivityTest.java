@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -29,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import support.TestBackend;
 import support.ToastText;
@@ -208,10 +211,14 @@ public class FindMajorActivityTest {
         assertTrue(TestBackend.SERVER.received("v1_1/majorDesc").stream().anyMatch(m -> "5".equals(m.get("major_id"))));
     }
 
-    /** The schools for a major (from the rankings) stay behind the sign-in overlay for a device that has not signed in by phone. */
+    /** The schools for a major (from the rankings) stay behind the sign-in overlay for a device that has not signed in by phone, and show once a VIP signs in. */
     @Test
-    public void theSchoolsForAMajorStayBehindTheSignInOverlay() {
-        MajorToCollegesActivityV2 screen = ScreenSteps.open(host -> MajorToCollegesActivityV2.start(host, "010111", 3));
+    public void theSchoolsForAMajorStayBehindTheSignInOverlayUntilAVipSignsIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MajorToCollegesActivityV2.start(host, "010111", 3);
+        ActivityController<MajorToCollegesActivityV2> controller =
+                Robolectric.buildActivity(MajorToCollegesActivityV2.class, shadowOf(host).getNextStartedActivity()).setup();
+        MajorToCollegesActivityV2 screen = controller.get();
         TextView intro = screen.findViewById(R.id.major_context_tv);
         TestBackend.idleUntil(() -> intro.getText().length() > 0);
         render(screen);
@@ -224,5 +231,11 @@ public class FindMajorActivityTest {
         tap(open);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivityV2.class.getName(), next.getComponent().getClassName());
+
+        controller.pause();
+        FormTestUsers.signInVip(Robolectric.buildActivity(LoginActivityV2.class, next).setup().get());
+        controller.resume();
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_mohu).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fs_smart).getVisibility());
     }
 }
