@@ -191,7 +191,7 @@ public class ExamAnalysisActivity extends BaseActivity {
                 // Code 17 replaces the current page in this same WebView with the chat page
                 // (type=3), using the school from the intent.
                 String xkUrl = AppConfig.baseUrl+"/chat/?"+"type="+3+"&school="+Uri.encode(school)+"&speciality="+Uri.encode(spname)+"&token="+LoginManager.getInstance().getToken();
-                webView.loadUrl(xkUrl);
+                runOnUiThread(() -> webView.loadUrl(xkUrl));
             }
             /*查专业*/
             if (jump == 18) {

@@ -97,7 +97,7 @@ public class NormalWebActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
@@ -120,14 +120,14 @@ public class NormalWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void intentUrl(String url) {
-        webView.loadUrl(url);
+        runOnUiThread(() -> webView.loadUrl(url));
     }
 
     @JavascriptInterface
     public void payWeiXin(String url, String s1) {
         Map<String, String> extraHeadas = new HashMap<>();
         extraHeadas.put("Referer", s1);
-        webView.loadUrl(url);
+        runOnUiThread(() -> webView.loadUrl(url));
     }
 
     @JavascriptInterface
@@ -253,6 +253,12 @@ public class NormalWebActivity extends BaseActivity {
                 view.loadUrl(url, extraHeadas);
             } else {
                 idToolBar.setVisibility(View.VISIBLE);
+                // Only a page on the host this screen was opened with gets the bridge.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(NormalWebActivity.this.url).getHost())) {
+                    view.addJavascriptInterface(NormalWebActivity.this, "AppBridge");
+                } else {
+                    view.removeJavascriptInterface("AppBridge");
+                }
                 view.loadUrl(url);
                 return true;
             }

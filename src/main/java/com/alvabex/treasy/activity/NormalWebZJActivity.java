@@ -96,7 +96,7 @@ public class NormalWebZJActivity extends BaseActivity {
         Map<String, String> extraHeaders = new HashMap<>();//设置refer
         extraHeaders.put("Referer", AppConfig.baseUrl);
         LogUtils.e(url);
-        webView.loadUrl(url, extraHeaders);
+        runOnUiThread(() -> webView.loadUrl(url, extraHeaders));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class NormalWebZJActivity extends BaseActivity {
 
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
 
-        webSettings.setAllowFileAccess(true);                // 开放文件读取权限
+        webSettings.setAllowFileAccess(false);               // 不开放文件读取权限
 
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 设置只展示一列
 
@@ -331,6 +331,12 @@ public class NormalWebZJActivity extends BaseActivity {
                 // 以当前页面作为Referer加载
                 Map<String, String> extraHeaders = new HashMap<>();//设置refer
                 extraHeaders.put("Referer", view.getUrl());
+                // Only a page on the host this screen was opened with gets the bridge.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(NormalWebZJActivity.this.url).getHost())) {
+                    webView.addJavascriptInterface(NormalWebZJActivity.this, "AppBridge");
+                } else {
+                    webView.removeJavascriptInterface("AppBridge");
+                }
                 webView.loadUrl(url, extraHeaders);
             }
             return true;

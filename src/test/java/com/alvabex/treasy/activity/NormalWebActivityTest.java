@@ -119,6 +119,22 @@ public class NormalWebActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteLoadsWithoutTheBridgeOrFileAccess() {
+        String url = AppConfig.baseUrl + "/files/page/banner_1.html";
+        NormalWebActivity.start(home, url, "活动");
+        NormalWebZJActivity.start(home, url + "?a=1", "查看信息");
+        for (Activity page : new Activity[] {TestBackend.startNext(home), TestBackend.startNext(home)}) {
+            WebView view = page.findViewById(R.id.wv);
+            assertFalse(view.getSettings().getAllowFileAccess());
+            web(page).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/page.html");
+            assertEquals("https://other.example/page.html", web(page).getLastLoadedUrl());
+            assertNull(web(page).getJavascriptInterface("AppBridge"));
+            web(page).getWebViewClient().shouldOverrideUrlLoading(view, AppConfig.baseUrl + "/files/page/banner_2.html");
+            assertEquals(page, web(page).getJavascriptInterface("AppBridge"));
+        }
+    }
+
+    @Test
     public void intentUrlLoadsInPlaceAndExitCloses() {
         NormalWebActivity page = openPage(AppConfig.baseUrl + "/files/page/banner_1.html", "活动");
         NormalWebActivity bridge = (NormalWebActivity) web(page).getJavascriptInterface("AppBridge");
