@@ -1,6 +1,7 @@
 package com.alvabex.treasy.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,12 +29,18 @@ import com.alvabex.treasy.weight.SelectBottomListPop
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 
-class EnrollmentPlanFragment(private val schoolInfoBean: SchoolDetailBean) :
+class EnrollmentPlanFragment() :
     BaseMVVMFragment<BaseViewModel, FragEnrollmentPlanBinding>() {
+
+    constructor(schoolInfoBean: SchoolDetailBean) : this() {
+        arguments = Bundle().apply { putSerializable("school", schoolInfoBean) }
+    }
 
     companion object {
         fun create(schoolInfoBean: SchoolDetailBean) = EnrollmentPlanFragment(schoolInfoBean)
     }
+
+    private val schoolInfoBean by lazy { requireArguments().getSerializable("school") as SchoolDetailBean }
 
     /**
      * The adapters hold these list objects, so they are only mutated in place, never reassigned.
