@@ -1,6 +1,7 @@
 package com.alvabex.treasy.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import api.ApiException
@@ -19,12 +20,18 @@ import com.alvabex.treasy.bean.SchoolLineLimitBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 
-class FractionBarFragment(private val schoolInfoBean: SchoolDetailBean) :
+class FractionBarFragment() :
     BaseMVVMFragment<BaseViewModel, FragFractionBarBinding>() {
+
+    constructor(schoolInfoBean: SchoolDetailBean) : this() {
+        arguments = Bundle().apply { putSerializable("school", schoolInfoBean) }
+    }
 
     companion object {
         fun create(schoolInfoBean: SchoolDetailBean) = FractionBarFragment(schoolInfoBean)
     }
+
+    private val schoolInfoBean by lazy { requireArguments().getSerializable("school") as SchoolDetailBean }
 
     private var scoreList = mutableListOf<SchoolLineLimitBean.DataBean>()
     private lateinit var mSchoolLineAdapter: CommonAdapter<SchoolLineLimitBean.DataBean>
