@@ -2,6 +2,7 @@ package com.alvabex.treasy.fragment
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,8 +40,15 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 /**
  * 功能介绍:  院校百科
  */
-class SchoolYkDetailFragment(private val schoolDetail: SchoolDetailBean) :
+class SchoolYkDetailFragment() :
     BaseMVVMFragment<BaseViewModel, FragYkSchoolDetailBinding>() {
+
+    constructor(schoolDetail: SchoolDetailBean) : this() {
+        arguments = Bundle().apply { putSerializable("school", schoolDetail) }
+    }
+
+    private val schoolDetail by lazy { requireArguments().getSerializable("school") as SchoolDetailBean }
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
