@@ -1,6 +1,7 @@
 package com.alvabex.treasy.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,13 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 /**
  * 校情
  */
-class SchoolDetailFragmentV1(private val schoolInfoBean: SchoolDetailBean) : BaseMVVMFragment<BaseViewModel, FragSchoolDetailV1Binding>() {
+class SchoolDetailFragmentV1() : BaseMVVMFragment<BaseViewModel, FragSchoolDetailV1Binding>() {
+    constructor(schoolInfoBean: SchoolDetailBean) : this() {
+        arguments = Bundle().apply { putSerializable("school", schoolInfoBean) }
+    }
+
+    private val schoolInfoBean by lazy { requireArguments().getSerializable("school") as SchoolDetailBean }
+
     companion object {
         fun newInstance(schoolInfoBean: SchoolDetailBean): SchoolDetailFragmentV1 {
             return SchoolDetailFragmentV1(schoolInfoBean)
