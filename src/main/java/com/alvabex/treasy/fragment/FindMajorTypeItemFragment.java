@@ -1,5 +1,6 @@
 package com.alvabex.treasy.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,8 +47,19 @@ public class FindMajorTypeItemFragment extends BaseFragment implements OnLoadMor
 
     public String typeId;
 
+    public FindMajorTypeItemFragment() {
+    }
+
     public FindMajorTypeItemFragment(String id) {
-        this.typeId = id;
+        Bundle args = new Bundle();
+        args.putString("typeId", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        typeId = requireArguments().getString("typeId");
     }
 
     public static FindMajorTypeItemFragment newInstance(String id) {
