@@ -1,5 +1,6 @@
 package com.alvabex.treasy.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -45,8 +46,19 @@ public class RankingFragment extends BaseFragment {
 
     }
 
+    public RankingFragment() {
+    }
+
     public RankingFragment(int category) {
-        this.category = category;
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = requireArguments().getInt("category");
     }
 
     @Override
