@@ -178,13 +178,23 @@ public class LineScoreFragment extends BaseFragment {
     }
 
     /**
-     * pager, position and year live only in fields. A fragment rebuilt through the no-arg
-     * constructor has them null or 0.
+     * position and year go into the arguments, which a fragment rebuilt through the no-arg
+     * constructor gets back; onCreate reads them. Such a fragment takes its pager from its view's
+     * parent in onViewCreated.
      */
     public LineScoreFragment(WrapContentHeightViewPager pager, int positon, String year) {
         this.pager = pager;
-        this.position = positon;
-        this.year = year;
+        Bundle args = new Bundle();
+        args.putInt("position", positon);
+        args.putString("year", year);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = requireArguments().getInt("position");
+        year = requireArguments().getString("year");
     }
 
     public static LineScoreFragment newInstance(WrapContentHeightViewPager pager, int positon, String year) {
@@ -193,8 +203,9 @@ public class LineScoreFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Hands this page's view to the pager under its index. This is skipped when the no-arg
-        // constructor was used.
+        // Hands this page's view to the pager under its index. A rebuilt fragment has no pager
+        // from a constructor, so it takes the pager its view was added to.
+        if (pager == null) pager = (WrapContentHeightViewPager) view.getParent();
         if (pager != null)
             pager.cacheView(view, position);
         super.onViewCreated(view, savedInstanceState);
