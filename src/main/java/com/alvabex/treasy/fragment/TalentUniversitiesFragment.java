@@ -66,15 +66,30 @@ public class TalentUniversitiesFragment extends BaseFragment {
         return new TalentUniversitiesFragment(viewPager, position, specialId, kind);
     }
 
+    public TalentUniversitiesFragment() {
+    }
+
     public TalentUniversitiesFragment(WrapContentHeightViewPager viewPager, int position, String specialId, int kind) {
         this.viewPager = viewPager;
-        this.position = position;
-        this.specialId = specialId;
-        this.kind = kind;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("specialId", specialId);
+        args.putInt("kind", kind);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = requireArguments().getInt("position");
+        specialId = requireArguments().getString("specialId");
+        kind = requireArguments().getInt("kind");
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // A recreated page gets no pager from a constructor; the pager it was added to is its parent.
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) view.getParent();
         if (viewPager != null) {
             viewPager.cacheView(view, position);
         }
