@@ -96,9 +96,19 @@ public class CareerSummaryFragment extends BaseFragment {
 
     public CareerSummaryFragment(WrapContentHeightViewPager viewPager, int position, String professionCode, int kind) {
         this.viewPager = viewPager;
-        this.position = position;
-        this.professionCode = professionCode;
-        this.kind = kind;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("professionCode", professionCode);
+        args.putInt("kind", kind);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = requireArguments().getInt("position");
+        professionCode = requireArguments().getString("professionCode");
+        kind = requireArguments().getInt("kind");
     }
 
     @Override
@@ -231,6 +241,8 @@ public class CareerSummaryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The view is cached before super so the pager holds this page's view for its position.
+        // A recreated page gets no pager from a constructor; the pager it was added to is its parent.
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) view.getParent();
         if (viewPager != null) {
             viewPager.cacheView(view, position);
         }
