@@ -89,19 +89,28 @@ public class SchoolDetailFragment extends BaseFragment {
     }
 
     /**
-     * This is the only place viewPager, viewPosition and schoolDetail are set. With the no-arg
-     * constructor they stay null or 0. onViewCreated then skips the pager and initData returns
-     * early.
+     * viewPosition and schoolDetail go into the arguments, which the system keeps when it
+     * recreates the fragment through the no-arg constructor; onCreate reads them back. A recreated
+     * fragment takes its viewPager from its view's parent in onViewCreated.
      */
     public SchoolDetailFragment(WrapContentHeightViewPager viewPager, int pos, SchoolDetailBean schoolDetail) {
         super();
         this.viewPager = viewPager;
-        this.viewPosition = pos;
-        this.schoolDetail = schoolDetail;
+        Bundle args = new Bundle();
+        args.putInt("viewPosition", pos);
+        args.putSerializable("schoolDetail", schoolDetail);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewPosition = requireArguments().getInt("viewPosition");
+        schoolDetail = (SchoolDetailBean) requireArguments().getSerializable("schoolDetail");
     }
 
     /**
-     * The arguments are kept in fields, not in a Bundle.
+     * The pager is kept in a field; the position and the school in the arguments.
      */
     public static SchoolDetailFragment newInstance(WrapContentHeightViewPager viewPager, int pos, SchoolDetailBean schoolDetail) {
         SchoolDetailFragment fragment = new SchoolDetailFragment(viewPager, pos, schoolDetail);
@@ -218,6 +227,8 @@ public class SchoolDetailFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The page view is registered with the pager under viewPosition so the wrap-content pager
         // can size itself to this page.
+        // A recreated page gets no pager from a constructor; the pager it was added to is its parent.
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) view.getParent();
         if (viewPager != null) {
             viewPager.cacheView(view, viewPosition);
         }
