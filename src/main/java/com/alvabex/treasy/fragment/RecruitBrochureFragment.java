@@ -60,8 +60,9 @@ public class RecruitBrochureFragment extends BaseFragment {
     public String sourceTitle;
 
     /**
-     * With this constructor, pager stays null, brochureTypeId is 0 and sourceTitle is null. Page
-     * caching in onViewCreated is then skipped, and the request asks for type "0".
+     * The system recreates the fragment with this constructor. Its saved arguments give back
+     * pagerPosition, brochureTypeId and sourceTitle in onCreate, and onViewCreated takes the pager
+     * from the view's parent.
      */
     public RecruitBrochureFragment() {
     }
@@ -167,7 +168,8 @@ public class RecruitBrochureFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Registers this page's root view with the pager under pagerPosition. This happens before
-        // super runs, and only when a pager was supplied.
+        // super runs. A recreated page gets no pager from a constructor, so it takes its parent.
+        if (pager == null) pager = (WrapContentHeightViewPager) view.getParent();
         if (pager!=null){
             pager.cacheView(view, pagerPosition);
         }
@@ -183,8 +185,18 @@ public class RecruitBrochureFragment extends BaseFragment {
 
     public RecruitBrochureFragment(WrapContentHeightViewPager pager, int position, int brochureTypeId, String sourceTitle) {
         this.pager = pager;
-        this.pagerPosition = position;
-        this.brochureTypeId = brochureTypeId;
-        this.sourceTitle = sourceTitle;
+        Bundle args = new Bundle();
+        args.putInt("pagerPosition", position);
+        args.putInt("brochureTypeId", brochureTypeId);
+        args.putString("sourceTitle", sourceTitle);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pagerPosition = requireArguments().getInt("pagerPosition");
+        brochureTypeId = requireArguments().getInt("brochureTypeId");
+        sourceTitle = requireArguments().getString("sourceTitle");
     }
 }
