@@ -139,6 +139,8 @@ public class SchoolPeopleSayFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // A recreated page gets no pager from a constructor; the pager it was added to is its parent.
+        if (pager == null) pager = (WrapContentHeightViewPager) view.getParent();
         if (pager!=null){
             pager.cacheView(view, pagerPosition);
         }
@@ -220,8 +222,17 @@ public class SchoolPeopleSayFragment extends BaseFragment {
     }
 
     public SchoolPeopleSayFragment(WrapContentHeightViewPager pager, int position, SchoolDetailBean schoolDetail) {
-        this.schoolDetail = schoolDetail;
         this.pager = pager;
-        this.pagerPosition = position;
+        Bundle args = new Bundle();
+        args.putSerializable("schoolDetail", schoolDetail);
+        args.putInt("pagerPosition", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        schoolDetail = (SchoolDetailBean) requireArguments().getSerializable("schoolDetail");
+        pagerPosition = requireArguments().getInt("pagerPosition");
     }
 }
