@@ -1,5 +1,6 @@
 package com.alvabex.treasy.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,20 +16,28 @@ import app.util.ClickThrottle;
 public class StudentInformationRightFragment extends BaseFragment {
 
     /**
-     * Passed unchanged to ExpertEditActivity.start. It stays 0 unless the one-argument constructor
-     * set it.
+     * Passed unchanged to ExpertEditActivity.start. Read in onCreate from the arguments the
+     * one-argument constructor set.
      */
     public int position = 0;
 
     public StudentInformationRightFragment(int position) {
-        this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     /**
-     * When the system recreates the fragment it uses this constructor, so position falls back to
-     * 0.
+     * When the system recreates the fragment it uses this constructor, and the arguments saved
+     * with the fragment come back, so position keeps its value.
      */
     public StudentInformationRightFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = requireArguments().getInt("position");
     }
 
     public static StudentInformationRightFragment newInstance(int position) {
