@@ -26,7 +26,9 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.tab.MainTab;
 import support.TestBackend;
@@ -278,6 +280,21 @@ public class SchoolsTest {
         }
     }
 
+    /** Rotation rebuilds the detail and its tab pages from the saved state; the pages still show the school. */
+    @Test
+    public void aRecreatedSchoolDetailStillShowsItsTabs() {
+        Activity host = signIn("河南");
+        SchoolDetailActivityV1.launch(host, 101, 2);
+        ActivityController<SchoolDetailActivityV1> screen = Robolectric.buildActivity(SchoolDetailActivityV1.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestBackend.settle();
+        Activity detail = screen.recreate().get();
+        RecyclerView lines = detail.findViewById(R.id.schoolLineList);
+        RecyclerView plans = detail.findViewById(R.id.planList);
+        RecyclerView majors = detail.findViewById(R.id.majorList);
+        TestBackend.idleUntil(() -> lines.getChildCount() > 0 && plans.getChildCount() > 0 && majors.getChildCount() > 0);
+        assertEquals(SchoolTestSupport.school(101).get("name").getAsString(), text(lines.getChildAt(0), R.id.school_name));
+    }
+
     @Test
     public void withoutAnEstimateForTheProvinceTheLinesTabAsksForRecordedLines() {
         Activity host = signIn("安徽");
@@ -335,6 +352,25 @@ public class SchoolsTest {
         TestBackend.settle();
         detail.findViewById(R.id.rb_score).performClick();
         assertEquals(Vip2Activity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The older detail rebuilt after rotation: its pages get their school and pager back. */
+    @Test
+    public void aRecreatedOlderDetailStillShowsTheSchoolAndAsksForItsLines() {
+        Activity host = signIn("河南");
+        SchoolDetailActivity.start(host, 101);
+        ActivityController<SchoolDetailActivity> screen = Robolectric.buildActivity(SchoolDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestBackend.settle();
+        int asked = TestBackend.SERVER.received("v2024/fenshuxian").size();
+        Activity detail = screen.recreate().get();
+        TestBackend.settle();
+        assertEquals(SchoolTestSupport.school(101).get("province").getAsString(), text(detail.getWindow().getDecorView(), R.id.tv_province));
+        List<Map<String, String>> lines = TestBackend.SERVER.received("v2024/fenshuxian");
+        assertTrue(lines.size() > asked && "101".equals(lines.get(lines.size() - 1).get("id")));
+        View root = detail.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        assertTrue(detail.findViewById(R.id.viewPager_major_detail).getHeight() > 0);
     }
 
     @Test
