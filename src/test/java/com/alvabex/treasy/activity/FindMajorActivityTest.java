@@ -137,6 +137,19 @@ public class FindMajorActivityTest {
         assertEquals(List.of("电子与信息大类", "医药卫生大类", "财经商贸大类"), texts(categories, R.id.textTv));
     }
 
+    /** Rotation rebuilds a major's detail and both its pages from the saved state; they still show the major. */
+    @Test
+    public void aRecreatedMajorDetailStillShowsItsPages() {
+        ProfessionDetailActivityV2 opened = ScreenSteps.open(host -> ProfessionDetailActivityV2.launch(host, "6", 1));
+        TestBackend.idleUntil(() -> opened.findViewById(R.id.fs_recycler) != null);
+        ProfessionDetailActivityV2 detail = ScreenSteps.recreate(opened);
+        TestBackend.idleUntil(() -> ((RecyclerView) detail.findViewById(R.id.fs_recycler)).getAdapter().getItemCount() == 3
+                && ((TextView) detail.findViewById(R.id.id_text_view)).getText().length() > 0);
+        assertEquals("临床医学专业的示例综合介绍。", ((TextView) detail.findViewById(R.id.id_text_view)).getText().toString());
+        render(detail);
+        assertTrue(detail.findViewById(R.id.viewPager_major_detail).getHeight() > 0);
+    }
+
     /** The province picked in the drop-down is sent as province_school and narrows the schools offering the major. */
     @Test
     public void theSchoolsOfferingAMajorNarrowToThePickedProvince() {

@@ -62,6 +62,17 @@ final class ScreenSteps {
         }
     }
 
+    /** Rebuilds a screen opened here from its saved state, as the system does on rotation; returns the new one. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T screen) {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not opened by ScreenSteps");
+    }
+
     /**
      * Closes the screens a test opened, as leaving them would: EventBus is one instance for the whole
      * test run, and a screen left started would still take the next test's events.
