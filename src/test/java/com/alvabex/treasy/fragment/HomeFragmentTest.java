@@ -33,6 +33,7 @@ import com.alvabex.treasy.activity.MainActivity;
 import com.alvabex.treasy.activity.QueryPrecedenceActivity;
 import com.alvabex.treasy.activity.RankingActivity;
 import com.alvabex.treasy.activity.SchoolDetailActivityV1;
+import com.alvabex.treasy.activity.StudentInformationActivity;
 import com.alvabex.treasy.activity.TestAdmissionProbabilityActivity;
 import com.alvabex.treasy.activity.TestAdmissionProbabilityDetailActivity;
 import com.alvabex.treasy.activity.Vip2Activity;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.LoginManager;
@@ -289,6 +291,37 @@ public class HomeFragmentTest {
         Intent career = shadowOf(main).getNextStartedActivity();
         assertEquals(JobToIntrouceActivity.class.getName(), career.getComponent().getClassName());
         assertEquals(careers.rankingList.get(0).getId(), career.getIntExtra("id", 0));
+    }
+
+    /** Rotation rebuilds the ranking screen and its list pages from the saved state; a page still lists its category. */
+    @Test
+    public void aRecreatedRankingScreenStillListsItsItems() {
+        Activity main = ScoreUser.signedIn();
+        RankingActivity.start(main);
+        ActivityController<RankingActivity> screen = Robolectric.buildActivity(RankingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> rankingList(screen.get(), 0) != null);
+        RankingActivity ranking = screen.recreate().get();
+        TestBackend.idleUntil(() -> rankingList(ranking, 0) != null && rankingList(ranking, 0).rankingList.size() > 3);
+        assertEquals("01", text(item(rankingList(ranking, 0).recyclerView, 0), R.id.rank_index));
+    }
+
+    /** The expert entry's second page rebuilt after rotation keeps its type: 下一步 opens the form of that type. */
+    @Test
+    public void aRecreatedStudentInformationPageKeepsItsType() {
+        Activity main = ScoreUser.signedIn();
+        StudentInformationActivity.startWithType(main, 2);
+        ActivityController<StudentInformationActivity> screen = Robolectric.buildActivity(StudentInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen.get().mViewPage.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        StudentInformationActivity info = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudentInformationRightFragment) {
+                ClickThrottle.lastTimeMillis = 0;
+                ((StudentInformationRightFragment) f).OnClick(f.getView().findViewById(R.id.id_tv_next));
+            }
+        }
+        assertEquals(2, shadowOf(info).getNextStartedActivity().getIntExtra("ZJ_TYPE", -1));
     }
 
     private static RankingFragment rankingList(RankingActivity ranking, int tab) {
