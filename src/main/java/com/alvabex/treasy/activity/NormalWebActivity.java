@@ -118,6 +118,18 @@ public class NormalWebActivity extends BaseActivity {
 
     }
 
+    /**
+     * Only a page on the host this screen was opened with gets the bridge; the change takes effect
+     * with the next page load.
+     */
+    static void bridgeOnlyForHost(WebView view, String link, String openedUrl, Object bridge) {
+        if (TextUtils.equals(Uri.parse(link).getHost(), Uri.parse(openedUrl).getHost())) {
+            view.addJavascriptInterface(bridge, "AppBridge");
+        } else {
+            view.removeJavascriptInterface("AppBridge");
+        }
+    }
+
     @JavascriptInterface
     public void intentUrl(String url) {
         runOnUiThread(() -> webView.loadUrl(url));
@@ -253,12 +265,7 @@ public class NormalWebActivity extends BaseActivity {
                 view.loadUrl(url, extraHeadas);
             } else {
                 idToolBar.setVisibility(View.VISIBLE);
-                // Only a page on the host this screen was opened with gets the bridge.
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(NormalWebActivity.this.url).getHost())) {
-                    view.addJavascriptInterface(NormalWebActivity.this, "AppBridge");
-                } else {
-                    view.removeJavascriptInterface("AppBridge");
-                }
+                bridgeOnlyForHost(view, url, NormalWebActivity.this.url, NormalWebActivity.this);
                 view.loadUrl(url);
                 return true;
             }

@@ -331,12 +331,7 @@ public class NormalWebZJActivity extends BaseActivity {
                 // 以当前页面作为Referer加载
                 Map<String, String> extraHeaders = new HashMap<>();//设置refer
                 extraHeaders.put("Referer", view.getUrl());
-                // Only a page on the host this screen was opened with gets the bridge.
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(NormalWebZJActivity.this.url).getHost())) {
-                    webView.addJavascriptInterface(NormalWebZJActivity.this, "AppBridge");
-                } else {
-                    webView.removeJavascriptInterface("AppBridge");
-                }
+                NormalWebActivity.bridgeOnlyForHost(webView, url, NormalWebZJActivity.this.url, NormalWebZJActivity.this);
                 webView.loadUrl(url, extraHeaders);
             }
             return true;
