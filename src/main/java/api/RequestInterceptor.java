@@ -168,6 +168,13 @@ public class RequestInterceptor implements Interceptor {
                 return originalResponse;
             }
             LogUtils.e("自动刷新Token,然后重新请求数据");
+            // The stored user keeps the fresh token, so later requests send it instead of the
+            // expired one.
+            UserInfoBean user = LoginManager.getInstance().getUserInfo();
+            if (user != null) {
+                user.setToken(token);
+                LoginManager.getInstance().saveUserInfo(GsonUtils.toJson(user));
+            }
             Request realrequest = chain.request().newBuilder()
                     .header("version-name", AppUtils.getVersionName())
                     .header("version-code", AppUtils.getVersionCode() + "")

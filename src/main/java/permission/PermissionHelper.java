@@ -89,6 +89,11 @@ public class PermissionHelper {
                     never |= !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), names[i]);
                 }
             }
+            // A request cut short reports no names; what it asked for is still missing.
+            if (names.length == 0) {
+                granted.removeAll(Arrays.asList(permissions));
+                denied.addAll(Arrays.asList(permissions));
+            }
             if (!granted.isEmpty() || denied.isEmpty()) {
                 callback.onGranted(granted, denied.isEmpty());
             }

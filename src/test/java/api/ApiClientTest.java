@@ -97,6 +97,7 @@ public class ApiClientTest {
         List<Map<String, String>> calls = TestBackend.SERVER.received("v3/me");
         Map<String, String> replay = calls.get(calls.size() - 1);
         assertNotEquals("expired-token", replay.get("@Authorization"));
+        assertEquals(replay.get("@Authorization"), LoginManager.getInstance().getToken());
         assertEquals(user.getId(), ((BaseBean<UserInfoBean>) me.get()).getData().getId());
     }
 }

@@ -71,7 +71,7 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 targetHeight = (int) (bitmap.getWidth() * ((float) expectHeight / (float) expectWidth));
             }
         } else {
-            targetWidth = targetHeight = bitmap.getHeight();
+            targetWidth = targetHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
 
         // Turns the radius from target pixels into bitmap pixels. Example: radius 20, expectHeight

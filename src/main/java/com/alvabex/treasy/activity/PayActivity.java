@@ -173,7 +173,10 @@ public class PayActivity extends Activity {
                 url = url.replaceFirst("intent://platformapi/startapp", "alipays://platformapi/startApp");
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             waitingForReturn = true;
         } else {
             view.loadUrl(url);

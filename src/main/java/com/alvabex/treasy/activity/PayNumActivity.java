@@ -186,7 +186,10 @@ public class PayNumActivity extends Activity {
                 url = url.replaceFirst("intent://platformapi/startapp", "alipays://platformapi/startApp");
             }
             // 使用系统打开支付宝页面
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+            }
             // This makes onResume schedule the order check once the user comes back.
             launchedExternal = true;
         } else {

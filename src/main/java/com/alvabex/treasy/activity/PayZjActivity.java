@@ -193,7 +193,10 @@ public class PayZjActivity extends Activity {
                 url = url.replaceFirst("intent://platformapi/startapp", "alipays://platformapi/startApp");
             }
             // 使用系统打开支付宝页面
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+            }
             // Marks that the user left the app, so onResume schedules the order check.
             launchedExternal = true;
         } else {

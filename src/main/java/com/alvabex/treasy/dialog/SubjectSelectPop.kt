@@ -27,6 +27,8 @@ class SubjectSelectPop(
     private var province = ""
     private var subjectCategory = "文科" // 默认文科
     private var selectSubType = 1
+    // The value stored before this popup opened, which a cancel puts back.
+    private val savedSubjects = MMKV.defaultMMKV().decodeString("YK_XUANKE")
 
     /**
      * 理科按钮点击
@@ -138,12 +140,13 @@ class SubjectSelectPop(
      * 取消按钮点击
      */
     private fun onCancelClick(view: View) {
+        MMKV.defaultMMKV().encode("YK_XUANKE", savedSubjects)
         dismiss()
     }
 
     /**
      * Called after every completed selection, after a track change and on confirm, so the value
-     * under "YK_XUANKE" follows the latest selectedSubjects.
+     * under "YK_XUANKE" follows the latest selectedSubjects until a cancel restores the earlier one.
      */
     private fun getProvinceRank() {
         MMKV.defaultMMKV().encode("YK_XUANKE", selectedSubjects)

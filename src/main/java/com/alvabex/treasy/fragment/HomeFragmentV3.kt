@@ -59,9 +59,10 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
                     } else {
                         loadingAndRetryManager.showEmpty()
                     }
-                    // The pull-to-refresh indicator has to be finished on failure too, or it keeps
-                    // spinning.
+                    // The pull-to-refresh and load-more indicators have to be finished on failure
+                    // too, or they keep spinning.
                     binding.smartRefresh.finishRefresh()
+                    binding.smartRefresh.finishLoadMore()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
@@ -87,6 +88,7 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
                         // Rows were appended in place, so the whole list is redrawn.
                         commonAdapter.notifyDataSetChanged()
                         binding.smartRefresh.finishRefresh()
+                        binding.smartRefresh.finishLoadMore()
                     }
                     if (bean?.data == null) {
                         if (schools.isNotEmpty()) {
@@ -95,6 +97,7 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
                             loadingAndRetryManager.showEmpty()
                         }
                         binding.smartRefresh.finishRefresh()
+                        binding.smartRefresh.finishLoadMore()
                     }
                 }
             }
@@ -116,6 +119,7 @@ class HomeFragmentV3 : BaseMVVMFragment<BaseViewModel, FragmentHomeV3Binding>() 
      */
     override fun initListener() {
         binding.smartRefresh.setOnRefreshListener(this::onRefresh)
+        binding.smartRefresh.setOnLoadMoreListener { loadSchools() }
         commonAdapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(
                 view: View,

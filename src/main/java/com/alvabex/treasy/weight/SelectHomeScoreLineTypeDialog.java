@@ -1,12 +1,13 @@
 package com.alvabex.treasy.weight;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 public class SelectHomeScoreLineTypeDialog extends Dialog {
     public TextView mTvTitle;
 
-    protected SelectHomeScoreLineTypeDialog() {
-        super(null);
+    protected SelectHomeScoreLineTypeDialog(Context context) {
+        super(context);
     }
 }

@@ -345,6 +345,10 @@ public class EditScoreActivityV2Test {
         yk.findViewById(R.id.confirm).performClick();
         assertEquals("历史,化学,生物", ScoreUser.text(yk, R.id.tvSubject));
         assertEquals("历史,化学,生物", MMKV.defaultMMKV().decodeString("YK_XUANKE", ""));
+        // Opened again and cancelled, the picker keeps the stored choice.
+        yk.findViewById(R.id.llSubject).performClick();
+        yk.findViewById(R.id.cancel).performClick();
+        assertEquals("历史,化学,生物", MMKV.defaultMMKV().decodeString("YK_XUANKE", ""));
         yk.findViewById(R.id.llYears).performClick();
         item(yk.findViewById(R.id.cityList), 0).performClick();
         assertEquals("2025(现高三)", ScoreUser.text(yk, R.id.tvYears));

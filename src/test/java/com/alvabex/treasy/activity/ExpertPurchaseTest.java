@@ -206,7 +206,10 @@ public class ExpertPurchaseTest {
 
         Intent payIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(PayZjActivity.class.getName(), payIntent.getComponent().getClassName());
-        Robolectric.buildActivity(PayZjActivity.class, payIntent).setup();
+        PayZjActivity pay = Robolectric.buildActivity(PayZjActivity.class, payIntent).setup().get();
+        // On a phone without the Alipay app, the page's hand-off link leaves the screen running.
+        shadowOf(pay.getApplication()).checkActivities(true);
+        shadowOf(pay.webView).getWebViewClient().shouldOverrideUrlLoading(pay.webView, "alipays://platformapi/startApp?appId=20000067");
         waitUntil(() -> ToastText.shown("支付失败"));
 
         Map<String, String> order = lastCall("v4/a_buy_expert");

@@ -173,7 +173,10 @@ public class VipPurchaseTest {
         Intent payIntent = shadowOf(legacy).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
         assertEquals(2, payIntent.getIntExtra("arg_paytype", 0));
-        Robolectric.buildActivity(PayActivity.class, payIntent).setup();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        // On a phone without the Alipay app, the page's hand-off link leaves the screen running.
+        shadowOf(pay.getApplication()).checkActivities(true);
+        shadowOf(pay.webView).getWebViewClient().shouldOverrideUrlLoading(pay.webView, "alipays://platformapi/startApp?appId=20000067");
 
         waitUntil(() -> shown(PayFailureDialog.class) != null);
         assertEquals("2", lastCall("v3/buy_vip").get("pay_type"));

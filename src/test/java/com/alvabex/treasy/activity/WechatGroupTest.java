@@ -14,9 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alvabex.treasy.weight.PayFailureDialog;
 import com.lb.ykzyonline.R;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.TestBackend;
 import support.ToastText;
@@ -72,6 +76,13 @@ public class WechatGroupTest {
         assertTrue(qrPage.getStringExtra("kefu_url").endsWith("/files/page/kefu.html"));
         Activity qr = Robolectric.buildActivity(WechatGroupAddActivity.class, qrPage).setup().get();
         assertFalse(LoginManager.getInstance().isVip());
+
+        // A storage request that the system cuts short answers with no names: nothing counts as granted.
+        click(qr.findViewById(R.id.downTextView));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+        qr.onRequestPermissionsResult(shadowOf(qr).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals("获取权限失败", ToastText.latest());
 
         shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(qr.findViewById(R.id.downTextView));
